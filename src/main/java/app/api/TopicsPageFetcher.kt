@@ -1,0 +1,25 @@
+package app.api
+
+import app.models.PaginatedNotificationTopicResponse
+import app.request.RequestFactory
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfo
+
+class TopicsPageFetcher(private val apiClient: ApiClient, private val name: String?, private val sortName: Int?, private val page: Int?, private val limit: Int?) {
+    public suspend fun fetch(): PaginatedNotificationTopicResponse {
+      val httpClient = apiClient.httpClient
+      val request = RequestFactory.create("topics").apply {
+        // Each filter is added only when non-null, so a null argument leaves that parameter out of
+        // the query string entirely.
+        name?.let { value -> parameter("name", value) }
+        sortName?.let { value -> parameter("sort_name", value) }
+        page?.let { value -> parameter("page", value) }
+        limit?.let { value -> parameter("limit", value) }
+        method = HttpMethod.Get
+      }
+      // A null body makes the cast throw.
+      return HttpStatement(request, httpClient).execute().call.bodyNullable(typeInfo<PaginatedNotificationTopicResponse>()) as PaginatedNotificationTopicResponse
+    }
+  }

@@ -1,0 +1,75 @@
+package app.home;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.logging.AppLog;
+import app.vpn.LogCollector;
+
+/**
+ * Rewrites each route key as "outbound-<key>", all pointing at one destination, and passes them
+ * with the limit to the log sink.
+ */
+public final class ApplyDestinationRoutes extends j7.i_2 implements p7.e_2 {
+    public final Map $routes;
+    public final HomeViewModel this$0;
+    public final int $limit;
+    public final String $destination;
+
+    public ApplyDestinationRoutes(Map routes, HomeViewModel homeViewModel, int limit, String destination, h7.e_2 continuation) {
+        super(2, continuation);
+        this.$routes = routes;
+        this.this$0 = homeViewModel;
+        this.$limit = limit;
+        this.$destination = destination;
+    }
+
+    @Override
+    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+        return new ApplyDestinationRoutes(this.$routes, this.this$0, this.$limit, this.$destination, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ApplyDestinationRoutes) create((CoroutineScope) obj, (h7.e_2) continuation)).invokeSuspend(d7.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
+        z9.e_2.p0(result);
+        Iterable keys = this.$routes.keySet();
+        // Capacity is never below 16, even for a small route map.
+        int capacity = e6.j_2.O0(e7.s_2.w0(keys, 10));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap outboundRoutes = new LinkedHashMap(capacity);
+        Iterator it = keys.iterator();
+        while (it.hasNext()) {
+            // For example, keys {"a", "b"} with destination "X" give {"outbound-a": "X",
+            // "outbound-b": "X"}.
+            outboundRoutes.put("outbound-" + ((String) it.next()), this.$destination);
+        }
+        // With no routes, applyRoutes is never called and nothing is logged.
+        if (outboundRoutes.isEmpty()) {
+            return d7.x_2.a;
+        }
+        try {
+            ((LogCollector) this.this$0.logSink).applyRoutes(outboundRoutes, this.$limit);
+            // An empty destination is logged as routes cleared (Auto), not as applied.
+            if (((CharSequence) this.$destination).length() == 0) {
+                AppLog.info("SharedHomeViewModel: Destination routes cleared (Auto)", null, 6);
+            } else {
+                AppLog.info("SharedHomeViewModel: Destination routes applied -> " + this.$destination, null, 6);
+            }
+        } catch (Exception e) {
+            // Failures are only logged; the coroutine still completes normally.
+            AppLog.error("SharedHomeViewModel: Failed to apply destination routes: " + e.getMessage(), null, 6);
+        }
+        return d7.x_2.a;
+    }
+}

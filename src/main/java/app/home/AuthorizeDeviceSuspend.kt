@@ -1,0 +1,19 @@
+package app.home
+
+import app.models.DeviceCodeFillRequest
+
+internal suspend fun HomeViewModel.authorizeDeviceSuspend(
+    deviceKey: String,
+    onSuccess: () -> Unit,
+    onError: (String) -> Unit
+) {
+    try {
+        val result = repository.createApiService().authorize(
+            body = DeviceCodeFillRequest(deviceKey = deviceKey)
+        )
+        // A false result and a thrown exception both report through onError.
+        if (result) onSuccess() else onError("Failed to authorize device")
+    } catch (e: Exception) {
+        onError(e.message ?: "Failed to authorize device")
+    }
+}

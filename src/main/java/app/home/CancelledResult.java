@@ -1,0 +1,8 @@
+package app.home;
+
+/**
+ * One shared instance, compared by identity.
+ */
+public final class CancelledResult extends ServerListResolver2 {
+    public static final CancelledResult instance = new CancelledResult();
+}

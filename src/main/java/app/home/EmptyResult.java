@@ -1,0 +1,8 @@
+package app.home;
+
+/**
+ * A single shared instance, compared by identity.
+ */
+public final class EmptyResult extends ServerListResolver2 {
+    public static final EmptyResult instance = new EmptyResult();
+}

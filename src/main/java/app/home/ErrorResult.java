@@ -1,0 +1,34 @@
+package app.home;
+
+/**
+ * Error result carrying a message. It prints in the same "Error(message=...)" form as ErrorState.
+ */
+public final class ErrorResult extends ServerListResolver2 {
+    public final String message;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ErrorResult)) {
+            return false;
+        }
+        return e6.j_2.L(this.message, ((ErrorResult) other).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences message, so it must not be null.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a1.b_2.q(new StringBuilder("Error(message="), this.message, ")");
+    }
+
+    public ErrorResult(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,19 @@
+package app.home
+
+import app.features.UnleashFeatureRepository
+import app.log.AppLog
+
+internal class FetchFeatureFlagsAction(
+    private val viewModel: AccountViewModel
+) {
+    suspend fun run() {
+        AppLog.debug("SharedHomeViewModel: Fetching feature flags")
+        try {
+            // A failed cast is caught below like any fetch error, so this never throws.
+            val repo = viewModel.repository.getDeviceSession() as UnleashFeatureRepository
+            repo.fetchFeatures()
+        } catch (e: Exception) {
+            AppLog.error("SharedHomeViewModel: Failed to fetch flags: ${e.message}", e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.home;
+
+/**
+ * One shared instance, compared by identity.
+ */
+public final class LoadingResult extends ServerListResolver2 {
+    public static final LoadingResult instance = new LoadingResult();
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+/**
+ * Request to open the notification center. It can carry a notification id, which may be null.
+ */
+public final class NotificationCenterOpenRequest {
+    public final String notificationId;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NotificationCenterOpenRequest)) {
+            return false;
+        }
+        return e6.j_2.L(this.notificationId, ((NotificationCenterOpenRequest) other).notificationId);
+    }
+
+    @Override
+    public final int hashCode() {
+        String id = this.notificationId;
+        // A null id hashes to 0, consistent with two null-id requests being equal.
+        if (id == null) {
+            return 0;
+        }
+        return id.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a1.b_2.q(new StringBuilder("NotificationCenterOpenRequest(notificationId="), this.notificationId, ")");
+    }
+
+    public NotificationCenterOpenRequest(String notificationId) {
+        this.notificationId = notificationId;
+    }
+}

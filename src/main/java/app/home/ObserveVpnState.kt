@@ -1,0 +1,16 @@
+package app.home
+
+import io.vless.client.service.XrayVpnService
+import kotlinx.coroutines.flow.map
+
+suspend fun ObserveVpnState(viewModel: HomeViewModel) {
+    // Returns at once without any service instance; otherwise suspends while collecting.
+    XrayVpnService.instance
+        ?.monitorState
+        ?.value
+        ?.state
+        ?.map { it.vpnState }
+        ?.collect { vpnState ->
+            viewModel.collectSources2(vpnState, viewModel)
+        }
+}

@@ -1,0 +1,33 @@
+package app.home
+
+import android.os.Build
+import app.log.AppLog
+import app.models.WebSessionCodeRequest
+
+internal class RequestWebSessionCodeAction(
+    private val viewModel: AccountViewModel,
+    private val onSuccess: (String) -> Unit,
+    private val onError: (String) -> Unit
+) {
+    suspend fun run() {
+        // Every failure, including device id resolution, reaches onError instead of propagating.
+        try {
+            val repo = viewModel.repository
+            val deviceId = repo.resolveDeviceId()
+            val deviceName = Build.MODEL
+            val service = repo.createApiService()
+            val response = service.createWebSessionCode(
+                WebSessionCodeRequest(
+                    scope = listOf("self:*"),
+                    deviceName = deviceName,
+                    previousDeviceId = deviceId
+                )
+            )
+            onSuccess(response.code)
+        } catch (e: Exception) {
+            AppLog.error("SharedHomeViewModel: requestWebSessionCode failed: ${e.message}", e)
+            // A fixed fallback message means onError always receives non-null text.
+            onError(e.message ?: "Failed to prepare web session")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+class ResetPasswordJob(
+    private val viewModel: HomeViewModel2,
+    private val email: String
+) {
+    suspend fun run() {
+        viewModel.mutableState.value = LoadingResult
+        val result = viewModel.appRepository.signInOnIo(email)
+        if (result.isSuccess) {
+            viewModel.mutableState.value = Outcome.second
+        } else {
+            // Any failure becomes an error, with a fallback when the exception has no message.
+            viewModel.mutableState.value =
+                ErrorResult(result.exceptionOrNull()?.message ?: "Failed to send reset link")
+        }
+    }
+}

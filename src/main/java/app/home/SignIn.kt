@@ -1,0 +1,13 @@
+package app.home
+
+suspend fun SignIn(viewModel: HomeViewModel2, username: String, secret: String) {
+    // Loading first, then EmptyResult on success or ErrorResult with a fallback message.
+    viewModel.mutableState.value = LoadingResult
+    val outRegisterUserOnIo = viewModel.appRepository.registerUserOnIo(username, secret)
+    if (outRegisterUserOnIo.isSuccess) {
+        viewModel.mutableState.value = EmptyResult
+        return
+    }
+    val throwableExceptionOrNull = outRegisterUserOnIo.exceptionOrNull()
+    viewModel.mutableState.value = ErrorResult(throwableExceptionOrNull?.message ?: "Unknown error")
+}

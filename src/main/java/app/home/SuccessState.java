@@ -1,0 +1,39 @@
+package app.home;
+
+import java.util.List;
+
+/**
+ * Loaded state holding a clusters list. Equality and hash follow that list only.
+ */
+public final class SuccessState extends e6.j_2 {
+    public final List clusters;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SuccessState)) {
+            return false;
+        }
+        return e6.j_2.L(this.clusters, ((SuccessState) other).clusters);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.clusters.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(clusters=" + this.clusters + ")";
+    }
+
+    /**
+     * The clusters argument goes through the same check as other required fields.
+     */
+    public SuccessState(List clusters) {
+        e6.j_2.X(clusters, "clusters");
+        this.clusters = clusters;
+    }
+}

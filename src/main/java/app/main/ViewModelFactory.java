@@ -1,0 +1,38 @@
+package app.main;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.api.ApiClientFactory;
+import app.home.HomeViewModel;
+import app.repository.AppRepository;
+import app.repository.DirectAccessCountries;
+
+import app.intrinsics.Intrinsics;
+
+import app.logs.LogCollector;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final Application application;
+
+    public ViewModelFactory(Application application) {
+        this.application = application;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class modelClass) {
+        AppRepository appRepository = ApiClientFactory.backendScope;
+        if (appRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appRepository");
+            throw null;
+        }
+        DirectAccessCountries directAccessCountries = ApiClientFactory.backendDispatcher;
+        if (directAccessCountries != null) {
+            return new HomeViewModel(appRepository, directAccessCountries, new LogCollector(this.application));
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.models;
+
+import serialization.KSerializer;
+
+public final class InvoicePaymentCompanion {
+    /**
+     * Always returns the same static InvoicePaymentSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return InvoicePaymentSerializer.INSTANCE;
+    }
+}

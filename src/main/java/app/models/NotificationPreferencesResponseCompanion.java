@@ -1,0 +1,12 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class NotificationPreferencesResponseCompanion {
+    /**
+     * Every call returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return NotificationPreferencesSerializer.instance;
+    }
+}

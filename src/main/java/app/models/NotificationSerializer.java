@@ -1,0 +1,191 @@
+package app.models;
+
+import d8.KSerializer;
+import d8.UnknownFieldException;
+import e6.Intrinsics;
+import e8.SerialDescriptor;
+import f8.CompositeDecoder;
+import f8.CompositeEncoder;
+import f8.Decoder;
+import f8.Encoder;
+import g8.GeneratedSerializer;
+import g8.PluginGeneratedSerialDescriptor;
+import g8.StringSerializer;
+import java.util.List;
+
+/**
+ * Serializer for Notification2. All eight descriptor elements are optional, so an empty object
+ * decodes with seen equal to 0.
+ */
+public final class NotificationSerializer implements GeneratedSerializer {
+   public static final NotificationSerializer INSTANCE;
+   public static final PluginGeneratedSerialDescriptor descriptor;
+
+   @Override
+   public final void a() {
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      Notification2 notification = (Notification2)value;
+      SerialDescriptor serialDesc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(serialDesc);
+      // optional elements are written when the format asks for defaults or when they differ from them
+      boolean encodeId = output.m(serialDesc);
+      String id = notification.id;
+      if (encodeId || id != null) {
+         output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
+      }
+
+      boolean encodeUsername = output.m(serialDesc);
+      String username = notification.username;
+      // username and message are compared with the empty string, and an equal value is skipped
+      // unless output.m returns true.
+      if (encodeUsername || !Intrinsics.areEqual(username, "")) {
+         ((f3.b_2)output).D(serialDesc, 1, username);
+      }
+
+      boolean encodeMessage = output.m(serialDesc);
+      String message = notification.message;
+      if (encodeMessage || !Intrinsics.areEqual(message, "")) {
+         ((f3.b_2)output).D(serialDesc, 2, message);
+      }
+
+      boolean encodeSubject = output.m(serialDesc);
+      String subject = notification.subject;
+      // A null subject, source_idempotency_key, created_at or read_at is skipped, and each
+      // non-null value is written with a nullable string serializer.
+      if (encodeSubject || subject != null) {
+         output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, subject);
+      }
+
+      boolean encodeKey = output.m(serialDesc);
+      String sourceIdempotencyKey = notification.sourceIdempotencyKey;
+      if (encodeKey || sourceIdempotencyKey != null) {
+         output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, sourceIdempotencyKey);
+      }
+
+      boolean encodeCreatedAt = output.m(serialDesc);
+      String createdAt = notification.createdAt;
+      if (encodeCreatedAt || createdAt != null) {
+         output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, createdAt);
+      }
+
+      boolean encodeReadAt = output.m(serialDesc);
+      String readAt = notification.readAt;
+      if (encodeReadAt || readAt != null) {
+         output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, readAt);
+      }
+
+      boolean encodeSentMethods = output.m(serialDesc);
+      List sentMethods = notification.sentMethods;
+      // sentMethods is written only when it differs from e7.x_2.b or when output.m returns true.
+      if (encodeSentMethods || !Intrinsics.areEqual(sentMethods, e7.x_2.b)) {
+         // Slot 7 of Notification2.childSerializers is used, so encoding and decoding share one
+         // serializer for this element.
+         KSerializer sentMethodsSerializer = Notification2.childSerializers[7];
+         ((f3.b_2)output).C(serialDesc, 7, sentMethodsSerializer, sentMethods);
+      }
+
+      output.endStructure(serialDesc);
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDesc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(serialDesc);
+      KSerializer[] serializers = Notification2.childSerializers;
+      input.decodeSequentially();
+      String id = null;
+      String username = null;
+      String message = null;
+      String subject = null;
+      String sourceIdempotencyKey = null;
+      String createdAt = null;
+      String readAt = null;
+      List sentMethods = null;
+      // bit i of seen is set once element i has been decoded
+      int seen = 0;
+      boolean reading = true;
+      while(reading) {
+         int index = input.decodeElementIndex(serialDesc);
+         switch (index) {
+            case -1:
+               reading = false;
+               break;
+            case 0:
+               // id is decoded as nullable, so an explicit null in the input still sets bit 0.
+               id = (String)input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
+               seen |= 1;
+               break;
+            case 1:
+               // Unlike the other string elements, username and message are decoded as non-null
+               // strings.
+               username = input.decodeStringElement(serialDesc, 1);
+               seen |= 2;
+               break;
+            case 2:
+               message = input.decodeStringElement(serialDesc, 2);
+               seen |= 4;
+               break;
+            case 3:
+               subject = (String)input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, subject);
+               seen |= 8;
+               break;
+            case 4:
+               sourceIdempotencyKey = (String)input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, sourceIdempotencyKey);
+               seen |= 16;
+               break;
+            case 5:
+               createdAt = (String)input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, createdAt);
+               seen |= 32;
+               break;
+            case 6:
+               readAt = (String)input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, readAt);
+               seen |= 64;
+               break;
+            case 7:
+               // The sentMethods decoded so far is passed as the previous value.
+               sentMethods = (List)input.decodeSerializableElement(serialDesc, 7, serializers[7], sentMethods);
+               seen |= 128;
+               break;
+            default:
+               throw new UnknownFieldException(index);
+         }
+      }
+
+      input.endStructure(serialDesc);
+      // For example, seen is 6 when only username and message were present.
+      return new Notification2(seen, id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
+   }
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      KSerializer[] serializers = Notification2.childSerializers;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      // Nullable wrappers sit at indices 0 and 3 to 6, plain strings at 1 and 2, and the list
+      // serializer at 7. This order must match the descriptor.
+      return new KSerializer[]{io.ktor.utils.io.f0_2.c0(stringSerializer), stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), serializers[7]};
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   static {
+      NotificationSerializer serializer = new NotificationSerializer();
+      INSTANCE = serializer;
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.Notification", serializer, 8);
+      // The id element is named "_id", and true marks each of the eight elements as optional.
+      desc.addElement("_id", true);
+      desc.addElement("username", true);
+      desc.addElement("message", true);
+      desc.addElement("subject", true);
+      desc.addElement("source_idempotency_key", true);
+      desc.addElement("created_at", true);
+      desc.addElement("read_at", true);
+      desc.addElement("sent_methods", true);
+      descriptor = desc;
+   }
+}

@@ -1,0 +1,140 @@
+package app.models;
+
+import codec.ElementEncoder;
+import collections.EmptyListHolder;
+import descriptors.SerialDescriptor;
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+import encoding.Decoder;
+import encoding.Encoder;
+import runtime.Intrinsics;
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+import serializers.BooleanSerializer;
+import serializers.GeneratedSerializer;
+import serializers.IntSerializer;
+import serializers.PluginGeneratedSerialDescriptor;
+
+import java.util.List;
+
+/**
+ * Serializer for PaginatedInvoiceResponse. All five elements are optional.
+ */
+public final class PaginatedInvoiceResponseSerializer implements GeneratedSerializer {
+
+    public static final PaginatedInvoiceResponseSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor $$serialDesc;
+
+    @Override
+    public final void prepare() {
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        PaginatedInvoiceResponse paginatedInvoiceResponse = (PaginatedInvoiceResponse) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(paginatedInvoiceResponse, "value");
+        PluginGeneratedSerialDescriptor desc = $$serialDesc;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        PaginatedInvoiceResponseCompanion companion = PaginatedInvoiceResponse.Companion;
+        // Elements holding their default value are skipped unless defaults are to be encoded
+        if (compositeEncoder.shouldEncodeDefaults(desc) || !Intrinsics.areEqual(paginatedInvoiceResponse.items, EmptyListHolder.INSTANCE)) {
+            // items uses the list serializer held on the model at index 0, the same one
+            // deserialize and childSerializers use.
+            KSerializer itemsSerializer = PaginatedInvoiceResponse.childSerializers[0];
+            ((ElementEncoder) compositeEncoder).encodeSerializableElement(desc, 0, itemsSerializer, paginatedInvoiceResponse.items);
+        }
+        // With defaults off, page 0, limit 0, hasMore false and a null totalPages are left out of
+        // the output.
+        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.page != 0) {
+            ((ElementEncoder) compositeEncoder).encodeIntElement(1, paginatedInvoiceResponse.page, desc);
+        }
+        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.limit != 0) {
+            ((ElementEncoder) compositeEncoder).encodeIntElement(2, paginatedInvoiceResponse.limit, desc);
+        }
+        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.hasMore) {
+            ((ElementEncoder) compositeEncoder).encodeBooleanElement(desc, 3, paginatedInvoiceResponse.hasMore);
+        }
+        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.totalPages != null) {
+            compositeEncoder.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, paginatedInvoiceResponse.totalPages);
+        }
+        compositeEncoder.endStructure(desc);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = $$serialDesc;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+        // This array is read once from the model, so index 0 decodes with the same serializer that
+        // serialize writes with.
+        KSerializer[] serializers = PaginatedInvoiceResponse.childSerializers;
+        compositeDecoder.decodeSequentially();
+        boolean decoding = true;
+        int seen = 0;
+        List list = null;
+        Integer totalPages = null;
+        // The primitives start at 0 and false. An absent element keeps that value and leaves its
+        // bit clear.
+        int page = 0;
+        int limit = 0;
+        boolean hasMore = false;
+        while (decoding) {
+            int index = compositeDecoder.decodeElementIndex(desc);
+            // A value of -1 ends the loop. Any index other than -1 to 4 throws
+            // UnknownFieldException.
+            if (index == -1) {
+                decoding = false;
+            } else if (index == 0) {
+                list = (List) compositeDecoder.decodeSerializableElement(desc, 0, serializers[0], list);
+                seen |= 1;
+            } else if (index == 1) {
+                page = compositeDecoder.decodeIntElement(desc, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                limit = compositeDecoder.decodeIntElement(desc, 2);
+                seen |= 4;
+            } else if (index == 3) {
+                hasMore = compositeDecoder.decodeBooleanElement(desc, 3);
+                seen |= 8;
+            } else {
+                if (index != 4) {
+                    throw new UnknownFieldException(index);
+                }
+                totalPages = (Integer) compositeDecoder.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, totalPages);
+                seen |= 16;
+            }
+        }
+        compositeDecoder.endStructure(desc);
+        // The mask is passed on together with the decoded values. Bit n is set only if element n
+        // appeared.
+        return new PaginatedInvoiceResponse(seen, list, page, limit, hasMore, totalPages);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = PaginatedInvoiceResponse.childSerializers;
+        // Only totalPages is nullable, so only its serializer is wrapped. The order must match
+        // element indices 0 to 4.
+        return new KSerializer[]{serializers[0], IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(IntSerializer.INSTANCE)};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return $$serialDesc;
+    }
+
+    static {
+        PaginatedInvoiceResponseSerializer paginatedInvoiceResponseSerializer = new PaginatedInvoiceResponseSerializer();
+        INSTANCE = paginatedInvoiceResponseSerializer;
+        PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.PaginatedInvoiceResponse", paginatedInvoiceResponseSerializer, 5);
+        descriptor.addElement("items", true);
+        descriptor.addElement("page", true);
+        descriptor.addElement("limit", true);
+        // The serial names has_more and total_pages differ from the field names, and input must
+        // use the snake_case forms.
+        descriptor.addElement("has_more", true);
+        descriptor.addElement("total_pages", true);
+        $$serialDesc = descriptor;
+    }
+}

@@ -1,0 +1,13 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class PaginatedNotificationTopicResponseCompanion {
+   /**
+    * Returns the shared PaginatedNotificationTopicResponseSerializer.INSTANCE rather than a new
+    * serializer.
+    */
+   public final KSerializer serializer() {
+      return (KSerializer)PaginatedNotificationTopicResponseSerializer.INSTANCE;
+   }
+}

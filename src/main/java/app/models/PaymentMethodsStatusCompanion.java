@@ -1,0 +1,10 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class PaymentMethodsStatusCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared serializer instance.
+        return PaymentMethodsStatusSerializer.instance;
+    }
+}

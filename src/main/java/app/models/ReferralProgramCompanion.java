@@ -1,0 +1,8 @@
+package app.models;
+
+public final class ReferralProgramCompanion {
+    public final d8.b_2 serializer() {
+        // Every call returns the same shared serializer instance.
+        return ReferralProgramSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,138 @@
+package app.models;
+
+import descriptors.Descriptor;
+import encoders.ViewModelFactory;
+import encoding.StructureDecoder;
+import encoding.StructureEncoder;
+import encoding.ValueDecoder;
+import encoding.ValueEncoder;
+import intrinsics.Intrinsics;
+import json.RichNode;
+import json.RichNodeSerializer;
+import serialization.Serializer;
+import serialization.UnknownElementException;
+import serializers.ClassDescriptor;
+import serializers.PluginSerializer;
+import serializers.StringSerializer;
+
+/**
+ * Reads and writes SupportComment as five elements, all registered with true, so any of them may
+ * be missing from the input.
+ */
+public final class SupportCommentSerializer implements PluginSerializer {
+    public static final SupportCommentSerializer INSTANCE;
+    public static final ClassDescriptor descriptor;
+
+    static {
+        SupportCommentSerializer supportCommentSerializer = new SupportCommentSerializer();
+        INSTANCE = supportCommentSerializer;
+        // The 5 must match the addElement calls below and the index checks in deserialize and
+        // serialize.
+        ClassDescriptor classDescriptor = new ClassDescriptor("io.vless.client.data.models.SupportComment", supportCommentSerializer, 5);
+        classDescriptor.addElement("id", true);
+        classDescriptor.addElement("body", true);
+        classDescriptor.addElement("author", true);
+        classDescriptor.addElement("created", true);
+        classDescriptor.addElement("updated", true);
+        descriptor = classDescriptor;
+    }
+
+    @Override
+    public final void initialize() {
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        ClassDescriptor serialDesc = descriptor;
+        StructureDecoder c = decoder.beginStructure(serialDesc);
+        c.decodeSequentially();
+        int index = 0;
+        RichNode body = null;
+        boolean done = true;
+        String id = null;
+        String author = null;
+        String created = null;
+        String updated = null;
+        while (done) {
+            int elementIndex = c.decodeElementIndex(serialDesc);
+            if (elementIndex != -1) {
+                if (elementIndex == 0) {
+
+                    // Id is the only non-nullable element. It is read as a plain string, while the
+                    // other four go through nullable serializers.
+                    id = c.decodeStringElement(serialDesc, 0);
+                    index |= 1;
+                } else if (elementIndex == 1) {
+
+                    body = (RichNode) c.decodeNullableSerializableElement(serialDesc, 1, RichNodeSerializer.INSTANCE, body);
+                    index |= 2;
+                } else if (elementIndex == 2) {
+
+                    author = (String) c.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, author);
+                    index |= 4;
+                } else if (elementIndex == 3) {
+
+                    created = (String) c.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, created);
+                    index |= 8;
+                } else if (elementIndex == 4) {
+
+                    updated = (String) c.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, updated);
+                    index |= 16;
+                } else {
+                    throw new UnknownElementException(elementIndex);
+                }
+            } else {
+                done = false;
+            }
+        }
+        c.endStructure(serialDesc);
+        // Bits 1, 2, 4, 8 and 16 mark id, body, author, created and updated. The mask lets
+        // SupportComment tell an absent key from a decoded null.
+        return new SupportComment(index, id, body, author, created, updated);
+    }
+
+
+    @Override
+    public final void serialize(ValueEncoder encoder, Object obj) {
+        SupportComment value = (SupportComment) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        ClassDescriptor serialDesc = descriptor;
+        StructureEncoder output = encoder.beginStructure(serialDesc);
+        // Id is skipped when it is "" and the others when they are null, unless the format asks
+        // for defaults. These comparisons must stay in step with the defaults the model applies to
+        // absent keys.
+        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.id, "")) {
+            ((ViewModelFactory) output).encodeStringElement(serialDesc, 0, value.id);
+        }
+        if (output.shouldEncodeElementDefault(serialDesc) || value.body != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, RichNodeSerializer.INSTANCE, value.body);
+        }
+        if (output.shouldEncodeElementDefault(serialDesc) || value.author != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.author);
+        }
+        if (output.shouldEncodeElementDefault(serialDesc) || value.created != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value.created);
+        }
+        if (output.shouldEncodeElementDefault(serialDesc) || value.updated != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.updated);
+        }
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final Serializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Order follows the element indices. Only id, at 0, is not wrapped, matching
+        // decodeStringElement in deserialize.
+        return new Serializer[]{stringSerializer, io.ktor.utils.io.f0_2.c0(RichNodeSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+    }
+
+    @Override
+    public final Descriptor getDescriptor() {
+        return descriptor;
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.models;
+
+import serialization.KSerializer;
+
+public final class SupportCreateTicketResponseCompanion {
+    /**
+     * Always returns the single instance created in the serializer's static initializer.
+     */
+    public final KSerializer serializer() {
+        return SupportCreateTicketResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class TelegramCodeRequestCompanion {
+    /**
+     * Returns the shared singleton serializer for TelegramCodeRequest.
+     */
+    public final KSerializer serializer() {
+        return TelegramCodeRequestSerializer.INSTANCE;
+    }
+}

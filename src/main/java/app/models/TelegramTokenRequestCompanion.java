@@ -1,0 +1,12 @@
+package app.models;
+
+import d8.KSerializer;
+
+/**
+ * Hands out the single shared TelegramTokenRequestSerializer instance.
+ */
+public final class TelegramTokenRequestCompanion {
+    public final KSerializer serializer() {
+        return TelegramTokenRequestSerializer.INSTANCE;
+    }
+}

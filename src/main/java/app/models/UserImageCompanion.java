@@ -1,0 +1,12 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class UserImageCompanion {
+   /**
+    * Returns the shared UserImageSerializer.INSTANCE rather than a new serializer.
+    */
+   public final KSerializer serializer() {
+      return (KSerializer)UserImageSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.models;
+
+import d8.KSerializer;
+
+public final class WebSessionCodeResponseCompanion {
+    /**
+     * Returns the shared singleton serializer for WebSessionCodeResponse.
+     */
+    public final KSerializer serializer() {
+        return WebSessionCodeResponseSerializer.INSTANCE;
+    }
+}

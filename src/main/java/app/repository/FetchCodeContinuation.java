@@ -1,0 +1,32 @@
+package app.repository;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes fetchCodeOnIo with this object as its first argument; the awaited result is stored
+ * first.
+ */
+public final class FetchCodeContinuation extends ContinuationImpl {
+    public final AppRepository owner;
+
+    public Object result;
+    public int label;
+
+    public FetchCodeContinuation(AppRepository repo, Continuation completion) {
+        super(completion);
+        owner = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its other bits.
+        this.label |= Integer.MIN_VALUE;
+        Object v = owner.fetchCodeOnIo(this, null);
+        // COROUTINE_SUSPENDED passes through unchanged; other values are boxed in Result.
+        return v == CoroutineSingletons.COROUTINE_SUSPENDED ? v : new Result(v);
+    }
+}

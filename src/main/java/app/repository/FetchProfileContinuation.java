@@ -1,0 +1,32 @@
+package app.repository;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes fetchProfileOnIo with this object as its continuation; the awaited result is stored
+ * first.
+ */
+public final class FetchProfileContinuation extends ContinuationImpl {
+    public final AppRepository owner;
+
+    public Object result;
+    public int label;
+
+    public FetchProfileContinuation(AppRepository repo, Continuation completion) {
+        super(completion);
+        owner = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its other bits.
+        this.label |= Integer.MIN_VALUE;
+        Object v = owner.fetchProfileOnIo(this);
+        // COROUTINE_SUSPENDED passes through unchanged; any other value is boxed in Result.
+        return v == CoroutineSingletons.COROUTINE_SUSPENDED ? v : new Result(v);
+    }
+}

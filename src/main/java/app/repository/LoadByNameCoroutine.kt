@@ -1,0 +1,16 @@
+package app.repository
+
+import app.api.SubscriptionResult
+
+internal class LoadByNameCoroutine(
+    private val owner: AppRepository,
+    private val id: String,
+    private val name: String,
+) {
+    suspend operator fun invoke(): Result<SubscriptionResult> = try {
+        val api = buildUserApi(owner)
+        Result.success(api.getSubscription(name))
+    } catch (error: Exception) {
+        Result.failure(error)
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import app.api.SubscriptionResult
+
+internal class LoadStateCoroutine(
+    private val owner: AppRepository,
+) {
+    suspend operator fun invoke(): Result<SubscriptionResult> = try {
+        val api = buildUserApi(owner)
+        Result.success(api.getDefaultSubscription())
+    } catch (error: Exception) {
+        Result.failure(error)
+    }
+}

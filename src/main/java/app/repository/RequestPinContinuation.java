@@ -1,0 +1,31 @@
+package app.repository;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes requestPinOnIo with four nulls and this object; the awaited result is stored first.
+ */
+public final class RequestPinContinuation extends ContinuationImpl {
+    public final AppRepository owner;
+
+    public Object result;
+    public int label;
+
+    public RequestPinContinuation(AppRepository repo, Continuation completion) {
+        super(completion);
+        owner = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its other bits.
+        this.label |= Integer.MIN_VALUE;
+        Object v = owner.requestPinOnIo(null, null, null, null, this);
+        // COROUTINE_SUSPENDED passes through; other values are boxed in Result.
+        return v == CoroutineSingletons.COROUTINE_SUSPENDED ? v : new Result(v);
+    }
+}

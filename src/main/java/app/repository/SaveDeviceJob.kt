@@ -1,0 +1,15 @@
+package app.repository
+
+import app.features.UnleashFeatureRepository
+import app.models.RegisterRequest
+import app.models.User
+
+internal suspend fun AppRepository.saveDevice(request: RegisterRequest): Result<User> = try {
+  // The username is set before flags are fetched, so flags are fetched for this user.
+  val user = buildSessionApi().registerUser(request)
+  (deviceSession as UnleashFeatureRepository).setUserId(user.username)
+  (deviceSession as UnleashFeatureRepository).fetchFeatures()
+  Result.success(user)
+} catch (e: Exception) {
+  Result.failure(e)
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import app.features.UnleashFeatureRepository
+import app.models.UpdateUserRequest
+
+private class SaveQueryTask(
+    private val repo: AppRepository,
+    private val query: UpdateUserRequest
+) {
+    suspend fun run(): Result<Any> = try {
+        val sessionApi = repo.buildSessionApi()
+        // The updated username becomes the feature user id; cast or request errors become failure.
+        val user = sessionApi.updateUser(query)
+        (repo.getDeviceSession() as UnleashFeatureRepository).setUserId(user.username)
+        Result.success(user)
+    } catch (e: Exception) { Result.failure(e) }
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+internal class SaveValueCall(
+    private val repository: AppRepository,
+    private val key: String,
+    private val value: String,
+) {
+    suspend fun run(): Result<Any?> = try {
+        val api = repository.buildApiService()
+        // Any error, including building the service, becomes a failed Result.
+        Result.success(api.payInvoice(xToken = key, xKey = value))
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.api.ApiClientFactory
+import app.features.UnleashFeatureRepository
+
+internal class ServiceTaskFactory(
+    private val owner: AppRepository,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        if (kind == 0) {
+            owner.logout(); return Unit
+        }
+        val cfg = owner.serverConfig
+        val client = ApiClientFactory.launch(cfg.token, cfg.tokenExpiry, ConfigBlock.PLATFORM_CLIENT)
+        return UnleashFeatureRepository(client)
+    }
+}

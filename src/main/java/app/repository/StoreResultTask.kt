@@ -1,0 +1,16 @@
+package app.repository
+
+import app.features.UnleashFeatureRepository
+
+private class StoreResultTask(
+    private val repo: AppRepository,
+    private val name: String
+) {
+    suspend fun run(): Result<Any> = try {
+        val sessionApi = repo.buildSessionApi()
+        // Its username then becomes the feature user id; a failed cast also yields failure.
+        val user = sessionApi.changePassword(name)
+        (repo.getDeviceSession() as UnleashFeatureRepository).setUserId(user.username)
+        Result.success(user)
+    } catch (e: Exception) { Result.failure(e) }
+}

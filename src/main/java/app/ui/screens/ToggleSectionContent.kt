@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import app.models.Notification2
+import p7.c_2
+
+/**
+ * Holds the row's arguments and forwards them positionally to NotificationCenterListItem.
+ */
+private class ToggleSectionContent(
+    val state: Notification2,
+    val enabled: Boolean,
+    val checked: Boolean,
+    val onChecked: c_2,
+    val onUnchecked: c_2,
+) {
+    @Composable
+    operator fun invoke() {
+        NotificationCenterListItem(state, enabled, checked, onChecked, onUnchecked)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import io.vless.client.R
+
+class VisibilityToggleIcon(val tint: Color, val visibleState: MutableState<Boolean>) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The image shows the current state, while the description names what a tap does. For
+        // example, when visible the Visibility icon is described with hide_password.
+        val visible = visibleState.value
+        Icon(
+            imageVector = if (visible) Icons.Default.Visibility else Icons.Default.VisibilityOff,
+            contentDescription = stringResource(
+                if (visible) R.string.hide_password else R.string.show_password
+            ),
+            tint = tint
+        )
+    }
+}
