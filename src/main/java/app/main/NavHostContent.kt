@@ -14,7 +14,7 @@ import app.main.ViewModelAction
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
 import app.home.SubmitEmailForm
-import app.navigation.NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import app.ui.screens.HomeScreenComponents
 import app.ui.screens.LoginScreen
 import io.ktor.utils.io.f0_2
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class NavHostContent(private val host: Any, private val index: Int) {
 
     @Composable
-    fun renderRoute(scope: AnimatedContentScope, state: NavigationEntry) {
+    fun renderRoute(scope: AnimatedContentScope, state: NavBackStackEntry) {
         // Index 0 renders the login route; every other index renders the home route.
         when (index) {
             0 -> {

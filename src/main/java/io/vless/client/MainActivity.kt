@@ -26,9 +26,10 @@ class MainActivity : ComponentActivity() {
     /**
      * Compose state, so MainContent recomposes when onNewIntent replaces the intent.
      */
-    private var currentIntent: Intent? by mutableStateOf(null)
+    val intentState = mutableStateOf<Intent?>(null)
+    private var currentIntent: Intent? by intentState
     var vpnViewModel: HomeViewModel? = null
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ -> }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) appLogger?.invoke() }
     private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
     private val vpnStateReceiver = VpnStateReceiver(this)
     var appLogger: (() -> Unit)? = null
@@ -73,6 +74,8 @@ class MainActivity : ComponentActivity() {
     override fun onNewIntent(intent: Intent?) { super.onNewIntent(intent); setIntent(intent); currentIntent = intent }
 
     companion object {
+        fun getCurrentIntent(activity: MainActivity): Intent? = activity.currentIntent
+
         fun isAuthDeepLink(uri: Uri?): Boolean {
             if (uri == null) return false
             val isDirectDeepLink = uri.scheme == "examplevpn" && uri.host == "auth" && uri.path == "/tv"
