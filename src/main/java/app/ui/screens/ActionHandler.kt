@@ -1,11 +1,11 @@
 package app.ui.screens
 
-import app.home.ChangePasswordTask
-import app.home.DeleteDeviceTask
+import androidx.lifecycle.viewModelScope
+import app.home.ChangePassword
 import app.home.HomeViewModel
-import app.home.PayInvoiceTask
-import app.home.SubmitLinkTask
-import app.models.DevicePrefs
+import app.home.deleteDeviceSuspend
+import app.home.payInvoiceSuspend
+import app.prefs.DevicePrefs
 import kotlinx.coroutines.launch
 
 /**
@@ -33,13 +33,13 @@ class ActionHandler(
                 // Ignored while a payment is running or for blank input, so a repeated tap cannot
                 // start a second payment.
                 if (!viewModel.payInProgress.value && !value.isBlank()) {
-                    kotlin.jvm.internal.o.k(viewModel).launch(block = PayInvoiceTask(viewModel, value, null, null))
+                    viewModel.viewModelScope.launch { viewModel.payInvoiceSuspend(value, null) }
                 }
             }
             2 -> {
                 // The same guard applies to link submission.
                 if (!viewModel.linkInProgress.value && !value.isBlank()) {
-                    kotlin.jvm.internal.o.k(viewModel).launch(block = SubmitLinkTask(viewModel, value, null))
+                    viewModel.viewModelScope.launch { viewModel.createReferralLink(value) }
                 }
             }
             4 -> {
@@ -48,12 +48,12 @@ class ActionHandler(
                 val deviceId = value.trim()
                 // Skip empty ids and devices already being deleted
                 if (deviceId.length != 0 && !viewModel.deletingDevices.value.contains(deviceId)) {
-                    kotlin.jvm.internal.o.k(viewModel).launch(block = DeleteDeviceTask(viewModel, deviceId, null))
+                    viewModel.viewModelScope.launch { viewModel.deleteDeviceSuspend(deviceId) }
                 }
             }
             5 -> {
                 if (!viewModel.passwordChanging.value) {
-                    kotlin.jvm.internal.o.k(viewModel).launch(block = ChangePasswordTask(viewModel, value, null))
+                    viewModel.viewModelScope.launch { ChangePassword(viewModel, value) }
                 }
             }
             6 -> viewModel.markNotificationRead(value)
@@ -73,17 +73,17 @@ class ActionHandler(
             // Each region toggle writes the stored preference, then the in-memory flag, then
             // refreshes. Any unlisted kind falls to the cn toggle.
             8 -> {
-                (viewModel.prefs.backend as DevicePrefs).setBoolean("direct_access_ru", enabled)
+                (viewModel.prefs.settings as DevicePrefs).setBoolean("direct_access_ru", enabled)
                 viewModel.ruAccess.value = enabled
                 viewModel.refreshState()
             }
             9 -> {
-                (viewModel.prefs.backend as DevicePrefs).setBoolean("direct_access_ir", enabled)
+                (viewModel.prefs.settings as DevicePrefs).setBoolean("direct_access_ir", enabled)
                 viewModel.irAccess.value = enabled
                 viewModel.refreshState()
             }
             else -> {
-                (viewModel.prefs.backend as DevicePrefs).setBoolean("direct_access_cn", enabled)
+                (viewModel.prefs.settings as DevicePrefs).setBoolean("direct_access_cn", enabled)
                 viewModel.cnAccess.value = enabled
                 viewModel.refreshState()
             }

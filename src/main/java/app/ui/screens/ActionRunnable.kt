@@ -44,7 +44,7 @@ private class ActionRunnable(
             }
             2 -> {
                 (callback as (String) -> Unit)
-                    .invoke((onDone as Device.Rebranding.Brand.Companion).id)
+                    .invoke((onDone as Device).id)
                 val state = stateHolder as MutableState<Any?>
                 // stateHolder is cleared only after the callback has received the id.
                 state.value = null
@@ -57,7 +57,7 @@ private class ActionRunnable(
                     (callback as (Boolean, Boolean) -> Unit).invoke(false, false)
                 } else {
                     val flag = stateHolder as MutableState<Boolean>
-                    if (AppFlags.isTruthy(flag)) {
+                    if (flag.value) {
                         (callback as (Boolean, Boolean) -> Unit).invoke(false, false)
                     } else {
                         (callback as (Boolean, Boolean) -> Unit).invoke(true, false)

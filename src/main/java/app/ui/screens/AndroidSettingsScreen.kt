@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.HomeViewModel
 import app.home.VpnState
-import app.ui.background.AnimatedMeshBackground
+import app.ui.background.MeshBackground
 import app.ui.background.ConnectionStatus
 import io.vless.client.R
 
@@ -67,9 +67,9 @@ fun AndroidSettingsScreen(
     isEmbedded: Boolean = false,
     showBackButton: Boolean = false
 ) {
-    val russiaEnabled by viewModel.russiaEnabled.collectAsState()
-    val chinaEnabled by viewModel.chinaEnabled.collectAsState()
-    val debugEnabled by viewModel.debugEnabled.collectAsState()
+    val russiaEnabled = viewModel.russiaEnabled.collectAsState()
+    val chinaEnabled = viewModel.chinaEnabled.collectAsState()
+    val debugEnabled = viewModel.debugEnabled.collectAsState()
     val updateAvailable by viewModel.updateAvailable.collectAsState()
     val vpnState by viewModel.vpnState.collectAsState()
     val accent = Color(0xFF3BA9FF)
@@ -91,11 +91,11 @@ fun AndroidSettingsScreen(
         // The animated background is drawn only on the standalone screen. When embedded, the
         // surface behind it shows through the translucent section cards.
         if (!isEmbedded) {
-            AnimatedMeshBackground(
-                status = when (vpnState) {
-                    VpnState.starting -> ConnectionStatus.Connected
-                    VpnState.running -> ConnectionStatus.Connecting
-                    else -> ConnectionStatus.Disconnected
+            MeshBackground(
+                state = when (vpnState) {
+                    VpnState.starting -> ConnectionStatus.CONNECTING
+                    VpnState.running -> ConnectionStatus.CONNECTED
+                    else -> ConnectionStatus.DISCONNECTED
                 },
                 modifier = Modifier.fillMaxSize()
             )
@@ -134,7 +134,7 @@ fun AndroidSettingsScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         IconButton(onClick = onBackClick) {
-                            BackArrowIcon(tint = Color.White)
+                            BackArrowIcon(tint = Color.White)()
                         }
                     }
                     Spacer(modifier = Modifier.size(12.dp))
@@ -154,12 +154,12 @@ fun AndroidSettingsScreen(
             EmeraldSettingsSectionCard(title = stringResource(R.string.direct_access_title), brush = sectionBrush, horizontalPadding = 0.dp) {
                 CountryOptionsContent(
                     textColor = footerMuted,
-                    iconTint = tileInteractive,
-                    brush = DownloadButtonColor,
+                    chipSelectedIconColor = tileInteractive,
+                    neutralSurfaceBrush = DownloadButtonColor,
                     russiaEnabled = russiaEnabled,
                     chinaEnabled = chinaEnabled,
-                    debugEnabled = debugEnabled,
-                    onToggle = viewModel
+                    iranEnabled = debugEnabled,
+                    viewModel = viewModel
                 )
             }
             // The whole updates section is hidden when no callback is given. With a callback but
@@ -175,7 +175,7 @@ fun AndroidSettingsScreen(
                 }
             }
             EmeraldSettingsSectionCard(title = stringResource(R.string.debug_title), brush = sectionBrush, horizontalPadding = 0.dp) {
-                SettingsResetContent(brush = DownloadButtonColor, navigator = viewModel)
+                SettingsResetContent(brush = DownloadButtonColor, navigator = viewModel)()
             }
             // This bottom button reuses onBackClick, so in standalone mode it triggers the same
             // action as the header back button.

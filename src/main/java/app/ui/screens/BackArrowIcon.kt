@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import io.vless.client.R
 
-private class BackArrowIcon(
+internal class BackArrowIcon(
     val tint: Color,
 ) {
     @Composable

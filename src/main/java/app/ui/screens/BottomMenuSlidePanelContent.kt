@@ -40,7 +40,7 @@ internal class BottomMenuSlidePanelContent(
         // The portal callback goes through TuneScreenDispatcher with navigator rather than being
         // passed directly like the others.
         val onOpenPortal =
-            TuneScreenDispatcher(navigator, onOpenPortal, 2)
+            ActionDispatcher(navigator, onOpenPortal, 2)
         // maxHeight comes from the enclosing BoxWithConstraints, so the height cap follows the
         // space the panel is measured in.
         val maxHeight = scope.maxHeight

@@ -19,7 +19,7 @@ import io.vless.client.R
      * Row content for the referral button. isJoinProgram picks the label: join the program or
      * create a link.
      */
-    private class ButtonLoadingContent(
+    internal class ButtonLoadingContent(
         private val loading: Boolean,
         private val isJoinProgram: Boolean,
     ) : @Composable (RowScope) -> Unit {

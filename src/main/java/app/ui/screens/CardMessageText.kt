@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
  * Card body text that reads messageState each time it runs, so a changed message is picked up when
  * this content runs again.
  */
-class CardMessageText(val textColor: Color, val messageState: MutableState<String?>): (ColumnScope, Composer, Int) -> Unit {
-        override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+class CardMessageText(val textColor: Color, val messageState: MutableState<String?>): @Composable (ColumnScope) -> Unit {
+        @Composable override fun invoke(scope: ColumnScope) {
             val currentMessage = messageState.value
             // A null message renders as empty text. The Text is still laid out with its padding
             // and full width.

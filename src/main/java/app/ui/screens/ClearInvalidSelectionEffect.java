@@ -8,18 +8,25 @@ import app.models.SupportTicket;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps the created-ticket selection and the query consistent with the current ticket list, in two
  * passes.
  */
-public final class ClearInvalidSelectionEffect extends j7.i_2 implements p7.e_2 {
+public final class ClearInvalidSelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final MutableState selectedItem;
     public final MutableState query;
 
-    public ClearInvalidSelectionEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, h7.e_2 continuation) {
+    public ClearInvalidSelectionEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.selectedItem = mutableState;
@@ -27,20 +34,19 @@ public final class ClearInvalidSelectionEffect extends j7.i_2 implements p7.e_2 
     }
 
     @Override
-    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearInvalidSelectionEffect(this.items, this.selectedItem, this.query, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearInvalidSelectionEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
+        return ((ClearInvalidSelectionEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
-        z9.e_2.p0(obj);
-        float baseDimen = AppDimens.baseDimen;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MutableState selected = this.selectedItem;
         SupportCreateTicketResponse ticket = (SupportCreateTicketResponse) selected.getValue();
         // A selection with no key skips the first pass entirely.
@@ -53,7 +59,7 @@ public final class ClearInvalidSelectionEffect extends j7.i_2 implements p7.e_2 
                 Iterator<SupportTicket> it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (e6.j_2.L(((SupportTicket) it.next()).ticketKey, str)) {
+                        if (Intrinsics.areEqual(((SupportTicket) it.next()).ticketKey, str)) {
                             inList = true;
                             break;
                         }
@@ -76,7 +82,7 @@ public final class ClearInvalidSelectionEffect extends j7.i_2 implements p7.e_2 
                 Iterator<SupportTicket> it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (e6.j_2.L(((SupportTicket) it.next()).ticketKey, queryState.getValue())) {
+                        if (Intrinsics.areEqual(((SupportTicket) it.next()).ticketKey, queryState.getValue())) {
                             selectedInList = true;
                             break;
                         }
@@ -89,11 +95,11 @@ public final class ClearInvalidSelectionEffect extends j7.i_2 implements p7.e_2 
                 // Read again after the first pass, which may have cleared the selection. In that
                 // case the query is compared against null.
                 SupportCreateTicketResponse current = (SupportCreateTicketResponse) selected.getValue();
-                if (!e6.j_2.L(current != null ? current.key : null, (String) queryState.getValue())) {
+                if (!Intrinsics.areEqual(current != null ? current.key : null, (String) queryState.getValue())) {
                     queryState.setValue(null);
                 }
             }
         }
-        return d7.x_2.a;
+        return Unit.INSTANCE;
     }
 }

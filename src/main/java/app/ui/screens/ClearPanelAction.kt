@@ -69,7 +69,7 @@ internal class ClearPanelAction private constructor(
             }
             else -> {
                 NavigationBar.value = RailItem
-                NavigationRail.value = e7.v_2.S0(CarouselIndicators as List<*>)
+                NavigationRail.value = (CarouselIndicators as List<*>).firstOrNull()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,25 +29,24 @@ internal class ConnectionStatusCard(
     private val connectionState: State<ConnectionState>,
     private val statusColor: Color,
     private val autoServerColor: Color,
-) : (ColumnScope, Composer?, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Reads connectionState.value during composition, so the card recomposes whenever the state
      * changes.
      */
+    @Composable
     override fun invoke(
         scope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
     ) {
         val statusText =
             when (connectionState.value) {
-                VpnState.starting -> stringResource(R.string.connected)
-                VpnState.running -> stringResource(R.string.connecting)
+                VpnState.running -> stringResource(R.string.connected)
+                VpnState.starting -> stringResource(R.string.connecting)
                 else -> stringResource(R.string.disconnected)
             }
         // One flag drives both the vertical arrangement and the extra server label, so they always
         // change together.
-        val isConnected = connectionState.value == VpnState.starting
+        val isConnected = connectionState.value == VpnState.running
         // Top stacks the status and label from the top. Center keeps a lone status line in the
         // middle of the minimum height.
         val verticalArrangement = if (isConnected) Arrangement.Top else Arrangement.Center

@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import io.ktor.utils.io.f0_2
 
 import java.util.Locale
 
@@ -90,7 +89,7 @@ class CountryItemContent(
             // displayCountry, so the raw code is shown instead. With an English default locale,
             // "DE" shows "Germany".
             Text(
-                text = "${f0_2.Z(code)}  ${Locale("", code).displayCountry.ifEmpty { code }}",
+                text = "${flagEmoji(code)}  ${Locale("", code).displayCountry.ifEmpty { code }}",
                 color = textColor,
                 fontWeight = if (code == selectedCountry || isFocused) FontWeight.Bold else FontWeight.Normal,
                 style = MaterialTheme.typography.bodyMedium

@@ -47,8 +47,8 @@ fun CountryOptionsContent(
         subtitle = null,
         checked = russiaEnabled.value,
         onCheckedChange = ActionHandler(viewModel, 8),
-        chipSelectedIconColor = chipSelectedIconColor,
-        neutralSurfaceBrush = neutralSurfaceBrush,
+        titleColor = chipSelectedIconColor,
+        brush = neutralSurfaceBrush,
     )
     SettingsToggleTile(
         icon = Icons.Default.Public,
@@ -56,8 +56,8 @@ fun CountryOptionsContent(
         subtitle = null,
         checked = iranEnabled.value,
         onCheckedChange = ActionHandler(viewModel, 9),
-        chipSelectedIconColor = chipSelectedIconColor,
-        neutralSurfaceBrush = neutralSurfaceBrush,
+        titleColor = chipSelectedIconColor,
+        brush = neutralSurfaceBrush,
     )
     SettingsToggleTile(
         icon = Icons.Default.Public,
@@ -65,7 +65,7 @@ fun CountryOptionsContent(
         subtitle = null,
         checked = chinaEnabled.value,
         onCheckedChange = ActionHandler(viewModel, 10),
-        chipSelectedIconColor = chipSelectedIconColor,
-        neutralSurfaceBrush = neutralSurfaceBrush,
+        titleColor = chipSelectedIconColor,
+        brush = neutralSurfaceBrush,
     )
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
  * Picker row whose chosen state means the label is null. Focus, tracked locally, overrides the
  * chosen highlight.
  */
-private class CountryPickerItem(
+internal class CountryPickerItem(
     private val label: String?,
     private val selectedColor: Color,
     private val nullLabelColor: Color,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -21,11 +21,10 @@ import io.vless.client.R
 internal class DeleteButtonContent(
     private val loading: Boolean,
     private val progressColor: Color,
-) : (RowScope, Composer?, Int) -> Unit {
+) : @Composable (RowScope) -> Unit {
+    @Composable
     override fun invoke(
         scope: RowScope,
-        composer: Composer?,
-        changed: Int,
     ) {
         // The spinner and its 8dp spacer are added together, so an idle button has no leading gap
         // before the label.

@@ -22,7 +22,7 @@ import io.vless.client.R
  * Row content for the delete button. While showProgress is true a spinner replaces the trash icon;
  * the label and colour stay the same.
  */
-class DeviceDeleteButtonContent(private val showProgress: Boolean) : @Composable RowScope.() -> Unit {
+class DeviceDeleteButtonContent(private val showProgress: Boolean) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(params: RowScope) {
         if (showProgress) {

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import io.vless.client.R
@@ -11,11 +11,10 @@ import io.vless.client.R
 /**
  * Label for done button.
  */
-internal class DoneButtonLabel : (RowScope, Composer?, Int) -> Unit {
+internal class DoneButtonLabel : @Composable (RowScope) -> Unit {
+    @Composable
     override fun invoke(
         scope: RowScope,
-        composer: Composer?,
-        changed: Int,
     ) {
         Text(
             text = stringResource(R.string.done),

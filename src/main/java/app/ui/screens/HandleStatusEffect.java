@@ -6,13 +6,21 @@ import androidx.compose.runtime.State;
 import app.home.HomeDeepLinkCommand;
 import app.home.HomeViewModel;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Routes a pending deep-link command to its destination screen, resets the shared screen states
  * and then clears the command.
  */
-public final class HandleStatusEffect extends j7.i_2 implements p7.e_2 {
+public final class HandleStatusEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final State statusState;
     public final MutableState errorState;
@@ -22,7 +30,7 @@ public final class HandleStatusEffect extends j7.i_2 implements p7.e_2 {
     public final MutableState resultState;
     public final MutableState screenState;
 
-    public HandleStatusEffect(HomeViewModel homeViewModel, State state, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, h7.e_2 continuation) {
+    public HandleStatusEffect(HomeViewModel homeViewModel, State state, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
         this.statusState = state;
@@ -35,26 +43,25 @@ public final class HandleStatusEffect extends j7.i_2 implements p7.e_2 {
     }
 
     @Override
-    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HandleStatusEffect(this.viewModel, this.statusState, this.errorState, this.inputState, this.selectedState, this.messageState, this.resultState, this.screenState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleStatusEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
+        return ((HandleStatusEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
-        z9.e_2.p0(obj);
-        float baseDimen = AppDimens.baseDimen;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         HomeDeepLinkCommand it = (HomeDeepLinkCommand) this.statusState.getValue();
         if (it == null) {
-            return d7.x_2.a;
+            return Unit.INSTANCE;
         }
         // These resets run for every non-null command, whatever its destination.
-        AppDimens.setBoolean(this.errorState, false);
+        this.errorState.setValue(false);
         this.inputState.setValue(null);
         this.selectedState.setValue(2);
         // Routing follows the destination enum's declaration order: 0 is top-up, 1 is operations
@@ -70,35 +77,35 @@ public final class HandleStatusEffect extends j7.i_2 implements p7.e_2 {
                 if (ordinal == 2) {
                     mutableState3.setValue(null);
                     mutableState2.setValue(it.ticketIdOrKey);
-                    mutableState.setValue(LoginState.CONTACT_SUPPORT);
+                    mutableState.setValue(LegalDocument.CONTACT_SUPPORT);
                     // The support form is emptied before refreshSupport, so the refresh starts
                     // from blank fields, attachments and messages.
-                    homeViewModel.supportCategory.setValue(null);
-                    homeViewModel.supportTopic.setValue(null);
-                    homeViewModel.supportSubject.setValue(null);
-                    homeViewModel.supportMessage.setValue(null);
-                    homeViewModel.supportError.setValue(null);
-                    homeViewModel.supportAttachments.setValue(e7.y_2.b);
-                    homeViewModel.supportFieldErrors.setValue(e7.z_2.b);
-                    homeViewModel.supportMessages.setValue(e7.y_2.b);
+                    homeViewModel.getSupportCategory().setValue(null);
+                    homeViewModel.getSupportTopic().setValue(null);
+                    homeViewModel.getSupportSubject().setValue(null);
+                    homeViewModel.getSupportMessage().setValue(null);
+                    homeViewModel.getSupportError().setValue(null);
+                    homeViewModel.getSupportAttachments().setValue(CollectionsKt.emptyList());
+                    homeViewModel.getSupportFieldErrors().setValue(MapsKt.emptyMap());
+                    homeViewModel.getSupportMessages().setValue(CollectionsKt.emptyList());
                     HomeViewModel.refreshSupport(homeViewModel);
                 }
             } else {
                 mutableState3.setValue(it.invoiceId);
                 mutableState2.setValue(null);
-                mutableState.setValue(LoginState.OPERATIONS_HISTORY);
+                mutableState.setValue(LegalDocument.OPERATIONS_HISTORY);
                 homeViewModel.loadOperationsHistory();
             }
         } else {
             mutableState3.setValue(null);
             mutableState2.setValue(null);
-            mutableState.setValue(LoginState.BALANCE_TOP_UP);
-            homeViewModel.topUpResult.setValue(null);
+            mutableState.setValue(LegalDocument.BALANCE_TOP_UP);
+            homeViewModel.getTopUpResult().setValue(null);
             homeViewModel.loadTopUpOptions(false);
         }
         // Cleared on every path, including unmatched ordinals, so no command is left pending after
         // a run.
-        homeViewModel.deepLinkCommand.setValue(null);
-        return d7.x_2.a;
+        homeViewModel.getDeepLinkCommand().setValue(null);
+        return Unit.INSTANCE;
     }
 }

@@ -54,8 +54,8 @@ object HomeScreenComponents {
     ) {
         val tab = remember { mutableStateOf(0) }
         val section = remember { mutableStateOf<Any?>(LegalDocument.ROOT) }
-        val invoiceId = remember { mutableStateOf<String?>(null) }
-        val ticketKey = remember { mutableStateOf<String?>(null) }
+        val invoiceId = remember { mutableStateOf<Any?>(null) }
+        val ticketKey = remember { mutableStateOf<Any?>(null) }
         val menuOpen = remember { mutableStateOf(false) }
         val notice = remember { mutableStateOf<String?>(null) }
         val deepLink = viewModel.deepLinkCommand.collectAsState()
@@ -63,7 +63,7 @@ object HomeScreenComponents {
             HandleStatusEffect(viewModel, deepLink, menuOpen, notice, tab, invoiceId, ticketKey, section, null).invokeSuspend(Unit)
         }
         Scaffold(
-            bottomBar = { BottomSegmentedMenuBar(tab.value, { tab.value = it }, Modifier, true) },
+            bottomBar = { ClickableWrapper(tab.value, { tab.value = it }, Modifier, true)() },
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {
                 when (tab.value) {

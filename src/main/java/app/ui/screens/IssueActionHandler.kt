@@ -1,13 +1,12 @@
 package app.ui.screens
 
-import androidx.compose.material3.ButtonKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
 import app.home.HomeViewModel
 import app.home.NotificationTopicPreference
 import app.main.ViewModelAction
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.o
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +30,7 @@ class IssueActionHandler(val viewModel: HomeViewModel, val kind: Int) :
                     // Only known topics are updated
                     if (current.any { it.key == normalizedKey }) {
                         // Only the matching entry changes, and the list keeps its order.
-                        val updated = current.map { if (it.key == normalizedKey) it.copy(enabled = enabled) else it }
+                        val updated = current.map { if (it.key == normalizedKey) NotificationTopicPreference.withEnabled(it, enabled) else it }
                         val notificationsEnabled = viewModel.notificationsEnabled.value as Boolean
                         // The enabled set is rebuilt from the updated list, so the saved set and
                         // the saved list always agree. For example, with a on and b off, turning b
@@ -47,8 +46,6 @@ class IssueActionHandler(val viewModel: HomeViewModel, val kind: Int) :
     // The kind selects which of the merged handlers this instance serves
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
-            0 -> invoke(first as Composer, (second as Number).toInt())
-            1 -> invoke(first as Composer, (second as Number).toInt())
             2 -> {
                 val issueKey = first as String
                 val comment = second as String
@@ -57,7 +54,7 @@ class IssueActionHandler(val viewModel: HomeViewModel, val kind: Int) :
                 viewModel._commentError.value = null
                 viewModel.keyedFilterResolver.value = null
                 if (!viewModel.isCommentSubmitting.value) {
-                    o.k(viewModel).launch { viewModel.sendComment(issueKey, comment) }
+                    viewModel.viewModelScope.launch { viewModel.sendComment(issueKey, comment) }
                 }
             }
             3 -> applyToggle(first as String, second as Boolean)
@@ -66,26 +63,12 @@ class IssueActionHandler(val viewModel: HomeViewModel, val kind: Int) :
         return Unit
     }
 
-    fun invoke(composer: Composer, i: Int) {
+    /** Kinds 0 and 1: the confirm and dismiss buttons of the delete-device dialog. */
+    @Composable
+    operator fun invoke() {
         when (kind) {
-            0 -> {
-                // The body is skipped only when the changed bits say nothing changed and the
-                // composer allows skipping.
-                if ((i and 0xB) != 2 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1157218986, i, -1, "io.vless.client.ui.screens.AndroidHomeScreen.<anonymous> (AndroidHomeScreen.kt:341)")
-                    // Action 3 is wired to the confirm button, and action 4 below to the dismiss
-                    // button.
-                    ButtonKt.TextButton(ViewModelAction(viewModel, 3), null, false, null, null, null, null, null, null, ButtonStyles.confirmButtonContent, composer, 6 shl 27, 510)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
-                } else composer.skipToGroupEnd()
-            }
-            else -> {
-                if ((i and 0xB) != 2 || !composer.skipping) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-190914584, i, -1, "io.vless.client.ui.screens.AndroidHomeScreen.<anonymous> (AndroidHomeScreen.kt:346)")
-                    ButtonKt.TextButton(ViewModelAction(viewModel, 4), null, false, null, null, null, null, null, null, ButtonStyles.dismissButtonContent, composer, 6 shl 27, 510)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
-                } else composer.skipToGroupEnd()
-            }
+            0 -> TextButton(ViewModelAction(viewModel, 3), content = ButtonStyles.confirmButtonContent)
+            else -> TextButton(ViewModelAction(viewModel, 4), content = ButtonStyles.dismissButtonContent)
         }
     }
 }

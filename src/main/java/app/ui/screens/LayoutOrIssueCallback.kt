@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.boundsInRoot
  * Kind 0 reports the root-space centre and half-width of a layout;
  * other kinds forward an issue key together with `true`.
  */
-private class LayoutOrIssueCallback(
+internal class LayoutOrIssueCallback(
     private val callback: ((Any?, Any?) -> Unit)?,
     private val kind: Int
 ) : (Any?) -> Unit {

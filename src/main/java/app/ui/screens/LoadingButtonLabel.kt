@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Lambda
 class LoadingButtonLabel(
     private val loading: Boolean,
     private val label: String
-) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit.also {
+    override fun invoke(p1: RowScope) {
         // While loading, a 16dp spinner and an 8dp gap come before the label. The label stays
         // visible rather than being replaced.
         if (loading) {
