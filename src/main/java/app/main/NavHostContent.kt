@@ -17,7 +17,7 @@ import app.home.SubmitEmailForm
 import androidx.navigation.NavBackStackEntry
 import app.ui.screens.HomeScreenComponents
 import app.ui.screens.LoginScreen
-import io.ktor.utils.io.f0_2
+import app.ui.background.VpnDisclosureDialog
 import io.vless.client.MainActivity
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ class NavHostContent(private val host: Any, private val index: Int) {
                     // Remembered per showSheet state so the lambda is not rebuilt on each
                     // recomposition; it only hides the sheet.
                     val onDismiss = remember(showSheet) { { showSheet.value = false } }
-                    f0_2.i(onConfirm, onDismiss)
+                    VpnDisclosureDialog(onConfirm, onDismiss)
                 }
 
                 HomeScreenComponents.HomeScreen(

@@ -239,14 +239,14 @@ private fun ColumnScope.AccountSection(viewModel: HomeViewModel) {
     }
     val showDialog = remember { mutableStateOf(false) }
     val email = remember(user) { mutableStateOf<String?>(user?.email) }
-    val firstName = remember(user) { mutableStateOf(user?.firstName ?: "") }
-    val lastName = remember(user) { mutableStateOf(user?.lastName ?: "") }
-    val language = remember(user) { mutableStateOf(user?.language ?: "") }
+    val firstName = remember(user) { mutableStateOf<String?>(user?.firstName) }
+    val lastName = remember(user) { mutableStateOf<String?>(user?.lastName) }
+    val language = remember(user) { mutableStateOf<String?>(user?.language) }
     val password = remember { mutableStateOf("") }
     val confirm = remember { mutableStateOf("") }
     UserAccountProfileCardContent(
         showDialog, ViewModelAction(viewModel, 16), deleting, user?.email, HomeScreenComponents.accentColor,
-        { e, f, l, lang -> viewModel.saveProfile(e.value ?: "", f.value, l.value, lang.value.ifBlank { null }) },
+        { e, f, l, lang -> viewModel.saveProfile(e.value ?: "", f.value ?: "", l.value ?: "", lang.value?.ifBlank { null }) },
         email, firstName, lastName, language, user != null && !saving, user != null, textColor, cardColor, user, saving,
         listOf("en", "ru"), password, passwordLoading, confirm, ActionHandler(viewModel, 5),
         password.value.length >= 8 && password.value == confirm.value && !passwordLoading, Color.White, textColor,
@@ -397,6 +397,7 @@ private fun ColumnScope.SupportSection(
     val creating by viewModel.isCreating.collectAsState()
     val createError by viewModel.createError.collectAsState()
     val created = viewModel.createdTicket.collectAsState()
+    val comments by viewModel.comments.collectAsState()
     val selected = remember { mutableStateOf<app.models.SupportTicket?>(null) }
     val showForm = remember { mutableStateOf(false) }
     val subject = remember { mutableStateOf("") }
@@ -415,7 +416,7 @@ private fun ColumnScope.SupportSection(
     LaunchedEffect(selected.value) { selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) } }
     val ticket = selected.value
     UserSupportTicketCard(
-        stringResource(R.string.home_menu_support), ticket, emptyList(), sending, "", ticket != null,
+        stringResource(R.string.home_menu_support), ticket, ticket?.let { comments[it.ticketKey] }.orEmpty(), sending, "", ticket != null,
         stringResource(R.string.home_reply), stringResource(R.string.home_reply_hint), selected,
         { key, text -> IssueActionHandler(viewModel, 2)(key, text) },
         { key, _ -> viewModel.setTicketExpanded(key, true) },

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 
 /**
  * Feed list body: one lazy row per FeedItem, then an optional trailing progress row.
@@ -10,7 +11,7 @@ internal class HomeListContent(
     private val items: List<FeedItem>,
     private val showFooter: Boolean,
     private val context: Context,
-    private val footerColor: Long,
+    private val footerColor: Color,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val key = SelectorLambda.FEED_ITEM_ID
@@ -20,24 +21,14 @@ internal class HomeListContent(
         // aligned by index.
         scope.items(
             count = items.size,
-            key =
-                ListItemMapper(
-                    key,
-                    items,
-                    3,
-                ),
+            key = { index -> ListItemMapper(key, items, 3)(index)!! },
             contentType =
                 ListItemMapper(
                     contentType,
                     items,
                     4,
                 ),
-            itemContent =
-                androidx.navigation.compose.b0_2(
-                    2,
-                    items,
-                    context,
-                ),
+            itemContent = { index -> FeedItemRow(items[index], context) },
         )
         // The footer row has no key. With an empty list and no footer, nothing is emitted.
         if (showFooter) {

@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,7 +57,10 @@ import app.home.ConnectionState
 import app.home.HomeViewModel
 import app.home.VpnState
 import app.ui.background.ConnectionStatus
+import app.stats.TrafficSnapshot
 import app.ui.background.MeshBackground
+import io.vless.client.service.XrayVpnService
+import kotlinx.coroutines.delay
 import io.vless.client.R
 
 /** Maps the VPN state onto the background palette (starting = connecting, running = connected). */
@@ -83,6 +87,10 @@ internal fun ConnectPanel(viewModel: HomeViewModel, onConnect: () -> Unit, onDis
     val orbCenter = remember { mutableStateOf<Offset?>(null) }
     val orbRadius = remember { mutableStateOf(0f) }
     val host = selected.ifEmpty { "auto" }
+    val context = LocalContext.current
+    val traffic by produceState<TrafficSnapshot?>(null) {
+        while (true) { value = XrayVpnService.instance?.trafficMonitor?.state?.value; delay(1000) }
+    }
     Box(Modifier.fillMaxSize()) {
         MeshBackground(connectionStatus(vpnState.value), Modifier.fillMaxSize(), orbCenter.value, orbRadius.value)
         Column(
@@ -102,6 +110,12 @@ internal fun ConnectPanel(viewModel: HomeViewModel, onConnect: () -> Unit, onDis
                     LayoutOrIssueCallback({ c, r -> orbCenter.value = c as Offset; orbRadius.value = r as Float }, 0)
                 ),
             )
+            val t = traffic
+            if (vpnState.value == VpnState.running && t != null) {
+                val down = android.text.format.Formatter.formatShortFileSize(context, t.rxSpeedBytesPerSec)
+                val up = android.text.format.Formatter.formatShortFileSize(context, t.txSpeedBytesPerSec)
+                Text(stringResource(R.string.home_traffic, down, up), color = Color.White)
+            }
             InvoiceListComposable(
                 servers.values.map { it.country }.distinct(), selected, ActionHandler(viewModel, 0),
                 showMenu.value, servers.isEmpty(), { showMenu.value = it }, Modifier.fillMaxWidth(),
@@ -251,4 +265,20 @@ fun UpdateButton(onClick: () -> Unit, brush: Brush, enabled: Boolean, textColor:
         brush = brush,
         trailing = { Text(stringResource(R.string.settings_run), color = textColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium) },
     )
+}
+
+/** One row of a ticket's comment feed: a day header or a comment bubble. */
+@Composable
+internal fun FeedItemRow(item: FeedItem, context: android.content.Context) {
+    when (item) {
+        is DayHeader -> Text(
+            item.key, Modifier.fillMaxWidth(), color = Color.White.copy(alpha = 0.6f),
+            style = MaterialTheme.typography.labelSmall, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+        )
+        is CommentEntry -> SupportChatMessageBubble(
+            ChatMessage(item.comment.author ?: "", commentText(item.comment.body), false),
+            Color.White.copy(alpha = 0.10f), HomeScreenComponents.accentColor, Color.White,
+            HomeScreenComponents.formatTicketDate(context, item.comment.created),
+        )
+    }
 }
