@@ -1,12 +1,16 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class Balance {
     public static final BalanceCompanion Companion;
-    public static final d8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final BalanceType type;
     public final String balance;
 
@@ -14,14 +18,14 @@ public final class Balance {
         BalanceCompanion companion = new BalanceCompanion();
         Companion = companion;
         // Slot 0 takes BalanceType's serializer. Slot 1, the string balance, has none here.
-        childSerializers = new d8.b_2[]{BalanceType.Companion.serializer(), null};
+        childSerializers = new KSerializer[]{BalanceType.Companion.serializer(), null};
     }
 
     public Balance(int seen, BalanceType type, String balance) {
         // Both fields are required. For example, seen = 1 gives 1 & 3 = 1, not 3, so the call
         // below runs and then throw null.
         if (3 != (seen & 3)) {
-            io.ktor.utils.io.f0_2.O0(seen, 3, BalanceSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, BalanceSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -33,7 +37,7 @@ public final class Balance {
         if (!(other instanceof Balance)) return false;
         Balance that = (Balance) other;
         if (this.type != that.type) return false;
-        if (!e6.j_2.L(this.balance, that.balance)) return false;
+        if (!Intrinsics.areEqual(this.balance, that.balance)) return false;
         return true;
     }
 

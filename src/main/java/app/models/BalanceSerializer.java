@@ -1,16 +1,16 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes Balance as a two-element structure. Both type and balance are required (the
@@ -87,6 +87,7 @@ public final class BalanceSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -2,24 +2,25 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import intrinsics.Intrinsics;
-import serialization.SerialModel;
-import serialization.Serializer;
-import serializers.CollectionSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Model whose six properties are all required when decoded.
  */
-@SerialModel
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class Cluster {
     public static final ClusterCompanion Companion = new ClusterCompanion();
     /**
      * Only index 3 (inbounds) has an entry. The other slots are null.
      */
-    public static final Serializer[] childSerializers = {null, null, null, new CollectionSerializer(VlessInboundSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer[] childSerializers = {null, null, null, new ArrayListSerializer(VlessInboundSerializer.INSTANCE), null, null};
 
     public final String id;
     public final String name;
@@ -37,7 +38,7 @@ public final class Cluster {
         // example, a missing apiDomain gives i = 31, 31 & 63 = 31, which is not 63, and
         // construction never completes.
         if (63 != (i & 63)) {
-            io.ktor.utils.io.f0_2.O0(i, 63, ClusterSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 63, ClusterSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -84,10 +85,10 @@ public final class Cluster {
     public final int hashCode() {
         // No null handling here: every property is hashed directly, combined with multiplier 31.
         int w = this.id.hashCode() * 31;
-        int g = androidx.compose.foundation.lazy.grid.a.g(this.name, w, 31);
-        int g2 = androidx.compose.foundation.lazy.grid.a.g(this.country, g, 31);
+        int g = ModelHelpers.hashStr(this.name, w, 31);
+        int g2 = ModelHelpers.hashStr(this.country, g, 31);
         int i = (this.inbounds.hashCode() + g2) * 31;
-        int g3 = androidx.compose.foundation.lazy.grid.a.g(this.domain, i, 31);
+        int g3 = ModelHelpers.hashStr(this.domain, i, 31);
         return this.apiDomain.hashCode() + g3;
     }
 

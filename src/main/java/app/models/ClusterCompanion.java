@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared serializer instance for Cluster.
  */
 public final class ClusterCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ClusterSerializer.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import a1.ComposeNodeHelper;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Token response. The access token, refresh token and token type are required. idToken is
@@ -24,7 +24,7 @@ public final class CreateTokenResponse {
         // bit is missing, so the call below runs and construction does not finish. If that call
         // returns, throw null raises NullPointerException.
         if (7 != (i & 7)) {
-            io.ktor.utils.io.f0_2.O0(i, 7, CreateTokenResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, CreateTokenResponseSerializer.descriptor);
             throw null;
         }
         this.accessToken = str;
@@ -53,7 +53,7 @@ public final class CreateTokenResponse {
     }
 
     public final int hashCode() {
-        int m = androidx.compose.foundation.lazy.grid.a.g(this.tokenType, androidx.compose.foundation.lazy.grid.a.g(this.refreshToken, this.accessToken.hashCode() * 31, 31), 31);
+        int m = ModelHelpers.hashStr(this.tokenType, ModelHelpers.hashStr(this.refreshToken, this.accessToken.hashCode() * 31, 31), 31);
         String str = this.idToken;
         return m + (str == null ? 0 : str.hashCode());
     }
@@ -66,6 +66,6 @@ public final class CreateTokenResponse {
         sb.append(", tokenType=");
         sb.append(this.tokenType);
         sb.append(", idToken=");
-        return ComposeNodeHelper.finishString(sb, this.idToken, ")");
+        return ModelHelpers.str(sb, this.idToken, ")");
     }
 }

@@ -1,73 +1,86 @@
 package app.models;
 
-public final class CreateTokenResponseSerializer implements g8.g0_2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CreateTokenResponseSerializer implements GeneratedSerializer {
 
     public static final CreateTokenResponseSerializer INSTANCE;
 
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CreateTokenResponseSerializer serializer = new CreateTokenResponseSerializer();
         INSTANCE = serializer;
         // Indexes 0-3 follow this order, and d(), b() and c() must all use the same order.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.CreateTokenResponse", serializer, 4);
-        desc.j("access_token", false);
-        desc.j("refresh_token", false);
-        desc.j("token_type", false);
-        desc.j("id_token", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.CreateTokenResponse", serializer, 4);
+        desc.addElement("access_token", false);
+        desc.addElement("refresh_token", false);
+        desc.addElement("token_type", false);
+        desc.addElement("id_token", true);
         descriptor = desc;
     }
 
     @Override
-    public final d8.b_2[] d() {
-        g8.t1_2 ss = g8.t1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer ss = StringSerializer.INSTANCE;
 
-        return new d8.b_2[]{
+        return new KSerializer[]{
                 ss,
                 ss,
                 ss,
-                io.ktor.utils.io.f0_2.c0(ss)
+                BuiltinSerializersKt.getNullable(ss)
         };
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CreateTokenResponse response = (CreateTokenResponse) value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(response, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(response, "value");
 
-        g8.i1_2 orNull = descriptor;
-        f8.b_2 output = encoder.c(orNull);
-        f3.b_2 typedOutput = (f3.b_2) output;
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeEncoder output = encoder.beginStructure(orNull);
+        CompositeEncoder typedOutput = (CompositeEncoder) output;
 
         // Write each field directly (accessToken, refreshToken, tokenType always encoded)
-        typedOutput.D(orNull, 0, response.accessToken);
-        typedOutput.D(orNull, 1, response.refreshToken);
-        typedOutput.D(orNull, 2, response.tokenType);
+        typedOutput.encodeStringElement(orNull, 0, response.accessToken);
+        typedOutput.encodeStringElement(orNull, 1, response.refreshToken);
+        typedOutput.encodeStringElement(orNull, 2, response.tokenType);
 
         // Only idToken can be omitted: it is written when m(...) is true or it is non-null, and
         // the first three are always written.
-        boolean encodeDefaults = typedOutput.m(orNull);
+        boolean encodeDefaults = typedOutput.shouldEncodeElementDefault(orNull, 3);
         if (encodeDefaults || response.idToken != null) {
-            typedOutput.j(orNull, 3, g8.t1_2.a, response.idToken);
+            typedOutput.encodeNullableSerializableElement(orNull, 3, StringSerializer.INSTANCE, response.idToken);
         }
 
-        output.b(orNull);
+        output.endStructure(orNull);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        g8.i1_2 orNull = descriptor;
-        f8.a input = decoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeDecoder input = decoder.beginStructure(orNull);
 
-        input.y();
+        input.decodeSequentially();
         boolean cont = true;
         int index;
         String accessToken = null;
@@ -79,45 +92,46 @@ public final class CreateTokenResponseSerializer implements g8.g0_2 {
         int mask = 0;
 
         while (cont) {
-            index = input.m(orNull);
+            index = input.decodeElementIndex(orNull);
             switch (index) {
                 case -1:
                     cont = false;
                     break;
 
                 case 0:
-                    accessToken = input.d(orNull, 0);
+                    accessToken = input.decodeStringElement(orNull, 0);
                     mask |= 1;
                     break;
 
                 case 1:
-                    refreshToken = input.d(orNull, 1);
+                    refreshToken = input.decodeStringElement(orNull, 1);
                     mask |= 2;
                     break;
 
                 case 2:
-                    tokenType = input.d(orNull, 2);
+                    tokenType = input.decodeStringElement(orNull, 2);
                     mask |= 4;
                     break;
 
                 case 3:
-                    idToken = (String) input.q(orNull, 3, g8.t1_2.a, idToken);
+                    idToken = (String) input.decodeNullableSerializableElement(orNull, 3, StringSerializer.INSTANCE, idToken);
                     mask |= 8;
                     break;
 
                 default:
                     // Any index other than -1 or 0-3 throws d8.n carrying that index.
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.b(orNull);
+        input.endStructure(orNull);
         // The constructor arguments follow element order, and each unread string is still null
         // here.
         return new CreateTokenResponse(mask, accessToken, refreshToken, tokenType, idToken);
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

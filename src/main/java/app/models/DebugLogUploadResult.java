@@ -1,11 +1,10 @@
 package app.models;
 
-import androidx.compose.foundation.lazy.grid.a;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
-import serialization.Serializable;
-import util.ComposeNodeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Instances come from the seen-mask constructor, which requires the first seven elements.
@@ -30,7 +29,7 @@ public final class DebugLogUploadResult {
         // 127 is 0b1111111, bits 0 to 6, which covers issueKey through s3Uri. For example, seen =
         // 63 fails because bit 6 (s3Uri) is clear.
         if (127 != (seen & 127)) {
-            io.ktor.utils.io.f0_2.O0(seen, 127, DebugLogUploadResultSerializer.$$serialDesc);
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, DebugLogUploadResultSerializer.descriptor);
             throw null;
         }
         this.issueKey = issueKey;
@@ -97,12 +96,12 @@ public final class DebugLogUploadResult {
     @Override
     public final int hashCode() {
         int issueKeyHash = this.issueKey.hashCode() * 31;
-        int fileNameHash = a.g(this.fileName, issueKeyHash, 31);
-        int contentTypeHash = a.g(this.contentType, fileNameHash, 31);
+        int fileNameHash = ModelHelpers.hashStr(this.fileName, issueKeyHash, 31);
+        int contentTypeHash = ModelHelpers.hashStr(this.contentType, fileNameHash, 31);
         long size = this.sizeBytes;
         // The long is folded to an int as its high 32 bits XOR its low 32 bits. For example,
         // 4294967297 (2^32 + 1) folds to 1 ^ 1 = 0.
-        int s3UriHash = a.g(this.s3Uri, a.g(this.objectKey, a.g(this.bucket, (contentTypeHash + ((int) (size ^ (size >>> 32)))) * 31, 31), 31), 31);
+        int s3UriHash = ModelHelpers.hashStr(this.s3Uri, ModelHelpers.hashStr(this.objectKey, ModelHelpers.hashStr(this.bucket, (contentTypeHash + ((int) (size ^ (size >>> 32)))) * 31, 31), 31), 31);
         String objectUrl = this.objectUrl;
         // objectUrl and commentId are the only nullable fields here, and each adds 0 when null.
         int objectUrlHash = (s3UriHash + (objectUrl == null ? 0 : objectUrl.hashCode())) * 31;
@@ -129,6 +128,6 @@ public final class DebugLogUploadResult {
         sb.append(", objectUrl=");
         sb.append(this.objectUrl);
         sb.append(", commentId=");
-        return ComposeNodeHelper.appendAndBuild(sb, this.commentId, ")");
+        return ModelHelpers.str(sb, this.commentId, ")");
     }
 }

@@ -1,17 +1,18 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.LongSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for the upload result. The first seven elements are required. objectUrl and commentId
@@ -41,7 +42,8 @@ public final class DebugLogUploadResultSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -56,24 +58,23 @@ public final class DebugLogUploadResultSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(debugLogUploadResult, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        f3.b_2 structureEncoder = (f3.b_2) beginStructure;
+        CompositeEncoder structureEncoder = (CompositeEncoder) beginStructure;
         // Required strings are written in index order without any default check.
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 0, debugLogUploadResult.issueKey);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 1, debugLogUploadResult.fileName);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 2, debugLogUploadResult.contentType);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, debugLogUploadResult.issueKey);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, debugLogUploadResult.fileName);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, debugLogUploadResult.contentType);
         // sizeBytes is the only long and takes two calls: the first names index 3, the second
         // passes the value.
-        structureEncoder.z(pluginGeneratedSerialDescriptor, 3);
-        structureEncoder.p(debugLogUploadResult.sizeBytes);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 4, debugLogUploadResult.bucket);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 5, debugLogUploadResult.objectKey);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 6, debugLogUploadResult.s3Uri);
+        structureEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 3, debugLogUploadResult.sizeBytes);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 4, debugLogUploadResult.bucket);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, debugLogUploadResult.objectKey);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 6, debugLogUploadResult.s3Uri);
         // An optional string is left out while it is null, unless the first call in the condition
         // returns true.
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || debugLogUploadResult.objectUrl != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || debugLogUploadResult.objectUrl != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, debugLogUploadResult.objectUrl);
         }
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || debugLogUploadResult.commentId != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || debugLogUploadResult.commentId != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, StringSerializer.INSTANCE, debugLogUploadResult.commentId);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -159,6 +160,6 @@ public final class DebugLogUploadResultSerializer implements GeneratedSerializer
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slot order mirrors the indexes: LongSerializer at 3 and wrapped strings at 7 and 8.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

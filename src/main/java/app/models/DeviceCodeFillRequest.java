@@ -1,8 +1,9 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable model with one required element, code. Decoding goes through the seen-mask
@@ -21,7 +22,7 @@ public final class DeviceCodeFillRequest {
       if (1 != (seen & 1)) {
          // This is reached with seen and the required mask 1 when code was not decoded, for
          // example when seen is 0.
-         io.ktor.utils.io.f0_2.O0(seen, 1, DeviceCodeFillRequestSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, DeviceCodeFillRequestSerializer.descriptor);
       }
 
       this.code = code;

@@ -31,7 +31,8 @@ public final class DeviceCodeFillRequestSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class DeviceCodeFillRequestSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(deviceCodeFillRequest, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((f3.b_2) compositeEncoderBeginStructure).D(pluginGeneratedSerialDescriptor, 0, deviceCodeFillRequest.code);
+        ((CompositeEncoder) compositeEncoderBeginStructure).encodeStringElement(pluginGeneratedSerialDescriptor, 0, deviceCodeFillRequest.code);
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 

@@ -3,8 +3,15 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class DeviceCodeRequest {
     public static final DeviceCodeRequestCompanion Companion = new DeviceCodeRequestCompanion();
@@ -19,7 +26,7 @@ public final class DeviceCodeRequest {
      * Entries follow the field order clientId, clientSecret, scope, ttlSeconds, ipAddress, model,
      * uuid. Only scope (index 2) has an explicit list serializer.
      */
-    public static final d8.b_2[] childSerializers = {null, null, new g8.d_2(g8.t1_2.a, 0), null, null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null};
 
     // Deserialization constructor: each bit of seenFields marks a field that was present.
     public DeviceCodeRequest(int seenFields, String clientId, String clientSecret, List scope, int ttlSeconds, String ipAddress, String model, String uuid) {
@@ -31,7 +38,7 @@ public final class DeviceCodeRequest {
             if ((seenFields & 4) == 0) {
                 // An absent scope gets the same z9.e_2.Q("self:*") value that the two-argument
                 // constructor uses, so both paths agree.
-                this.scope = z9.e_2.Q("self:*");
+                this.scope = CollectionsKt.listOf("self:*");
             } else {
                 this.scope = scope;
             }
@@ -58,7 +65,7 @@ public final class DeviceCodeRequest {
                 this.uuid = uuid;
             }
         } else {
-            io.ktor.utils.io.f0_2.O0(seenFields, 3, DeviceCodeRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, DeviceCodeRequestSerializer.descriptor);
             throw null;
         }
     }
@@ -68,7 +75,7 @@ public final class DeviceCodeRequest {
      * fixed here, and ipAddress is always null.
      */
     public DeviceCodeRequest(String model, String uuid) {
-        List scopeList = z9.e_2.Q("self:*");
+        List scopeList = CollectionsKt.listOf("self:*");
         this.clientId = "YOUR_CLIENT_ID";
         this.clientSecret = "YOUR_CLIENT_SECRET";
         this.scope = scopeList;
@@ -87,25 +94,25 @@ public final class DeviceCodeRequest {
             return false;
         }
         DeviceCodeRequest request = (DeviceCodeRequest) other;
-        if (!e6.j_2.L(this.clientId, request.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, request.clientId)) {
             return false;
         }
-        if (!e6.j_2.L(this.clientSecret, request.clientSecret)) {
+        if (!Intrinsics.areEqual(this.clientSecret, request.clientSecret)) {
             return false;
         }
-        if (!e6.j_2.L(this.scope, request.scope)) {
+        if (!Intrinsics.areEqual(this.scope, request.scope)) {
             return false;
         }
         if (this.ttlSeconds != request.ttlSeconds) {
             return false;
         }
-        if (!e6.j_2.L(this.ipAddress, request.ipAddress)) {
+        if (!Intrinsics.areEqual(this.ipAddress, request.ipAddress)) {
             return false;
         }
-        if (!e6.j_2.L(this.model, request.model)) {
+        if (!Intrinsics.areEqual(this.model, request.model)) {
             return false;
         }
-        if (e6.j_2.L(this.uuid, request.uuid)) {
+        if (Intrinsics.areEqual(this.uuid, request.uuid)) {
             return true;
         }
         return false;
@@ -116,9 +123,9 @@ public final class DeviceCodeRequest {
         // This is a 31-multiplier chain in field order. Each nullable field adds 0 when it is
         // null, so a null and an absent value hash alike.
         int result = this.clientId.hashCode() * 31;
-        result = androidx.compose.foundation.lazy.grid.a.g(this.clientSecret, result, 31);
+        result = ModelHelpers.hashStr(this.clientSecret, result, 31);
         result = (this.scope.hashCode() + result) * 31;
-        result = a1.b_2.c(this.ttlSeconds, result, 31);
+        result = ModelHelpers.hashInt(this.ttlSeconds, result, 31);
         String ip = this.ipAddress;
         result = (result + (ip == null ? 0 : ip.hashCode())) * 31;
         String modelName = this.model;
@@ -142,6 +149,6 @@ public final class DeviceCodeRequest {
         sb.append(", model=");
         sb.append(this.model);
         sb.append(", uuid=");
-        return a1.b_2.q(sb, this.uuid, ")");
+        return ModelHelpers.str(sb, this.uuid, ")");
     }
 }

@@ -1,11 +1,13 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DeviceCodeRequestCompanion {
     /**
      * Always returns the shared static DeviceCodeRequestSerializer.INSTANCE rather than a new
      * serializer.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return DeviceCodeRequestSerializer.INSTANCE;
     }
 }

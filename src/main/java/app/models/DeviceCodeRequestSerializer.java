@@ -1,18 +1,20 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.IntSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serializer for DeviceCodeRequest. client_id and client_secret are required; scope, ttl_seconds,
@@ -23,7 +25,8 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
    public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final void a() {
+   public final KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
    }
 
    @Override
@@ -31,27 +34,27 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
       DeviceCodeRequest request = (DeviceCodeRequest)value;
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
-      f3.b_2 writer = (f3.b_2)output;
-      writer.D(serialDesc, 0, request.clientId);
-      writer.D(serialDesc, 1, request.clientSecret);
+      CompositeEncoder writer = (CompositeEncoder)output;
+      writer.encodeStringElement(serialDesc, 0, request.clientId);
+      writer.encodeStringElement(serialDesc, 1, request.clientSecret);
       // optional elements are written when the format asks for defaults or when they differ from them
-      boolean encodeScope = writer.m(serialDesc);
+      boolean encodeScope = writer.shouldEncodeElementDefault(serialDesc, 2);
       List scope = request.scope;
       // scope is compared with z9.e_2.Q("self:*"). An equal list is left out at index 2 unless
       // writer.m returns true.
-      if (encodeScope || !Intrinsics.areEqual(scope, z9.e_2.Q("self:*"))) {
-         writer.C(serialDesc, 2, DeviceCodeRequest.childSerializers[2], scope);
+      if (encodeScope || !Intrinsics.areEqual(scope, CollectionsKt.listOf("self:*"))) {
+         writer.encodeSerializableElement(serialDesc, 2, DeviceCodeRequest.childSerializers[2], scope);
       }
 
-      boolean encodeTtl = writer.m(serialDesc);
+      boolean encodeTtl = writer.shouldEncodeElementDefault(serialDesc, 4);
       int ttlSeconds = request.ttlSeconds;
       // 300 is the ttl_seconds value that is left out; for example, ttlSeconds 300 is skipped and
       // 600 is written at index 3.
       if (encodeTtl || ttlSeconds != 300) {
-         writer.B(3, ttlSeconds, serialDesc);
+         writer.encodeIntElement(serialDesc, 3, ttlSeconds);
       }
 
-      boolean encodeIpAddress = writer.m(serialDesc);
+      boolean encodeIpAddress = writer.shouldEncodeElementDefault(serialDesc, 4);
       String ipAddress = request.ipAddress;
       // A null ip_address, model or uuid is skipped, and non-null values are written at indices 4
       // to 6 with a nullable string serializer.
@@ -59,13 +62,13 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
          writer.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, ipAddress);
       }
 
-      boolean encodeModel = writer.m(serialDesc);
+      boolean encodeModel = writer.shouldEncodeElementDefault(serialDesc, 5);
       String model = request.model;
       if (encodeModel || model != null) {
          writer.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, model);
       }
 
-      boolean encodeUuid = writer.m(serialDesc);
+      boolean encodeUuid = writer.shouldEncodeElementDefault(serialDesc, 6);
       String uuid = request.uuid;
       if (encodeUuid || uuid != null) {
          writer.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, uuid);
@@ -144,7 +147,7 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // The three optional strings are wrapped with io.ktor.utils.io.f0_2.c0 to match the nullable
       // decode calls. The array order must follow the descriptor.
-      return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], IntSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+      return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override

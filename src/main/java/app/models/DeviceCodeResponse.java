@@ -1,11 +1,13 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @StabilityInferred(parameters = 0)
 @Serializable
@@ -19,7 +21,7 @@ public final class DeviceCodeResponse {
      * expiresIn have none.
      */
     public static final KSerializer[] childSerializers = {
-            null, null, new g8.d_2(StringSerializer.INSTANCE, 0)
+            null, null, new ArrayListSerializer(StringSerializer.INSTANCE)
     };
 
     public static final SerializerCompanion Companion = new SerializerCompanion();
@@ -29,7 +31,7 @@ public final class DeviceCodeResponse {
         // 7 is 1|2|4, so code, expiresIn and scope must all be present. If any bit is missing, no
         // field is assigned.
         if ((seen & 7) != 7) {
-            io.ktor.utils.io.f0_2.O0(seen, 7, DeviceCodeResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, DeviceCodeResponseSerializer.descriptor);
             throw null;
         } else {
             this.code = code;

@@ -1,51 +1,64 @@
 package app.models;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceCodeResponseSerializer implements g8.g0_2 {
+public final class DeviceCodeResponseSerializer implements GeneratedSerializer {
     public static final DeviceCodeResponseSerializer INSTANCE;
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         DeviceCodeResponseSerializer deviceCodeResponseSerializer = new DeviceCodeResponseSerializer();
         INSTANCE = deviceCodeResponseSerializer;
         // There are three elements: code (0), expires_in (1) and scope (2), all registered with
         // false.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.DeviceCodeResponse", deviceCodeResponseSerializer, 3);
-        desc.j("code", false);
-        desc.j("expires_in", false);
-        desc.j("scope", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.DeviceCodeResponse", deviceCodeResponseSerializer, 3);
+        desc.addElement("code", false);
+        desc.addElement("expires_in", false);
+        desc.addElement("scope", false);
         descriptor = desc;
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         DeviceCodeResponse value = (DeviceCodeResponse) obj;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(value, "value");
-        g8.i1_2 desc = descriptor;
-        f8.b_2 c = encoder.c(desc);
-        f3.b_2 elementEncoder = (f3.b_2) c;
-        elementEncoder.D(desc, 0, value.code);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder c = encoder.beginStructure(desc);
+        CompositeEncoder elementEncoder = (CompositeEncoder) c;
+        elementEncoder.encodeStringElement(desc, 0, value.code);
         // B takes its arguments as (index, value, descriptor), unlike D and C, which take the
         // descriptor first.
-        elementEncoder.B(1, value.expiresIn, desc);
-        elementEncoder.C(desc, 2, DeviceCodeResponse.childSerializers[2], value.scope);
-        c.b(desc);
+        elementEncoder.encodeIntElement(desc, 1, value.expiresIn);
+        elementEncoder.encodeSerializableElement(desc, 2, DeviceCodeResponse.childSerializers[2], value.scope);
+        c.endStructure(desc);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 descriptor2 = descriptor;
-        g8.i1_2 descriptor3 = descriptor2;
-        f8.a c = decoder.c(descriptor2);
-        d8.b_2[] childSerializers = DeviceCodeResponse.childSerializers;
-        c.y();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor3 = descriptor2;
+        CompositeDecoder c = decoder.beginStructure(descriptor2);
+        KSerializer[] childSerializers = DeviceCodeResponse.childSerializers;
+        c.decodeSequentially();
         // expiresIn starts at 0. When it is absent, bit 2 stays clear, so the mask rather than the
         // value shows it was missing.
         int expiresIn = 0;
@@ -55,44 +68,43 @@ public final class DeviceCodeResponseSerializer implements g8.g0_2 {
         int seenFields = 0;
 
         while (reading) {
-            int m = c.m(descriptor3);
+            int m = c.decodeElementIndex(descriptor3);
             if (m != -1) {
                 switch (m) {
                     case 0:
-                        code = c.d(descriptor3, 0);
+                        code = c.decodeStringElement(descriptor3, 0);
                         seenFields |= 1;
                         break;
                     case 1:
-                        // This element is read through app.ui.C, not through the decoder c.
-                        expiresIn = app.ui.C(descriptor3, 1);
+                        expiresIn = c.decodeIntElement(descriptor3, 1);
                         seenFields |= 2;
                         break;
                     case 2:
-                        scope = (List) c.u(descriptor3, 2, childSerializers[2], scope);
+                        scope = (List) c.decodeSerializableElement(descriptor3, 2, childSerializers[2], scope);
                         seenFields |= 4;
                         break;
                     default:
-                        throw new d8.n(m);
+                        throw new UnknownFieldException(m);
                 }
             } else {
                 reading = false;
             }
         }
 
-        c.b(descriptor3);
+        c.endStructure(descriptor3);
         return new DeviceCodeResponse(seenFields, code, expiresIn, scope);
     }
 
     @Override
-    public final d8.b_2[] d() {
-        d8.b_2[] childSerializers = DeviceCodeResponse.childSerializers;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = DeviceCodeResponse.childSerializers;
         // The index order is code, expiresIn, scope. scope reuses
         // DeviceCodeResponse.childSerializers[2], the same entry that b and c use.
-        return new d8.b_2[]{g8.t1_2.a, g8.n0_2.a, childSerializers[2]};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, childSerializers[2]};
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,8 +1,11 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class DeviceCodeTokenRequest {
     public static final DeviceCodeTokenRequestCompanion Companion = new DeviceCodeTokenRequestCompanion();
@@ -19,20 +22,20 @@ public final class DeviceCodeTokenRequest {
         }
 
         DeviceCodeTokenRequest that = (DeviceCodeTokenRequest) obj;
-        if (!e6.j_2.L(clientId, that.clientId)) {
+        if (!Intrinsics.areEqual(clientId, that.clientId)) {
             return false;
         }
-        if (!e6.j_2.L(clientSecret, that.clientSecret)) {
+        if (!Intrinsics.areEqual(clientSecret, that.clientSecret)) {
             return false;
         }
-        return e6.j_2.L(code, that.code);
+        return Intrinsics.areEqual(code, that.code);
     }
 
     public DeviceCodeTokenRequest(int malformedBitMask, String clientId, String clientSecret, String code) {
         // All three fields are required. A mask of 5 (clientId and code only) gives 5 & 7 = 5, not
         // 7, so the call and throw null below run.
         if (7 != (malformedBitMask & 7)) {
-            io.ktor.utils.io.f0_2.O0(malformedBitMask, 7, DeviceCodeTokenRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(malformedBitMask, 7, DeviceCodeTokenRequestSerializer.descriptor);
             throw null;
         }
         this.clientId = clientId;
@@ -57,7 +60,7 @@ public final class DeviceCodeTokenRequest {
         sb.append(", clientSecret=");
         sb.append(this.clientSecret);
         sb.append(", code=");
-        return a1.b_2.q(sb, this.code, ")");
+        return ModelHelpers.str(sb, this.code, ")");
     }
 
     /**
@@ -65,7 +68,7 @@ public final class DeviceCodeTokenRequest {
      * below.
      */
     public DeviceCodeTokenRequest(String code) {
-        e6.j_2.X(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.clientId = "YOUR_DEVICE_CLIENT_ID";
         this.clientSecret = "YOUR_DEVICE_CLIENT_SECRET";
         this.code = code;

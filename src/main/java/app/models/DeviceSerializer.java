@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Device with ten elements, none marked optional. Elements 5 to 9 accept null
@@ -44,7 +45,8 @@ public final class DeviceSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
         KSerializer[] serializers = Device.$childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One entry per element in descriptor order. Positions 1 and 7 reuse Device's serializers.
-        return new KSerializer[]{stringSerializer, serializers[1], stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(LongSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(LongSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(serializers[7]), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, serializers[1], stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[7]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -147,14 +149,14 @@ public final class DeviceSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(device, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-        f3.b_2 encoderImpl = (f3.b_2) compositeEncoder;
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         // Every element is written unconditionally, because none is marked optional.
-        encoderImpl.D(desc, 0, device.id);
+        encoderImpl.encodeStringElement(desc, 0, device.id);
         KSerializer[] serializers = Device.$childSerializers;
-        encoderImpl.C(desc, 1, serializers[1], device.type);
-        encoderImpl.D(desc, 2, device.created);
-        encoderImpl.D(desc, 3, device.clusterName);
-        encoderImpl.y(desc, 4, device.online);
+        encoderImpl.encodeSerializableElement(desc, 1, serializers[1], device.type);
+        encoderImpl.encodeStringElement(desc, 2, device.created);
+        encoderImpl.encodeStringElement(desc, 3, device.clusterName);
+        encoderImpl.encodeBooleanElement(desc, 4, device.online);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // down, up, ips, name and externalUuid are passed to the encoder even when null.
         encoderImpl.encodeNullableSerializableElement(desc, 5, longSerializer, device.down);

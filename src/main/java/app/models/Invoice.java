@@ -1,17 +1,20 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field defaults apply only when the matching mask bit is clear: username, amount and expires
  * become "", status becomes CREATED, referralProcessed becomes false, and the rest become null.
  */
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class Invoice {
     public static final InvoiceCompanion Companion;
     public final String amount;
-    public static final d8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String created;
     public final String deleted;
     public final String expires;
@@ -107,38 +110,38 @@ public final class Invoice {
         Invoice that = (Invoice) other;
         // The fields are compared in the same order hashCode mixes them, so the two stay aligned
         // when a field is added or removed.
-        if (!e6.j_2.L(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!e6.j_2.L(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        if (!e6.j_2.L(this.amount, that.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
         // status is compared with !=, so this check is by identity.
         if (this.status != that.status) {
             return false;
         }
-        if (!e6.j_2.L(this.payment, that.payment)) {
+        if (!Intrinsics.areEqual(this.payment, that.payment)) {
             return false;
         }
-        if (!e6.j_2.L(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!e6.j_2.L(this.telegramPaymentChargeId, that.telegramPaymentChargeId)) {
+        if (!Intrinsics.areEqual(this.telegramPaymentChargeId, that.telegramPaymentChargeId)) {
             return false;
         }
-        if (!e6.j_2.L(this.expires, that.expires)) {
+        if (!Intrinsics.areEqual(this.expires, that.expires)) {
             return false;
         }
-        if (!e6.j_2.L(this.created, that.created)) {
+        if (!Intrinsics.areEqual(this.created, that.created)) {
             return false;
         }
-        if (!e6.j_2.L(this.deleted, that.deleted)) {
+        if (!Intrinsics.areEqual(this.deleted, that.deleted)) {
             return false;
         }
-        if (!e6.j_2.L(this.processed, that.processed)) {
+        if (!Intrinsics.areEqual(this.processed, that.processed)) {
             return false;
         }
         return this.referralProcessed == that.referralProcessed;
@@ -150,8 +153,8 @@ public final class Invoice {
         // Reordering fields changes every resulting hash value.
         int idPart = (this.id == null ? 0 : this.id.hashCode()) * 31;
 
-        int usernameHash = androidx.compose.foundation.lazy.grid.a.g(this.username, idPart, 31);
-        int amountHash = androidx.compose.foundation.lazy.grid.a.g(this.amount, usernameHash, 31);
+        int usernameHash = ModelHelpers.hashStr(this.username, idPart, 31);
+        int amountHash = ModelHelpers.hashStr(this.amount, usernameHash, 31);
         int statusHash = ((amountHash + this.status.hashCode()) * 31);
         int paymentPart = statusHash + (this.payment == null ? 0 : this.payment.hashCode());
         paymentPart *= 31;
@@ -159,7 +162,7 @@ public final class Invoice {
         linkPart *= 31;
         int tpcPart = linkPart + (this.telegramPaymentChargeId == null ? 0 : this.telegramPaymentChargeId.hashCode());
         tpcPart *= 31;
-        int expiresHash = androidx.compose.foundation.lazy.grid.a.g(this.expires, tpcPart, 31);
+        int expiresHash = ModelHelpers.hashStr(this.expires, tpcPart, 31);
         int createdPart = expiresHash + (this.created == null ? 0 : this.created.hashCode());
         createdPart *= 31;
         int deletedPart = createdPart + (this.deleted == null ? 0 : this.deleted.hashCode());
@@ -183,12 +186,12 @@ public final class Invoice {
         InvoiceCompanion companion = new InvoiceCompanion();
         Companion = companion;
 
-        InvoiceStatusCompanion statusCompanion = InvoiceStatus.Companion;
-        d8.b_2 statusSerializer = statusCompanion.serializer();
+        InvoiceStatus.Companion statusCompanion = InvoiceStatus.Companion;
+        KSerializer statusSerializer = statusCompanion.serializer();
 
         // There is one slot per constructor field, in order. Only index 3 (status) gets a
         // serializer here; the rest stay null, so indexes must not shift.
-        d8.b_2[] arr = new d8.b_2[12];
+        KSerializer[] arr = new KSerializer[12];
         arr[0] = null;
         arr[1] = null;
         arr[2] = null;

@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared serializer instance for Invoice.
  */
 public final class InvoiceCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return InvoiceSerializer.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import a1.ComposeNodeHelper;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging options for invoice lists. All three fields are optional on decode.
@@ -52,7 +51,7 @@ public final class InvoiceOptions {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.sort.created) + ComposeNodeHelper.hashCombine(this.page, Integer.hashCode(this.limit) * 31, 31);
+        return Integer.hashCode(this.sort.created) + ModelHelpers.hashInt(this.page, Integer.hashCode(this.limit) * 31, 31);
     }
 
     public final String toString() {

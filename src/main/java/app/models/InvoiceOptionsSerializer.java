@@ -1,42 +1,54 @@
 package app.models;
 
-public final class InvoiceOptionsSerializer implements g8.g0_2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InvoiceOptionsSerializer implements GeneratedSerializer {
 
     public static final InvoiceOptionsSerializer INSTANCE;
 
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         InvoiceOptionsSerializer serializer = new InvoiceOptionsSerializer();
         INSTANCE = serializer;
         // Indexes 0-2 are limit, page and sort, which must stay aligned with d(), b() and c().
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.InvoiceOptions", serializer, 3);
-        desc.j("limit", true);
-        desc.j("page", true);
-        desc.j("sort", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.InvoiceOptions", serializer, 3);
+        desc.addElement("limit", true);
+        desc.addElement("page", true);
+        desc.addElement("sort", true);
         descriptor = desc;
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final d8.b_2[] d() {
-        g8.n0_2 prim = g8.n0_2.a;
+    public final KSerializer[] childSerializers() {
+        IntSerializer prim = IntSerializer.INSTANCE;
         InvoiceSortSerializer comp = InvoiceSortSerializer.INSTANCE;
 
-        return new d8.b_2[]{prim, prim, comp};
+        return new KSerializer[]{prim, prim, comp};
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        g8.i1_2 orNull = descriptor;
-        f8.a input = decoder.c(orNull);
-        input.y();
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeDecoder input = decoder.beginStructure(orNull);
+        input.decodeSequentially();
 
         int index;
         int limit = 0;
@@ -48,7 +60,7 @@ public final class InvoiceOptionsSerializer implements g8.g0_2 {
         int mask = 0;
 
         while (cont) {
-            index = input.m(orNull);
+            index = input.decodeElementIndex(orNull);
 
             switch (index) {
                 case -1:
@@ -56,61 +68,62 @@ public final class InvoiceOptionsSerializer implements g8.g0_2 {
                     break;
 
                 case 0:
-                    limit = input.C(orNull, 0);
+                    limit = input.decodeIntElement(orNull, 0);
                     mask |= 1;
                     break;
 
                 case 1:
-                    page = input.C(orNull, 1);
+                    page = input.decodeIntElement(orNull, 1);
                     mask |= 2;
                     break;
 
                 case 2:
                     InvoiceSortSerializer ser = InvoiceSortSerializer.INSTANCE;
-                    sort = (InvoiceSort) input.u(orNull, 2, ser, sort);
+                    sort = (InvoiceSort) input.decodeSerializableElement(orNull, 2, ser, sort);
                     mask |= 4;
                     break;
 
                 default:
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.b(orNull);
+        input.endStructure(orNull);
         return new InvoiceOptions(mask, limit, page, sort);
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         InvoiceOptions options = (InvoiceOptions) value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(options, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(options, "value");
 
-        g8.i1_2 orNull = descriptor;
-        f8.b_2 output = encoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeEncoder output = encoder.beginStructure(orNull);
 
         // limit is skipped only when it equals 30, and page only when it is 0, unless m(...) is
         // true.
-        if (output.m(orNull) || options.limit != 30) {
-            ((f3.b_2) output).B(0, options.limit, orNull);
+        if (output.shouldEncodeElementDefault(orNull, 2) || options.limit != 30) {
+            ((CompositeEncoder) output).encodeIntElement(orNull, 0, options.limit);
         }
 
-        if (output.m(orNull) || options.page != 0) {
-            ((f3.b_2) output).B(1, options.page, orNull);
+        if (output.shouldEncodeElementDefault(orNull, 2) || options.page != 0) {
+            ((CompositeEncoder) output).encodeIntElement(orNull, 1, options.page);
         }
 
         // A fresh InvoiceSort is built on every encode just for this comparison; sort is written
         // when it differs from that.
-        if (output.m(orNull) || !e6.j_2.L(options.sort, new InvoiceSort())) {
+        if (output.shouldEncodeElementDefault(orNull, 2) || !Intrinsics.areEqual(options.sort, new InvoiceSort())) {
             InvoiceSortSerializer ser = InvoiceSortSerializer.INSTANCE;
             InvoiceSort sort = options.sort;
-            ((f3.b_2) output).C(orNull, 2, ser, sort);
+            ((CompositeEncoder) output).encodeSerializableElement(orNull, 2, ser, sort);
         }
 
-        output.b(orNull);
+        output.endStructure(orNull);
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -134,6 +134,6 @@ public final class InvoicePayment {
         sb.append(", app=");
         sb.append(app);
         sb.append(", recipient=");
-        return a1.b_2.q(sb, recipient, ")");
+        return ModelHelpers.str(sb, recipient, ")");
     }
 }

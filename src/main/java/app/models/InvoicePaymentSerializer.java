@@ -1,16 +1,17 @@
 package app.models;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import serializers.GeneratedSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for InvoicePayment: eight nullable string elements, indexed 0 to 7 in the order they
@@ -26,7 +27,8 @@ public final class InvoicePaymentSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor $$serialDesc;
 
     @Override
-    public final void prepare() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -38,28 +40,28 @@ public final class InvoicePaymentSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor desc = $$serialDesc;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // Null elements are skipped unless defaults are to be encoded
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.method != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || invoicePayment.method != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, invoicePayment.method);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.currency != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || invoicePayment.currency != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, invoicePayment.currency);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.amount != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || invoicePayment.amount != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, invoicePayment.amount);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.title != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || invoicePayment.title != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, invoicePayment.title);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.description != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || invoicePayment.description != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, invoicePayment.description);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.network != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || invoicePayment.network != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, invoicePayment.network);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.app != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || invoicePayment.app != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, invoicePayment.app);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || invoicePayment.recipient != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || invoicePayment.recipient != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, invoicePayment.recipient);
         }
         // endStructure must follow the last element write, or the encoder is left inside the
@@ -145,14 +147,14 @@ public final class InvoicePaymentSerializer implements GeneratedSerializer {
         // must stay equal to the descriptor's element count of 8.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
-                io.ktor.utils.io.f0_2.c0(stringSerializer)};
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

@@ -1,26 +1,26 @@
 package app.models;
 
-import descriptors.Descriptor;
-import encoders.ViewModelFactory;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import intrinsics.Intrinsics;
-import serialization.Serializer;
-import serialization.UnknownElementException;
-import serializers.BooleanSerializer;
-import serializers.ClassDescriptor;
-import serializers.PluginSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Reads and writes Invoice as a twelve-element structure. Element order here fixes each property's
  * index, and the decoder's presence bit for an element is 1 shifted left by that index.
  */
-public final class InvoiceSerializer implements PluginSerializer {
+public final class InvoiceSerializer implements GeneratedSerializer {
     public static final InvoiceSerializer INSTANCE;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         InvoiceSerializer invoiceSerializer = new InvoiceSerializer();
@@ -28,7 +28,7 @@ public final class InvoiceSerializer implements PluginSerializer {
         // The 12 must equal the number of addElement calls below. Adding or removing a property
         // means changing this count, the switch in deserialize, serialize and childSerializers
         // together.
-        ClassDescriptor classDescriptor = new ClassDescriptor("io.vless.client.data.models.Invoice", invoiceSerializer, 12);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.Invoice", invoiceSerializer, 12);
         // Every element is added with true, and serialize leaves out values equal to their
         // defaults, so the decoder has to accept any of these keys being absent.
         classDescriptor.addElement("_id", true);
@@ -47,15 +47,16 @@ public final class InvoiceSerializer implements PluginSerializer {
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        ClassDescriptor serialDesc = descriptor;
-        StructureDecoder c = decoder.beginStructure(serialDesc);
-        Serializer[] childSerializers = Invoice.childSerializers;
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder c = decoder.beginStructure(serialDesc);
+        KSerializer[] childSerializers = Invoice.childSerializers;
         c.decodeSequentially();
         String id = null;
         String username = null;
@@ -149,7 +150,7 @@ public final class InvoiceSerializer implements PluginSerializer {
                     break;
                 default:
                     // An index outside 0..11 aborts decoding instead of being skipped.
-                    throw new UnknownElementException(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
             }
         }
         c.endStructure(serialDesc);
@@ -160,71 +161,71 @@ public final class InvoiceSerializer implements PluginSerializer {
 
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Invoice value = (Invoice) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        ClassDescriptor serialDesc = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         InvoiceCompanion companion = Invoice.Companion;
         // Each element is written only when the format asks for defaults or the value differs from
         // the default compared here: null, "", CREATED or false. If a property's default changes,
         // its comparison has to change too, or a skipped value would read back differently.
-        if (output.shouldEncodeElementDefault(serialDesc) || value.id != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.id != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, value.id);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.username, "")) {
-            ((ViewModelFactory) output).encodeStringElement(serialDesc, 1, value.username);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(value.username, "")) {
+            ((CompositeEncoder) output).encodeStringElement(serialDesc, 1, value.username);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.amount, "")) {
-            ((ViewModelFactory) output).encodeStringElement(serialDesc, 2, value.amount);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.amount, "")) {
+            ((CompositeEncoder) output).encodeStringElement(serialDesc, 2, value.amount);
         }
         // Status is skipped when it equals CREATED, so CREATED has to be what a reader gets when
         // the key is missing.
-        if (output.shouldEncodeElementDefault(serialDesc) || value.status != InvoiceStatus.CREATED) {
-            Serializer statusSerializer = Invoice.childSerializers[3];
-            ((ViewModelFactory) output).encodeSerializableElement(serialDesc, 3, statusSerializer, value.status);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.status != InvoiceStatus.CREATED) {
+            KSerializer statusSerializer = Invoice.childSerializers[3];
+            ((CompositeEncoder) output).encodeSerializableElement(serialDesc, 3, statusSerializer, value.status);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.payment != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.payment != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, InvoicePaymentSerializer.INSTANCE, value.payment);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.link != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.link != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.link);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.telegramPaymentChargeId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.telegramPaymentChargeId != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, value.telegramPaymentChargeId);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.expires, "")) {
-            ((ViewModelFactory) output).encodeStringElement(serialDesc, 7, value.expires);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(value.expires, "")) {
+            ((CompositeEncoder) output).encodeStringElement(serialDesc, 7, value.expires);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.created != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.created != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, value.created);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.deleted != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.deleted != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, value.deleted);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.processed != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || value.processed != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, value.processed);
         }
         // The flag is written only when it is true, unless defaults are forced.
-        if (output.shouldEncodeElementDefault(serialDesc) || value.referralProcessed) {
-            ((ViewModelFactory) output).encodeBooleanElement(serialDesc, 11, value.referralProcessed);
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || value.referralProcessed) {
+            ((CompositeEncoder) output).encodeBooleanElement(serialDesc, 11, value.referralProcessed);
         }
         output.endStructure(serialDesc);
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        Serializer[] childSerializers = Invoice.childSerializers;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = Invoice.childSerializers;
         StringSerializer serializer = StringSerializer.INSTANCE;
         // Entries line up with element indices 0..11. Nullable elements (0, 4, 5, 6, 8, 9, 10) are
         // wrapped, while username, amount and expires are passed bare, as deserialize reads them
         // with decodeStringElement.
-        return new Serializer[]{io.ktor.utils.io.f0_2.c0(serializer), serializer, serializer, childSerializers[3], io.ktor.utils.io.f0_2.c0(InvoicePaymentSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(serializer), io.ktor.utils.io.f0_2.c0(serializer), serializer, io.ktor.utils.io.f0_2.c0(serializer), io.ktor.utils.io.f0_2.c0(serializer), io.ktor.utils.io.f0_2.c0(serializer), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(serializer), serializer, serializer, childSerializers[3], BuiltinSerializersKt.getNullable(InvoicePaymentSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), serializer, BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

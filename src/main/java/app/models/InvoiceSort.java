@@ -1,12 +1,13 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 /**
  * Single property created, which defaults to -1 both from the no-argument constructor and when
  * decoding a payload that lacks it.
  */
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class InvoiceSort {
     public static final InvoiceSortCompanion Companion = new InvoiceSortCompanion();
@@ -50,6 +51,6 @@ public final class InvoiceSort {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.lazy.grid.a.t(new StringBuilder("InvoiceSort(created="), this.created, ")");
+        return new StringBuilder("InvoiceSort(created=").append(this.created).append(")").toString();
     }
 }

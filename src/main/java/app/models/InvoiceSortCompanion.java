@@ -1,10 +1,12 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class InvoiceSortCompanion {
     /**
      * Returns the one shared InvoiceSortSerializer instance.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return InvoiceSortSerializer.INSTANCE;
     }
 }

@@ -30,7 +30,8 @@ public final class InvoiceSortSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -79,8 +80,8 @@ public final class InvoiceSortSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // -1 is the default and is skipped unless defaults must be encoded
-        if (compositeEncoder.m(desc) || invoiceSort.created != -1) {
-            ((f3.b_2) compositeEncoder).B(0, invoiceSort.created, desc);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || invoiceSort.created != -1) {
+            ((CompositeEncoder) compositeEncoder).encodeIntElement(desc, 0, invoiceSort.created);
         }
         compositeEncoder.endStructure(desc);
     }

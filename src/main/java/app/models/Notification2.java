@@ -3,8 +3,14 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class Notification2 {
     public static final NotificationCompanion Companion = new NotificationCompanion();
@@ -20,7 +26,7 @@ public final class Notification2 {
      * Only index 7 (sentMethods) has an explicit list serializer. The seven string fields before
      * it have null entries.
      */
-    public static final d8.b_2[] childSerializers = {null, null, null, null, null, null, null, new g8.d_2(g8.t1_2.a, 0)};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     // Deserialization constructor: each bit of seenFields marks a field that was present.
     public Notification2(int seenFields, String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
@@ -63,7 +69,7 @@ public final class Notification2 {
         }
         if ((seenFields & 128) == 0) {
             // An absent sentMethods takes e7.x_2.b, and the sentMethods argument is then ignored.
-            this.sentMethods = e7.x_2.b;
+            this.sentMethods = CollectionsKt.emptyList();
         } else {
             this.sentMethods = sentMethods;
         }
@@ -74,9 +80,9 @@ public final class Notification2 {
      * not apply here.
      */
     public Notification2(String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
-        e6.j_2.X(username, "username");
-        e6.j_2.X(message, "message");
-        e6.j_2.X(sentMethods, "sentMethods");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(sentMethods, "sentMethods");
         this.id = id;
         this.username = username;
         this.message = message;
@@ -96,11 +102,11 @@ public final class Notification2 {
         String sourceIdempotencyKey = notification.sourceIdempotencyKey;
         String createdAt = notification.createdAt;
         String username = notification.username;
-        e6.j_2.X(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         String message = notification.message;
-        e6.j_2.X(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         List sentMethods = notification.sentMethods;
-        e6.j_2.X(sentMethods, "sentMethods");
+        Intrinsics.checkNotNullParameter(sentMethods, "sentMethods");
         return new Notification2(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
     }
 
@@ -136,28 +142,28 @@ public final class Notification2 {
             return false;
         }
         Notification2 obj = (Notification2) other;
-        if (!e6.j_2.L(this.id, obj.id)) {
+        if (!Intrinsics.areEqual(this.id, obj.id)) {
             return false;
         }
-        if (!e6.j_2.L(this.username, obj.username)) {
+        if (!Intrinsics.areEqual(this.username, obj.username)) {
             return false;
         }
-        if (!e6.j_2.L(this.message, obj.message)) {
+        if (!Intrinsics.areEqual(this.message, obj.message)) {
             return false;
         }
-        if (!e6.j_2.L(this.subject, obj.subject)) {
+        if (!Intrinsics.areEqual(this.subject, obj.subject)) {
             return false;
         }
-        if (!e6.j_2.L(this.sourceIdempotencyKey, obj.sourceIdempotencyKey)) {
+        if (!Intrinsics.areEqual(this.sourceIdempotencyKey, obj.sourceIdempotencyKey)) {
             return false;
         }
-        if (!e6.j_2.L(this.createdAt, obj.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, obj.createdAt)) {
             return false;
         }
-        if (!e6.j_2.L(this.readAt, obj.readAt)) {
+        if (!Intrinsics.areEqual(this.readAt, obj.readAt)) {
             return false;
         }
-        if (e6.j_2.L(this.sentMethods, obj.sentMethods)) {
+        if (Intrinsics.areEqual(this.sentMethods, obj.sentMethods)) {
             return true;
         }
         return false;
@@ -169,8 +175,8 @@ public final class Notification2 {
         // Nullable fields contribute 0 when null. username, message and sentMethods are hashed
         // directly, and sentMethods is added last without a final multiply.
         int result = (idValue == null ? 0 : idValue.hashCode()) * 31;
-        result = androidx.compose.foundation.lazy.grid.a.g(this.username, result, 31);
-        result = androidx.compose.foundation.lazy.grid.a.g(this.message, result, 31);
+        result = ModelHelpers.hashStr(this.username, result, 31);
+        result = ModelHelpers.hashStr(this.message, result, 31);
         String subjectValue = this.subject;
         result = (result + (subjectValue == null ? 0 : subjectValue.hashCode())) * 31;
         String keyValue = this.sourceIdempotencyKey;

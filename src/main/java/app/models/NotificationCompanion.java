@@ -1,11 +1,13 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class NotificationCompanion {
     /**
      * Always returns the shared static NotificationSerializer.INSTANCE rather than a new
      * serializer.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return NotificationSerializer.INSTANCE;
     }
 }

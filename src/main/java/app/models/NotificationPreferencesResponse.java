@@ -1,12 +1,13 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
-import e7.EmptyList;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Every field is optional. The constructor fills in a default for each one absent from the input.
@@ -29,9 +30,9 @@ public final class NotificationPreferencesResponse {
             null,
             null,
             null,
-            new g8.d_2(StringSerializer.INSTANCE, 0),
-            new g8.d_2(StringSerializer.INSTANCE, 0),
-            new g8.d_2(StringSerializer.INSTANCE, 0)
+            new ArrayListSerializer(StringSerializer.INSTANCE),
+            new ArrayListSerializer(StringSerializer.INSTANCE),
+            new ArrayListSerializer(StringSerializer.INSTANCE)
     };
 
     public static final NotificationPreferencesResponseCompanion Companion = new NotificationPreferencesResponseCompanion();

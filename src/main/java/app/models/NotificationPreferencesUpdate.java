@@ -3,16 +3,21 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five optional fields. The serializer leaves out a null one unless output.m(descriptor) returns
  * true.
  */
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class NotificationPreferencesUpdate {
     public static final NotificationPreferencesUpdateCompanion Companion;
-    public static final d8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String telegramId;
     public final String email;
     public final List fcmTokens;
@@ -24,7 +29,7 @@ public final class NotificationPreferencesUpdate {
         Companion = companion;
         // Slots 2 to 4 hold a g8.d_2 over g8.t1_2.a for the three lists. Slots 0 and 1 stay null
         // because the serializer uses g8.t1_2.a directly for those.
-        childSerializers = new d8.b_2[]{null, null, new g8.d_2(g8.t1_2.a, 0), new g8.d_2(g8.t1_2.a, 0), new g8.d_2(g8.t1_2.a, 0)};
+        childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 
     public final boolean equals(Object other) {
@@ -37,23 +42,23 @@ public final class NotificationPreferencesUpdate {
         }
 
         NotificationPreferencesUpdate that = (NotificationPreferencesUpdate) other;
-        if (!e6.j_2.L(this.telegramId, that.telegramId)) {
+        if (!Intrinsics.areEqual(this.telegramId, that.telegramId)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.email, that.email)) {
+        if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.fcmTokens, that.fcmTokens)) {
+        if (!Intrinsics.areEqual(this.fcmTokens, that.fcmTokens)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.topics, that.topics)) {
+        if (!Intrinsics.areEqual(this.topics, that.topics)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.preferredMethods, that.preferredMethods)) {
+        if (!Intrinsics.areEqual(this.preferredMethods, that.preferredMethods)) {
             return false;
         }
 

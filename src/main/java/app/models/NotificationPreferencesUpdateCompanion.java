@@ -1,11 +1,13 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class NotificationPreferencesUpdateCompanion {
     /**
      * Always returns the single INSTANCE created in NotificationPreferencesUpdateSerializer's
      * static block.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return NotificationPreferencesUpdateSerializer.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import intrinsics.Intrinsics;
-import serialization.SerialModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request model with three required properties and an optional subject.
  */
-@SerialModel
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class NotificationSendRequest {
     public static final NotificationSendRequestCompanion Companion = new NotificationSendRequestCompanion();
@@ -27,7 +28,7 @@ public final class NotificationSendRequest {
         // gives 3 & 11 = 3, which is not 11, so construction never completes because of the throw
         // that follows.
         if (11 != (i & 11)) {
-            io.ktor.utils.io.f0_2.O0(i, 11, NotificationSendRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 11, NotificationSendRequestSerializer.descriptor);
             throw null;
         }
         this.username = username;
@@ -85,7 +86,7 @@ public final class NotificationSendRequest {
         // are hashed directly.
         int w = this.username.hashCode() * 31;
         String message = this.message;
-        int g = androidx.compose.foundation.lazy.grid.a.g(message, w, 31);
+        int g = ModelHelpers.hashStr(message, w, 31);
         String subject = this.subject;
         return this.idempotencyKey.hashCode() + ((g + (subject == null ? 0 : subject.hashCode())) * 31);
     }

@@ -1,8 +1,11 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class NotificationSendResponse {
     public static final NotificationSendResponseCompanion Companion;
@@ -16,7 +19,7 @@ public final class NotificationSendResponse {
      */
     public NotificationSendResponse(int mask, String s1, boolean b2, boolean b3) {
         if (7 != (mask & 7)) {
-            io.ktor.utils.io.f0_2.O0(mask, 7, NotificationSendResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, NotificationSendResponseSerializer.descriptor);
             throw null;
         }
         this.idempotencyKey = s1;
@@ -35,7 +38,7 @@ public final class NotificationSendResponse {
         }
 
         NotificationSendResponse that = (NotificationSendResponse) other;
-        if (!e6.j_2.L(this.idempotencyKey, that.idempotencyKey)) {
+        if (!Intrinsics.areEqual(this.idempotencyKey, that.idempotencyKey)) {
             return false;
         }
 
@@ -52,7 +55,7 @@ public final class NotificationSendResponse {
         int idempotencyKeyHash = this.idempotencyKey.hashCode();
         int result = idempotencyKeyHash * 31;
 
-        int queuedHash = a1.b_2.e(this.queued, result, 31);
+        int queuedHash = ModelHelpers.hashBool(this.queued, result, 31);
 
         // duplicate is added last without *31; Boolean.hashCode gives 1231 or 1237.
         boolean dupHash = this.duplicate;

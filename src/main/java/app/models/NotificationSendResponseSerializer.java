@@ -1,33 +1,32 @@
 package app.models;
 
-import descriptors.Descriptor;
-import encoders.ViewModelFactory;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import intrinsics.Intrinsics;
-import serialization.Serializer;
-import serialization.UnknownElementException;
-import serializers.BooleanSerializer;
-import serializers.ClassDescriptor;
-import serializers.PluginSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Three required elements, all added with false, and serialize always writes all three with no
  * default check.
  */
-public final class NotificationSendResponseSerializer implements PluginSerializer {
+public final class NotificationSendResponseSerializer implements GeneratedSerializer {
     public static final NotificationSendResponseSerializer INSTANCE;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Assigning INSTANCE before the descriptor is built lets the descriptor refer to this
         // serializer.
         NotificationSendResponseSerializer sendResponseSerializer = new NotificationSendResponseSerializer();
         INSTANCE = sendResponseSerializer;
-        ClassDescriptor classDescriptor = new ClassDescriptor("io.vless.client.data.models.NotificationSendResponse", sendResponseSerializer, 3);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.NotificationSendResponse", sendResponseSerializer, 3);
         classDescriptor.addElement("idempotency_key", false);
         classDescriptor.addElement("queued", false);
         classDescriptor.addElement("duplicate", false);
@@ -35,11 +34,12 @@ public final class NotificationSendResponseSerializer implements PluginSerialize
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         String idempotencyKey;
         // Bits 1, 2 and 4 record which of idempotency_key, queued and duplicate were read. The two
         // booleans stay false and the key stays null when absent, and the mask tells the
@@ -47,8 +47,8 @@ public final class NotificationSendResponseSerializer implements PluginSerialize
         int index = 0;
         boolean queued = false, duplicate = false;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        ClassDescriptor serialDesc = descriptor;
-        StructureDecoder c = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder c = decoder.beginStructure(serialDesc);
         c.decodeSequentially();
         var running = true;
         idempotencyKey = null;
@@ -69,7 +69,7 @@ public final class NotificationSendResponseSerializer implements PluginSerialize
                     index |= 4;
                 } else {
                     // Any index other than 0..2 aborts decoding.
-                    throw new UnknownElementException(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
                 }
             } else {
                 running = false;
@@ -81,14 +81,14 @@ public final class NotificationSendResponseSerializer implements PluginSerialize
 
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         NotificationSendResponse value = (NotificationSendResponse) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        ClassDescriptor serialDesc = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // All three values are written unconditionally, so output always carries every key.
-        ViewModelFactory factory = (ViewModelFactory) output;
+        CompositeEncoder factory = (CompositeEncoder) output;
         factory.encodeStringElement(serialDesc, 0, value.idempotencyKey);
         factory.encodeBooleanElement(serialDesc, 1, value.queued);
         factory.encodeBooleanElement(serialDesc, 2, value.duplicate);
@@ -96,14 +96,14 @@ public final class NotificationSendResponseSerializer implements PluginSerialize
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // The order must match the element indices: string, then two booleans.
-        return new Serializer[]{StringSerializer.INSTANCE, booleanSerializer, booleanSerializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, booleanSerializer, booleanSerializer};
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

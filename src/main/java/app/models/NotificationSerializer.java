@@ -1,17 +1,19 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serializer for Notification2. All eight descriptor elements are optional, so an empty object
@@ -22,7 +24,8 @@ public final class NotificationSerializer implements GeneratedSerializer {
    public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final void a() {
+   public final KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
    }
 
    @Override
@@ -31,27 +34,27 @@ public final class NotificationSerializer implements GeneratedSerializer {
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       // optional elements are written when the format asks for defaults or when they differ from them
-      boolean encodeId = output.m(serialDesc);
+      boolean encodeId = output.shouldEncodeElementDefault(serialDesc, 0);
       String id = notification.id;
       if (encodeId || id != null) {
          output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
       }
 
-      boolean encodeUsername = output.m(serialDesc);
+      boolean encodeUsername = output.shouldEncodeElementDefault(serialDesc, 1);
       String username = notification.username;
       // username and message are compared with the empty string, and an equal value is skipped
       // unless output.m returns true.
       if (encodeUsername || !Intrinsics.areEqual(username, "")) {
-         ((f3.b_2)output).D(serialDesc, 1, username);
+         ((CompositeEncoder)output).encodeStringElement(serialDesc, 1, username);
       }
 
-      boolean encodeMessage = output.m(serialDesc);
+      boolean encodeMessage = output.shouldEncodeElementDefault(serialDesc, 2);
       String message = notification.message;
       if (encodeMessage || !Intrinsics.areEqual(message, "")) {
-         ((f3.b_2)output).D(serialDesc, 2, message);
+         ((CompositeEncoder)output).encodeStringElement(serialDesc, 2, message);
       }
 
-      boolean encodeSubject = output.m(serialDesc);
+      boolean encodeSubject = output.shouldEncodeElementDefault(serialDesc, 3);
       String subject = notification.subject;
       // A null subject, source_idempotency_key, created_at or read_at is skipped, and each
       // non-null value is written with a nullable string serializer.
@@ -59,32 +62,32 @@ public final class NotificationSerializer implements GeneratedSerializer {
          output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, subject);
       }
 
-      boolean encodeKey = output.m(serialDesc);
+      boolean encodeKey = output.shouldEncodeElementDefault(serialDesc, 4);
       String sourceIdempotencyKey = notification.sourceIdempotencyKey;
       if (encodeKey || sourceIdempotencyKey != null) {
          output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, sourceIdempotencyKey);
       }
 
-      boolean encodeCreatedAt = output.m(serialDesc);
+      boolean encodeCreatedAt = output.shouldEncodeElementDefault(serialDesc, 5);
       String createdAt = notification.createdAt;
       if (encodeCreatedAt || createdAt != null) {
          output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, createdAt);
       }
 
-      boolean encodeReadAt = output.m(serialDesc);
+      boolean encodeReadAt = output.shouldEncodeElementDefault(serialDesc, 6);
       String readAt = notification.readAt;
       if (encodeReadAt || readAt != null) {
          output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, readAt);
       }
 
-      boolean encodeSentMethods = output.m(serialDesc);
+      boolean encodeSentMethods = output.shouldEncodeElementDefault(serialDesc, 7);
       List sentMethods = notification.sentMethods;
       // sentMethods is written only when it differs from e7.x_2.b or when output.m returns true.
-      if (encodeSentMethods || !Intrinsics.areEqual(sentMethods, e7.x_2.b)) {
+      if (encodeSentMethods || !Intrinsics.areEqual(sentMethods, CollectionsKt.emptyList())) {
          // Slot 7 of Notification2.childSerializers is used, so encoding and decoding share one
          // serializer for this element.
          KSerializer sentMethodsSerializer = Notification2.childSerializers[7];
-         ((f3.b_2)output).C(serialDesc, 7, sentMethodsSerializer, sentMethods);
+         ((CompositeEncoder)output).encodeSerializableElement(serialDesc, 7, sentMethodsSerializer, sentMethods);
       }
 
       output.endStructure(serialDesc);
@@ -165,7 +168,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Nullable wrappers sit at indices 0 and 3 to 6, plain strings at 1 and 2, and the list
       // serializer at 7. This order must match the descriptor.
-      return new KSerializer[]{io.ktor.utils.io.f0_2.c0(stringSerializer), stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), serializers[7]};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), serializers[7]};
    }
 
    @Override

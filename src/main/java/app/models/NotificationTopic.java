@@ -1,17 +1,15 @@
 package app.models;
 
-import androidx.compose.foundation.lazy.grid.a;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import collections.EmptyMapHolder;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serializers.MapSerializer;
-import serializers.StringSerializer;
-import util.ComposeNodeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * The constructor that takes the seen mask builds instances from decoded input.
@@ -25,7 +23,7 @@ public final class NotificationTopic {
      * Only names and descriptions, at indices 2 and 3, need a string-to-string map serializer. The
      * other slots are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), null, null};
+    public static final KSerializer[] childSerializers = {null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, null};
     public final String id;
     public final String name;
     public final Map names;
@@ -49,12 +47,12 @@ public final class NotificationTopic {
         }
         if ((seen & 4) == 0) {
             // Every topic decoded without names shares this same empty-map instance.
-            this.names = EmptyMapHolder.INSTANCE;
+            this.names = MapsKt.emptyMap();
         } else {
             this.names = names;
         }
         if ((seen & 8) == 0) {
-            this.descriptions = EmptyMapHolder.INSTANCE;
+            this.descriptions = MapsKt.emptyMap();
         } else {
             this.descriptions = descriptions;
         }
@@ -106,10 +104,10 @@ public final class NotificationTopic {
         // Combines the six fields in declaration order with multiplier 31, and a null id or
         // createdAt adds 0. It uses the same six fields as equals, so equal topics hash alike.
         int idHash = (id == null ? 0 : id.hashCode()) * 31;
-        int nameHash = a.g(this.name, idHash, 31);
+        int nameHash = ModelHelpers.hashStr(this.name, idHash, 31);
         int namesHash = this.names.hashCode();
         int descriptionsHash = (this.descriptions.hashCode() + ((namesHash + nameHash) * 31)) * 31;
-        int languageHash = a.g(this.defaultLanguage, descriptionsHash, 31);
+        int languageHash = ModelHelpers.hashStr(this.defaultLanguage, descriptionsHash, 31);
         String createdAt = this.createdAt;
         return languageHash + (createdAt != null ? createdAt.hashCode() : 0);
     }
@@ -127,6 +125,6 @@ public final class NotificationTopic {
         sb.append(", defaultLanguage=");
         sb.append(this.defaultLanguage);
         sb.append(", createdAt=");
-        return ComposeNodeHelper.appendAndBuild(sb, this.createdAt, ")");
+        return ModelHelpers.str(sb, this.createdAt, ")");
     }
 }

@@ -1,19 +1,20 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e7.EmptyMap;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Serializer for NotificationTopic. All six elements are optional. On write, each one is skipped
@@ -41,7 +42,8 @@ public final class NotificationTopicSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -59,25 +61,25 @@ public final class NotificationTopicSerializer implements GeneratedSerializer {
         NotificationTopicCompanion notificationTopicCompanion = NotificationTopic.Companion;
         // An optional element is written only when the first call in the condition returns true or
         // the value differs from its default. Otherwise the key is left out.
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || notificationTopic.topicId != null) {
-            beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, notificationTopic.topicId);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || notificationTopic.id != null) {
+            beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, notificationTopic.id);
         }
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(notificationTopic.topicName, "")) {
-            ((f3.b_2) beginStructure).D(pluginGeneratedSerialDescriptor, 1, notificationTopic.topicName);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || !Intrinsics.areEqual(notificationTopic.name, "")) {
+            ((CompositeEncoder) beginStructure).encodeStringElement(pluginGeneratedSerialDescriptor, 1, notificationTopic.name);
         }
         // The comparison is map equality, so any empty map counts as the default, not only
         // EmptyMap itself.
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(notificationTopic.names, EmptyMap.INSTANCE)) {
-            ((f3.b_2) beginStructure).C(pluginGeneratedSerialDescriptor, 2, NotificationTopic.childSerializers[2], notificationTopic.names);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(notificationTopic.names, MapsKt.emptyMap())) {
+            ((CompositeEncoder) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NotificationTopic.childSerializers[2], notificationTopic.names);
         }
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(notificationTopic.descriptions, EmptyMap.INSTANCE)) {
-            ((f3.b_2) beginStructure).C(pluginGeneratedSerialDescriptor, 3, NotificationTopic.childSerializers[3], notificationTopic.descriptions);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(notificationTopic.descriptions, MapsKt.emptyMap())) {
+            ((CompositeEncoder) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, NotificationTopic.childSerializers[3], notificationTopic.descriptions);
         }
         // The default here is "en", so a topic in "en" normally omits default_language.
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(notificationTopic.defaultLanguage, "en")) {
-            ((f3.b_2) beginStructure).D(pluginGeneratedSerialDescriptor, 4, notificationTopic.defaultLanguage);
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !Intrinsics.areEqual(notificationTopic.defaultLanguage, "en")) {
+            ((CompositeEncoder) beginStructure).encodeStringElement(pluginGeneratedSerialDescriptor, 4, notificationTopic.defaultLanguage);
         }
-        if (beginStructure.m(pluginGeneratedSerialDescriptor) || notificationTopic.createdAt != null) {
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || notificationTopic.createdAt != null) {
             beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, notificationTopic.createdAt);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -153,6 +155,6 @@ public final class NotificationTopicSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slot order must match indexes 0 to 5. Slots 0 and 5 are the nullable strings. Slots 2
         // and 3 reuse the model's map serializers.
-        return new KSerializer[]{io.ktor.utils.io.f0_2.c0(stringSerializer), stringSerializer, kSerializerArr[2], kSerializerArr[3], stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, kSerializerArr[2], kSerializerArr[3], stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

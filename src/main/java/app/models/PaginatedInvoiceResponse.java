@@ -5,6 +5,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page of invoices. Every field has a fallback, so any subset of keys may be decoded.
@@ -18,7 +20,7 @@ public final class PaginatedInvoiceResponse {
     /**
      * Only element 0, items, has an entry. The other four are null.
      */
-    public static final KSerializer[] fieldSerializers = {new g8.d_2(InvoiceSerializer.INSTANCE, 0), null, null, null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(InvoiceSerializer.INSTANCE), null, null, null, null};
 
     public final List<Invoice> items;
     public final int limit;
@@ -32,7 +34,7 @@ public final class PaginatedInvoiceResponse {
      */
     public PaginatedInvoiceResponse(int seen, List items, int page, int limit, boolean hasMore, Integer totalPages) {
         if ((seen & 1) == 0) {
-            this.items = e7.x_2.b;
+            this.items = CollectionsKt.emptyList();
         } else {
             this.items = items;
         }
@@ -72,7 +74,7 @@ public final class PaginatedInvoiceResponse {
 
     @Override
     public final int hashCode() {
-        int hash = a1.b_2.e(this.hasMore, a1.b_2.c(this.limit, a1.b_2.c(this.page, this.items.hashCode() * 31, 31), 31), 31);
+        int hash = ModelHelpers.hashBool(this.hasMore, ModelHelpers.hashInt(this.limit, ModelHelpers.hashInt(this.page, this.items.hashCode() * 31, 31), 31), 31);
         Integer num = this.totalPages;
         // totalPages is the only nullable field and counts as 0 when null.
         return hash + (num == null ? 0 : num.hashCode());

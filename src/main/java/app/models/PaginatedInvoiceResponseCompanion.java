@@ -7,6 +7,6 @@ public final class PaginatedInvoiceResponseCompanion {
      * Returns the same shared serializer on every call.
      */
     public final KSerializer serializer() {
-        return PaginatedInvoiceResponseSerializer.instance;
+        return PaginatedInvoiceResponseSerializer.INSTANCE;
     }
 }

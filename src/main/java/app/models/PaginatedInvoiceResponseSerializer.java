@@ -1,21 +1,21 @@
 package app.models;
 
-import codec.ElementEncoder;
-import collections.EmptyListHolder;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import serializers.BooleanSerializer;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for PaginatedInvoiceResponse. All five elements are optional.
@@ -26,7 +26,8 @@ public final class PaginatedInvoiceResponseSerializer implements GeneratedSerial
     public static final PluginGeneratedSerialDescriptor $$serialDesc;
 
     @Override
-    public final void prepare() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -38,24 +39,24 @@ public final class PaginatedInvoiceResponseSerializer implements GeneratedSerial
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         PaginatedInvoiceResponseCompanion companion = PaginatedInvoiceResponse.Companion;
         // Elements holding their default value are skipped unless defaults are to be encoded
-        if (compositeEncoder.shouldEncodeDefaults(desc) || !Intrinsics.areEqual(paginatedInvoiceResponse.items, EmptyListHolder.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(paginatedInvoiceResponse.items, EmptyList.INSTANCE)) {
             // items uses the list serializer held on the model at index 0, the same one
             // deserialize and childSerializers use.
             KSerializer itemsSerializer = PaginatedInvoiceResponse.childSerializers[0];
-            ((ElementEncoder) compositeEncoder).encodeSerializableElement(desc, 0, itemsSerializer, paginatedInvoiceResponse.items);
+            ((CompositeEncoder) compositeEncoder).encodeSerializableElement(desc, 0, itemsSerializer, paginatedInvoiceResponse.items);
         }
         // With defaults off, page 0, limit 0, hasMore false and a null totalPages are left out of
         // the output.
-        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.page != 0) {
-            ((ElementEncoder) compositeEncoder).encodeIntElement(1, paginatedInvoiceResponse.page, desc);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.page != 0) {
+            ((CompositeEncoder) compositeEncoder).encodeIntElement(desc, 1, paginatedInvoiceResponse.page);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.limit != 0) {
-            ((ElementEncoder) compositeEncoder).encodeIntElement(2, paginatedInvoiceResponse.limit, desc);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.limit != 0) {
+            ((CompositeEncoder) compositeEncoder).encodeIntElement(desc, 2, paginatedInvoiceResponse.limit);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.hasMore) {
-            ((ElementEncoder) compositeEncoder).encodeBooleanElement(desc, 3, paginatedInvoiceResponse.hasMore);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.hasMore) {
+            ((CompositeEncoder) compositeEncoder).encodeBooleanElement(desc, 3, paginatedInvoiceResponse.hasMore);
         }
-        if (compositeEncoder.shouldEncodeDefaults(desc) || paginatedInvoiceResponse.totalPages != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || paginatedInvoiceResponse.totalPages != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, paginatedInvoiceResponse.totalPages);
         }
         compositeEncoder.endStructure(desc);
@@ -116,7 +117,7 @@ public final class PaginatedInvoiceResponseSerializer implements GeneratedSerial
         KSerializer[] serializers = PaginatedInvoiceResponse.childSerializers;
         // Only totalPages is nullable, so only its serializer is wrapped. The order must match
         // element indices 0 to 4.
-        return new KSerializer[]{serializers[0], IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(IntSerializer.INSTANCE)};
+        return new KSerializer[]{serializers[0], IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.models;
 
-import helpers.DataClassHelpers;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Page of notifications in which every field falls back to a default when absent.
@@ -24,7 +24,7 @@ public final class PaginatedNotificationResponse {
     static {
         // Indexed by element position. Only items, at 0, has an entry, and the other four slots
         // are null.
-        childSerializers = new KSerializer[]{new g8.d_2(NotificationSerializer.INSTANCE, 0), null, null, null, null};
+        childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationSerializer.INSTANCE), null, null, null, null};
     }
 
     /**
@@ -53,7 +53,7 @@ public final class PaginatedNotificationResponse {
 
     @Override
     public final int hashCode() {
-        int hash = DataClassHelpers.hashBoolean(this.hasMore, DataClassHelpers.hashInt(this.limit, DataClassHelpers.hashInt(this.page, this.items.hashCode() * 31, 31), 31), 31);
+        int hash = ModelHelpers.hashBool(this.hasMore, ModelHelpers.hashInt(this.limit, ModelHelpers.hashInt(this.page, this.items.hashCode() * 31, 31), 31), 31);
         Integer totalPages = this.totalPages;
         // A null totalPages adds 0, and as the last field it is not multiplied by 31.
         return hash + (totalPages == null ? 0 : totalPages.hashCode());

@@ -1,10 +1,12 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaginatedNotificationResponseCompanion {
     /**
      * Returns the one shared PaginatedNotificationResponseSerializer instance.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return PaginatedNotificationResponseSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paged list of notification topics. Every element is optional and takes a default when it is
@@ -24,11 +26,11 @@ public final class PaginatedNotificationTopicResponse {
    /**
     * Only items has a serializer here; the scalar elements leave their slots null.
     */
-   public static final KSerializer[] childSerializers = new KSerializer[]{new g8.d_2(NotificationTopicSerializer.INSTANCE, 0), null, null, null, null};
+   public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(NotificationTopicSerializer.INSTANCE), null, null, null, null};
 
    public PaginatedNotificationTopicResponse(int seen, List items, int page, int limit, boolean hasMore, Integer totalPages) {
       // elements missing from the input take their defaults
-      this.items = (seen & 1) == 0 ? e7.x_2.b : items;
+      this.items = (seen & 1) == 0 ? CollectionsKt.emptyList() : items;
       // page and limit fall back to 0 and hasMore to false, so after construction a missing page
       // cannot be told apart from page 0.
       if ((seen & 2) == 0) {

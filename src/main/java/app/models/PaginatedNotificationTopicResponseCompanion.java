@@ -1,6 +1,6 @@
 package app.models;
 
-import d8.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PaginatedNotificationTopicResponseCompanion {
    /**

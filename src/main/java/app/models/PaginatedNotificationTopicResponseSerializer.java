@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for a paged topic list in which every element is optional.
@@ -38,7 +39,8 @@ public final class PaginatedNotificationTopicResponseSerializer implements Gener
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -51,30 +53,30 @@ public final class PaginatedNotificationTopicResponseSerializer implements Gener
         PaginatedNotificationTopicResponseCompanion paginatedNotificationTopicResponseCompanion = PaginatedNotificationTopicResponse.Companion;
         // Each element is written only when the flag from m() is set or its value differs from its
         // default. The defaults are an empty list, 0, 0, false and null.
-        boolean zShouldEncodeElementDefault = compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0);
         List items = paginatedNotificationTopicResponse.items;
         // Any empty list equals EmptyList, so an empty items list is left out.
         if (zShouldEncodeElementDefault || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
             KSerializer itemsSerializer = PaginatedNotificationTopicResponse.childSerializers[0];
-            ((f3.b_2) compositeEncoderBeginStructure).C(pluginGeneratedSerialDescriptor, 0, itemsSerializer, items);
+            ((CompositeEncoder) compositeEncoderBeginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, itemsSerializer, items);
         }
-        boolean zShouldEncodeElementDefault2 = compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault2 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         int page = paginatedNotificationTopicResponse.page;
         // Page 0 is omitted, and since 0 is also the decode default it reads back as 0.
         if (zShouldEncodeElementDefault2 || page != 0) {
-            ((f3.b_2) compositeEncoderBeginStructure).B(1, page, pluginGeneratedSerialDescriptor);
+            ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 1, page);
         }
-        boolean zShouldEncodeElementDefault3 = compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault3 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         int limit = paginatedNotificationTopicResponse.limit;
         if (zShouldEncodeElementDefault3 || limit != 0) {
-            ((f3.b_2) compositeEncoderBeginStructure).B(2, limit, pluginGeneratedSerialDescriptor);
+            ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 2, limit);
         }
-        boolean zShouldEncodeElementDefault4 = compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault4 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
         boolean hasMore = paginatedNotificationTopicResponse.hasMore;
         if (zShouldEncodeElementDefault4 || hasMore) {
-            ((f3.b_2) compositeEncoderBeginStructure).y(pluginGeneratedSerialDescriptor, 3, hasMore);
+            ((CompositeEncoder) compositeEncoderBeginStructure).encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, hasMore);
         }
-        boolean zShouldEncodeElementDefault5 = compositeEncoderBeginStructure.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault5 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
         Integer totalPages = paginatedNotificationTopicResponse.totalPages;
         if (zShouldEncodeElementDefault5 || totalPages != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, totalPages);
@@ -133,7 +135,7 @@ public final class PaginatedNotificationTopicResponseSerializer implements Gener
         KSerializer[] childSerializers = PaginatedNotificationTopicResponse.childSerializers;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Order must match the descriptor. totalPages at 4 is nullable and goes through f0_2.c0.
-        return new KSerializer[]{childSerializers[0], intSerializer, intSerializer, BooleanSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(intSerializer)};
+        return new KSerializer[]{childSerializers[0], intSerializer, intSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -1,11 +1,12 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
 
 /**
  * Ten payment-method flags. Each one is false unless the constructor's mask carries its bit.
  */
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class PaymentMethodsStatus {
     public static final PaymentMethodsStatusCompanion Companion = new PaymentMethodsStatusCompanion();

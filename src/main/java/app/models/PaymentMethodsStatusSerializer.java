@@ -1,16 +1,16 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.BooleanSerializer;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Ten boolean flags, all optional. A flag is written only when true, unless the encoder asks for
@@ -46,34 +46,34 @@ public final class PaymentMethodsStatusSerializer implements GeneratedSerializer
         CompositeEncoder output = encoder.beginStructure(desc);
         // A false flag is skipped unless defaults are requested, so output may contain only the
         // true flags.
-        if (output.shouldEncodeElementDefault(desc) || value.paymentTonConnectTon) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.paymentTonConnectTon) {
             output.encodeBooleanElement(desc, 0, value.paymentTonConnectTon);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentTonConnectUsdt) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.paymentTonConnectUsdt) {
             output.encodeBooleanElement(desc, 1, value.paymentTonConnectUsdt);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentTonConnectJusdt) {
+        if (output.shouldEncodeElementDefault(desc, 2) || value.paymentTonConnectJusdt) {
             output.encodeBooleanElement(desc, 2, value.paymentTonConnectJusdt);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentTelegramStarsXtr) {
+        if (output.shouldEncodeElementDefault(desc, 3) || value.paymentTelegramStarsXtr) {
             output.encodeBooleanElement(desc, 3, value.paymentTelegramStarsXtr);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusTon) {
+        if (output.shouldEncodeElementDefault(desc, 4) || value.paymentCryptomusTon) {
             output.encodeBooleanElement(desc, 4, value.paymentCryptomusTon);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusBtc) {
+        if (output.shouldEncodeElementDefault(desc, 5) || value.paymentCryptomusBtc) {
             output.encodeBooleanElement(desc, 5, value.paymentCryptomusBtc);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusEth) {
+        if (output.shouldEncodeElementDefault(desc, 6) || value.paymentCryptomusEth) {
             output.encodeBooleanElement(desc, 6, value.paymentCryptomusEth);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusUsdt) {
+        if (output.shouldEncodeElementDefault(desc, 7) || value.paymentCryptomusUsdt) {
             output.encodeBooleanElement(desc, 7, value.paymentCryptomusUsdt);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusUsdc) {
+        if (output.shouldEncodeElementDefault(desc, 8) || value.paymentCryptomusUsdc) {
             output.encodeBooleanElement(desc, 8, value.paymentCryptomusUsdc);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.paymentCryptomusTrx) {
+        if (output.shouldEncodeElementDefault(desc, 9) || value.paymentCryptomusTrx) {
             output.encodeBooleanElement(desc, 9, value.paymentCryptomusTrx);
         }
         output.endStructure(desc);
@@ -134,6 +134,7 @@ public final class PaymentMethodsStatusSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -1,11 +1,13 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaymentMethodsStatusSerializerAccessor {
     /**
      * Returns the value held by PaymentMethodsStatusLazySerializer.cachedSerializer, cast to
      * d8.b_2.
      */
-    public final d8.b_2 serializer() {
-        return (d8.b_2) PaymentMethodsStatusLazySerializer.cachedSerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) PaymentMethodsStatusLazySerializer.cachedSerializer.getValue();
     }
 }

@@ -1,9 +1,10 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import e6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
-@d8.Serializable
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class PendingReferralBalanceResponse {
     public static final PendingReferralBalanceResponseCompanion Companion = new PendingReferralBalanceResponseCompanion();
@@ -19,7 +20,7 @@ public final class PendingReferralBalanceResponse {
             return false;
         }
         PendingReferralBalanceResponse pendingReferralBalanceResponse = (PendingReferralBalanceResponse) obj;
-        return Intrinsics.L(this.username, pendingReferralBalanceResponse.username) && Intrinsics.L(this.pendingBalance, pendingReferralBalanceResponse.pendingBalance);
+        return Intrinsics.areEqual(this.username, pendingReferralBalanceResponse.username) && Intrinsics.areEqual(this.pendingBalance, pendingReferralBalanceResponse.pendingBalance);
     }
 
     public final int hashCode() {

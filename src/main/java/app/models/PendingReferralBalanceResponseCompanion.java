@@ -1,11 +1,13 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PendingReferralBalanceResponseCompanion {
     /**
      * Always returns the single INSTANCE created in PendingReferralBalanceResponseSerializer's
      * static block.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return PendingReferralBalanceResponseSerializer.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.models;
 
-import d8.KSerializer;
-import e6.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 public final class PlatformResolver {
     public final KSerializer serializer() {
-        return (KSerializer) Platform.lazySerializer$delegate.getValue();
+        return Platform.Companion.serializer();
     }
 
     public static Platform currentPlatform() {
         // Locale.ROOT keeps lowercasing independent of the device locale, so locale-specific case
         // rules cannot break the match.
         String lowerCase = "android".toLowerCase(Locale.ROOT);
-        Intrinsics.W(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         switch (lowerCase) {
             case "android":
                 return Platform.ANDROID;

@@ -2,13 +2,13 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import intrinsics.Intrinsics;
-import serialization.SerialModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Model whose two properties are both optional and default to "".
  */
-@SerialModel
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class ReferralLink {
     public static final ReferralLinkCompanion Companion = new ReferralLinkCompanion();

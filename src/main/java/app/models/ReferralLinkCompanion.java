@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared serializer instance for ReferralLink.
  */
 public final class ReferralLinkCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ReferralLinkSerializer.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for ReferralLink. Both id and name are optional, and the empty string is their
@@ -25,8 +25,8 @@ public final class ReferralLinkSerializer implements GeneratedSerializer {
         ReferralLinkSerializer referralLinkSerializer = new ReferralLinkSerializer();
         INSTANCE = referralLinkSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.ReferralLink", referralLinkSerializer, 2);
-        pluginGeneratedSerialDescriptor.j("id", true);
-        pluginGeneratedSerialDescriptor.j("name", true);
+        pluginGeneratedSerialDescriptor.addElement("id", true);
+        pluginGeneratedSerialDescriptor.addElement("name", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -38,19 +38,19 @@ public final class ReferralLinkSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ReferralLink referralLink = (ReferralLink) obj;
-        Intrinsics.X(encoder, "encoder");
-        Intrinsics.X(referralLink, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(referralLink, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.c(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // Empty values are the defaults and are skipped unless defaults are encoded
-        if (composite.m(desc) || !Intrinsics.L(referralLink.id, "")) {
-            ((f3.b_2) composite).D(desc, 0, referralLink.id);
+        if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(referralLink.id, "")) {
+            ((CompositeEncoder) composite).encodeStringElement(desc, 0, referralLink.id);
         }
         // The same rule applies to name: an empty name is left out unless defaults are encoded.
-        if (composite.m(desc) || !Intrinsics.L(referralLink.name, "")) {
-            ((f3.b_2) composite).D(desc, 1, referralLink.name);
+        if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(referralLink.name, "")) {
+            ((CompositeEncoder) composite).encodeStringElement(desc, 1, referralLink.name);
         }
-        composite.b(desc);
+        composite.endStructure(desc);
     }
 
     @Override
@@ -60,15 +60,16 @@ public final class ReferralLinkSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.X(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeDecoder composite = decoder.c(desc);
-        composite.y();
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         String id = null;
         String name = null;
         int i = 0;
@@ -76,22 +77,22 @@ public final class ReferralLinkSerializer implements GeneratedSerializer {
         while (running) {
             // Bit 1 marks id and bit 2 marks name. An empty object ends with mask 0 and both
             // locals null, so only the mask shows what was read.
-            int index = composite.m(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 running = false;
             } else if (index == 0) {
-                id = composite.d(desc, 0);
+                id = composite.decodeStringElement(desc, 0);
                 i |= 1;
             } else {
                 // Any index above 1 raises UnknownFieldException.
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                name = composite.d(desc, 1);
+                name = composite.decodeStringElement(desc, 1);
                 i |= 2;
             }
         }
-        composite.b(desc);
+        composite.endStructure(desc);
         return new ReferralLink(i, id, name);
     }
 }

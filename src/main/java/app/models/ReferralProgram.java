@@ -4,11 +4,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import a1.ComposeNodeHelper;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
-import e7.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Referral program model whose fields are all optional. The mask constructor supplies a default
@@ -22,7 +22,7 @@ public final class ReferralProgram {
      * Slot 4 lines up with links, the only field given its own serializer here. The other slots
      * are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, new g8.d_2(ReferralLinkSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = {null, null, null, null, new ArrayListSerializer(ReferralLinkSerializer.INSTANCE), null};
     public final int cashback;
     public final String deleted;
     public final List links;
@@ -86,8 +86,8 @@ public final class ReferralProgram {
     public final int hashCode() {
         String str = this.programId;
         int hashCode = str == null ? 0 : str.hashCode();
-        int m = androidx.compose.foundation.lazy.grid.a.g(this.programName, hashCode * 31, 31);
-        int m2 = androidx.compose.foundation.lazy.grid.a.g(this.username, ComposeNodeHelper.hashCombine(this.cashback, m, 31), 31);
+        int m = ModelHelpers.hashStr(this.programName, hashCode * 31, 31);
+        int m2 = ModelHelpers.hashStr(this.username, ModelHelpers.hashInt(this.cashback, m, 31), 31);
         int m3 = (this.links.hashCode() + m2) * 31;
         String str2 = this.deleted;
         return m3 + (str2 != null ? str2.hashCode() : 0);
@@ -105,6 +105,6 @@ public final class ReferralProgram {
         sb.append(", links=");
         sb.append(this.links);
         sb.append(", deleted=");
-        return ComposeNodeHelper.finishString(sb, this.deleted, ")");
+        return ModelHelpers.str(sb, this.deleted, ")");
     }
 }

@@ -1,7 +1,9 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ReferralProgramCompanion {
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared serializer instance.
         return ReferralProgramSerializer.INSTANCE;
     }

@@ -1,102 +1,116 @@
 package app.models;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-public final class ReferralProgramSerializer implements g8.g0_2 {
+public final class ReferralProgramSerializer implements GeneratedSerializer {
 
     public static final ReferralProgramSerializer INSTANCE;
 
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         ReferralProgramSerializer serializer = new ReferralProgramSerializer();
         INSTANCE = serializer;
         // The element order sets indexes 0-5; d(), the writes in b() and the cases in c() all rely
         // on these same indexes.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.ReferralProgram", serializer, 6);
-        desc.j("_id", true);
-        desc.j("name", true);
-        desc.j("cashback", true);
-        desc.j("username", true);
-        desc.j("links", true);
-        desc.j("deleted", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.ReferralProgram", serializer, 6);
+        desc.addElement("_id", true);
+        desc.addElement("name", true);
+        desc.addElement("cashback", true);
+        desc.addElement("username", true);
+        desc.addElement("links", true);
+        desc.addElement("deleted", true);
         descriptor = desc;
     }
 
     @Override
-    public final d8.b_2[] d() {
-        d8.b_2[] arr = ReferralProgram.childSerializers;
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] arr = ReferralProgram.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
         // Index 4 reuses ReferralProgram.childSerializers[4], so encoding, decoding and this table
         // share one links serializer.
-        return new d8.b_2[]{
-                io.ktor.utils.io.f0_2.c0(stringSerializer),
+        return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(stringSerializer),
                 stringSerializer,
-                g8.n0_2.a,
+                IntSerializer.INSTANCE,
                 stringSerializer,
                 arr[4],
-                io.ktor.utils.io.f0_2.c0(stringSerializer)
+                BuiltinSerializersKt.getNullable(stringSerializer)
         };
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ReferralProgram program = (ReferralProgram) value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(program, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(program, "value");
 
-        g8.i1_2 orNull = descriptor;
-        f8.b_2 output = encoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeEncoder output = encoder.beginStructure(orNull);
         ReferralProgramCompanion companion = ReferralProgram.Companion;
 
         // programId
-        if (output.m(orNull) || program.programId != null) {
+        if (output.shouldEncodeElementDefault(orNull, 0) || program.programId != null) {
             // A field is written only when m(...) is true or its value differs from the default
             // (null, "", 0, or e7.x_2.b for links). An omitted field leaves its mask bit clear on
             // decode.
-            output.j(orNull, 0, g8.t1_2.a, program.programId);
+            output.encodeNullableSerializableElement(orNull, 0, StringSerializer.INSTANCE, program.programId);
         }
 
         // programName
-        if (output.m(orNull) || !e6.j_2.L(program.programName, "")) {
-            ((f3.b_2) output).D(orNull, 1, program.programName);
+        if (output.shouldEncodeElementDefault(orNull, 1) || !Intrinsics.areEqual(program.programName, "")) {
+            ((CompositeEncoder) output).encodeStringElement(orNull, 1, program.programName);
         }
 
         // cashback
-        if (output.m(orNull) || program.cashback != 0) {
-            ((f3.b_2) output).B(2, program.cashback, orNull);
+        if (output.shouldEncodeElementDefault(orNull, 3) || program.cashback != 0) {
+            ((CompositeEncoder) output).encodeIntElement(orNull, 2, program.cashback);
         }
 
         // username
-        if (output.m(orNull) || !e6.j_2.L(program.username, "")) {
-            ((f3.b_2) output).D(orNull, 3, program.username);
+        if (output.shouldEncodeElementDefault(orNull, 3) || !Intrinsics.areEqual(program.username, "")) {
+            ((CompositeEncoder) output).encodeStringElement(orNull, 3, program.username);
         }
 
         // links
-        if (output.m(orNull) || !e6.j_2.L(program.links, e7.x_2.b)) {
+        if (output.shouldEncodeElementDefault(orNull, 4) || !Intrinsics.areEqual(program.links, CollectionsKt.emptyList())) {
             // This is the same slot d() returns at index 4 and c() uses in case 4.
-            d8.b_2 packed = ReferralProgram.childSerializers[4];
-            ((f3.b_2) output).C(orNull, 4, packed, program.links);
+            KSerializer packed = ReferralProgram.childSerializers[4];
+            ((CompositeEncoder) output).encodeSerializableElement(orNull, 4, packed, program.links);
         }
 
         // deleted
-        if (output.m(orNull) || program.deleted != null) {
-            output.j(orNull, 5, g8.t1_2.a, program.deleted);
+        if (output.shouldEncodeElementDefault(orNull, 5) || program.deleted != null) {
+            output.encodeNullableSerializableElement(orNull, 5, StringSerializer.INSTANCE, program.deleted);
         }
 
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        g8.i1_2 orNull = descriptor;
-        f8.a input = decoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeDecoder input = decoder.beginStructure(orNull);
 
-        d8.b_2[] arr = ReferralProgram.childSerializers;
-        input.y();
+        KSerializer[] arr = ReferralProgram.childSerializers;
+        input.decodeSequentially();
 
         boolean cont = true;
         int index;
@@ -113,7 +127,7 @@ public final class ReferralProgramSerializer implements g8.g0_2 {
         while (cont) {
             // -1 ends the loop. Any other index outside 0-5 throws d8.n with that index, so a new
             // element needs a new case.
-            index = input.m(orNull);
+            index = input.decodeElementIndex(orNull);
 
             switch (index) {
                 case -1:
@@ -121,53 +135,54 @@ public final class ReferralProgramSerializer implements g8.g0_2 {
                     break;
 
                 case 0:
-                    programId = (String) input.q(orNull, 0, g8.t1_2.a, programId);
+                    programId = (String) input.decodeNullableSerializableElement(orNull, 0, StringSerializer.INSTANCE, programId);
                     mask |= 1;
                     break;
 
                 case 1:
-                    programName = input.d(orNull, 1);
+                    programName = input.decodeStringElement(orNull, 1);
                     mask |= 2;
                     break;
 
                 case 2:
-                    cashback = input.C(orNull, 2);
+                    cashback = input.decodeIntElement(orNull, 2);
                     mask |= 4;
                     break;
 
                 case 3:
-                    username = input.d(orNull, 3);
+                    username = input.decodeStringElement(orNull, 3);
                     mask |= 8;
                     break;
 
                 case 4:
-                    d8.b_2 linksSerializer = arr[4];
-                    links = (List) input.u(orNull, 4, linksSerializer, links);
+                    KSerializer linksSerializer = arr[4];
+                    links = (List) input.decodeSerializableElement(orNull, 4, linksSerializer, links);
                     mask |= 16;
                     break;
 
                 case 5:
-                    deleted = (String) input.q(orNull, 5, g8.t1_2.a, deleted);
+                    deleted = (String) input.decodeNullableSerializableElement(orNull, 5, StringSerializer.INSTANCE, deleted);
                     mask |= 32;
                     break;
 
                 default:
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.b(orNull);
+        input.endStructure(orNull);
         // The argument order differs from element order: cashback comes first and links comes
         // last.
         return new ReferralProgram(mask, cashback, programId, programName, username, deleted, links);
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

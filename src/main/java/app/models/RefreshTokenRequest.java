@@ -1,11 +1,10 @@
 package app.models;
 
-import androidx.compose.foundation.lazy.grid.a;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
-import serialization.Serializable;
-import util.ComposeNodeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -21,7 +20,7 @@ public final class RefreshTokenRequest {
         // 7 covers bits 0 to 2. For example, seen = 3, where refreshToken was never read, fails
         // the check.
         if (7 != (seen & 7)) {
-            io.ktor.utils.io.f0_2.O0(seen, 7, RefreshTokenRequestSerializer.$$serialDesc);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, RefreshTokenRequestSerializer.descriptor);
             throw null;
         }
         this.clientId = clientId;
@@ -65,7 +64,7 @@ public final class RefreshTokenRequest {
     public final int hashCode() {
         // Combines clientId, clientSecret and refreshToken in order with multiplier 31, matching
         // the three fields equals compares.
-        return this.refreshToken.hashCode() + a.g(this.clientSecret, this.clientId.hashCode() * 31, 31);
+        return this.refreshToken.hashCode() + ModelHelpers.hashStr(this.clientSecret, this.clientId.hashCode() * 31, 31);
     }
 
     @Override
@@ -75,6 +74,6 @@ public final class RefreshTokenRequest {
         sb.append(", clientSecret=");
         sb.append(this.clientSecret);
         sb.append(", refreshToken=");
-        return ComposeNodeHelper.appendAndBuild(sb, this.refreshToken, ")");
+        return ModelHelpers.str(sb, this.refreshToken, ")");
     }
 }

@@ -1,16 +1,16 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for the refresh request. All three elements are required and written every time.
@@ -31,7 +31,8 @@ public final class RefreshTokenRequestSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -46,11 +47,11 @@ public final class RefreshTokenRequestSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(refreshTokenRequest, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        f3.b_2 structureEncoder = (f3.b_2) beginStructure;
+        CompositeEncoder structureEncoder = (CompositeEncoder) beginStructure;
         // The strings are written in index order with no default check.
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 0, refreshTokenRequest.clientId);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 1, refreshTokenRequest.clientSecret);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 2, refreshTokenRequest.refreshToken);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, refreshTokenRequest.clientId);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, refreshTokenRequest.clientSecret);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, refreshTokenRequest.refreshToken);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 

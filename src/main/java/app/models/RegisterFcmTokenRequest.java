@@ -1,8 +1,11 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class RegisterFcmTokenRequest {
     public static final RegisterFcmTokenRequestCompanion Companion = new RegisterFcmTokenRequestCompanion();
@@ -14,14 +17,14 @@ public final class RegisterFcmTokenRequest {
      */
     public RegisterFcmTokenRequest(int seen, String fcmToken) {
         if (1 != (seen & 1)) {
-            io.ktor.utils.io.f0_2.O0(seen, 1, RegisterFcmTokenRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RegisterFcmTokenRequestSerializer.descriptor);
             throw null;
         }
         this.fcmToken = fcmToken;
     }
 
     public RegisterFcmTokenRequest(String fcmToken) {
-        e6.j_2.X(fcmToken, "fcmToken");
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         this.fcmToken = fcmToken;
     }
 
@@ -33,7 +36,7 @@ public final class RegisterFcmTokenRequest {
         if (!(other instanceof RegisterFcmTokenRequest)) {
             return false;
         }
-        if (!e6.j_2.L(this.fcmToken, ((RegisterFcmTokenRequest)other).fcmToken)) {
+        if (!Intrinsics.areEqual(this.fcmToken, ((RegisterFcmTokenRequest)other).fcmToken)) {
             return false;
         }
         return true;
@@ -47,6 +50,6 @@ public final class RegisterFcmTokenRequest {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("RegisterFcmTokenRequest(fcmToken="), this.fcmToken, ")");
+        return ModelHelpers.str(new StringBuilder("RegisterFcmTokenRequest(fcmToken="), this.fcmToken, ")");
     }
 }

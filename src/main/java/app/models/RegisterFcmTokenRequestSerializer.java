@@ -30,7 +30,8 @@ public final class RegisterFcmTokenRequestSerializer implements GeneratedSeriali
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class RegisterFcmTokenRequestSerializer implements GeneratedSeriali
         Intrinsics.checkNotNullParameter(registerFcmTokenRequest, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-        ((f3.b_2) compositeEncoder).D(desc, 0, registerFcmTokenRequest.fcmToken);
+        ((CompositeEncoder) compositeEncoder).encodeStringElement(desc, 0, registerFcmTokenRequest.fcmToken);
         compositeEncoder.endStructure(desc);
     }
 }

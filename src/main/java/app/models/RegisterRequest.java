@@ -1,8 +1,8 @@
 package app.models;
 
-import helpers.DataClassHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class RegisterRequest {
@@ -28,7 +28,7 @@ public final class RegisterRequest {
      */
     public RegisterRequest(int i, String username, String password, String email, String referral) {
         if (7 != (i & 7)) {
-            io.ktor.utils.io.f0_2.O0(i, 7, RegisterRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, RegisterRequestSerializer.descriptor);
             throw null;
         }
         this.username = username;
@@ -55,7 +55,7 @@ public final class RegisterRequest {
 
     @Override
     public final int hashCode() {
-        int hash = androidx.compose.foundation.lazy.grid.a.g(this.email, androidx.compose.foundation.lazy.grid.a.g(this.password, this.username.hashCode() * 31, 31), 31);
+        int hash = ModelHelpers.hashStr(this.email, ModelHelpers.hashStr(this.password, this.username.hashCode() * 31, 31), 31);
         String referral = this.referral;
         // A null referral adds 0 and, as the last field, is not multiplied.
         return hash + (referral == null ? 0 : referral.hashCode());
@@ -70,6 +70,6 @@ public final class RegisterRequest {
         sb.append(", email=");
         sb.append(this.email);
         sb.append(", referral=");
-        return DataClassHelpers.appendAndBuild(sb, this.referral, ")");
+        return ModelHelpers.str(sb, this.referral, ")");
     }
 }

@@ -1,56 +1,70 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Four properties. username, password and email are required; referral is optional. Bits in seen
  * are 1, 2, 4 and 8 in that order.
  */
-public final class RegisterRequestSerializer implements g8.g0_2 {
+public final class RegisterRequestSerializer implements GeneratedSerializer {
     public static final RegisterRequestSerializer INSTANCE;
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         RegisterRequestSerializer serializer = new RegisterRequestSerializer();
         INSTANCE = serializer;
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.RegisterRequest", serializer, 4);
-        desc.j("username", false);
-        desc.j("password", false);
-        desc.j("email", false);
-        desc.j("referral", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.RegisterRequest", serializer, 4);
+        desc.addElement("username", false);
+        desc.addElement("password", false);
+        desc.addElement("email", false);
+        desc.addElement("referral", true);
         descriptor = desc;
     }
 
     @Override
-    public void a() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public void b(f8.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         RegisterRequest registerRequest = (RegisterRequest)value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(registerRequest, "value");
-        g8.i1_2 desc = RegisterRequestSerializer.descriptor;
-        f8.b_2 output = encoder.c(desc);
-        f3.b_2 k0 = (f3.b_2)output;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(registerRequest, "value");
+        PluginGeneratedSerialDescriptor desc = RegisterRequestSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder k0 = (CompositeEncoder)output;
         // The required three are written unconditionally, at indices 0 to 2.
-        k0.D(desc, 0, registerRequest.username);
-        k0.D(desc, 1, registerRequest.password);
-        k0.D(desc, 2, registerRequest.email);
-        boolean z = k0.m(desc);
+        k0.encodeStringElement(desc, 0, registerRequest.username);
+        k0.encodeStringElement(desc, 1, registerRequest.password);
+        k0.encodeStringElement(desc, 2, registerRequest.email);
+        boolean z = k0.shouldEncodeElementDefault(desc, 3);
         String s = registerRequest.referral;
         // referral is written when non-null or when the format asks for defaults. An omitted
         // referral decodes back as null because that local starts as null.
         if(z || s != null) {
-            k0.j(desc, 3, g8.t1_2.a, s);
+            k0.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, s);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 desc = RegisterRequestSerializer.descriptor;
-        f8.a input = decoder.c(desc);
-        input.y();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = RegisterRequestSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         String username = null;
         String password = null;
         String email = null;
@@ -59,53 +73,53 @@ public final class RegisterRequestSerializer implements g8.g0_2 {
         int seen = 0;
         boolean reading = true;
         while(reading) {
-            int index = input.m(desc);
+            int index = input.decodeElementIndex(desc);
             switch(index) {
                 case -1: {
                     reading = false;
                     break;
                 }
                 case 0: {
-                    username = input.d(desc, 0);
+                    username = input.decodeStringElement(desc, 0);
                     seen |= 1;
                     break;
                 }
                 case 1: {
-                    password = input.d(desc, 1);
+                    password = input.decodeStringElement(desc, 1);
                     seen |= 2;
                     break;
                 }
                 case 2: {
-                    email = input.d(desc, 2);
+                    email = input.decodeStringElement(desc, 2);
                     seen |= 4;
                     break;
                 }
                 case 3: {
                     // If referral repeats, the earlier value is passed back and the later read
                     // replaces it.
-                    referral = (String)input.q(desc, 3, g8.t1_2.a, referral);
+                    referral = (String)input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, referral);
                     seen |= 8;
                     break;
                 }
                 default: {
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         // seen goes to the RegisterRequest constructor together with the values.
         return new RegisterRequest(seen, username, password, email, referral);
     }
 
     @Override
-    public d8.b_2[] d() {
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only slot 3 is wrapped with c0, matching the optional referral.
-        return new d8.b_2[]{stringSerializer, stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public e8.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return RegisterRequestSerializer.descriptor;
     }
 }

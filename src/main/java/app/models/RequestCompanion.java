@@ -1,10 +1,12 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RequestCompanion {
     /**
      * Returns the shared SupportTicketSerializer instance, whatever the class name.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return SupportTicketSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class SendResetLinkRequest {
     public static final SendResetLinkRequestCompanion Companion = new SendResetLinkRequestCompanion();
@@ -15,7 +18,7 @@ public final class SendResetLinkRequest {
         if (1 == (seenFields & 1)) {
             this.usernameOrEmail = usernameOrEmail;
         } else {
-            io.ktor.utils.io.f0_2.O0(seenFields, 1, SendResetLinkRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SendResetLinkRequestSerializer.descriptor);
             throw null;
         }
     }
@@ -25,7 +28,7 @@ public final class SendResetLinkRequest {
      * on.
      */
     public SendResetLinkRequest(String usernameOrEmail) {
-        e6.j_2.X(usernameOrEmail, "usernameOrEmail");
+        Intrinsics.checkNotNullParameter(usernameOrEmail, "usernameOrEmail");
         this.usernameOrEmail = usernameOrEmail;
     }
 
@@ -37,7 +40,7 @@ public final class SendResetLinkRequest {
         if (!(other instanceof SendResetLinkRequest)) {
             return false;
         }
-        if (e6.j_2.L(this.usernameOrEmail, ((SendResetLinkRequest) other).usernameOrEmail)) {
+        if (Intrinsics.areEqual(this.usernameOrEmail, ((SendResetLinkRequest) other).usernameOrEmail)) {
             return true;
         }
         return false;
@@ -52,6 +55,6 @@ public final class SendResetLinkRequest {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("SendResetLinkRequest(usernameOrEmail="), this.usernameOrEmail, ")");
+        return ModelHelpers.str(new StringBuilder("SendResetLinkRequest(usernameOrEmail="), this.usernameOrEmail, ")");
     }
 }

@@ -1,15 +1,15 @@
 package app.models;
 
-import d8.KSerializer;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
-import d8.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for SendResetLinkRequest, whose only element is the required username_or_email string
@@ -20,7 +20,8 @@ public final class SendResetLinkRequestSerializer implements GeneratedSerializer
    public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final void a() {
+   public final KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
    }
 
    @Override
@@ -28,7 +29,7 @@ public final class SendResetLinkRequestSerializer implements GeneratedSerializer
       SendResetLinkRequest request = (SendResetLinkRequest)value;
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
-      ((f3.b_2)output).D(serialDesc, 0, request.usernameOrEmail);
+      ((CompositeEncoder)output).encodeStringElement(serialDesc, 0, request.usernameOrEmail);
       output.endStructure(serialDesc);
    }
 

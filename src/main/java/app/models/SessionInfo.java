@@ -1,9 +1,10 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @StabilityInferred(parameters = 0)
 @Serializable
@@ -32,7 +33,7 @@ public final class SessionInfo {
         // 15 is 1|2|4|8, so id, state, userAgent and lastIp must all be present. If any is
         // missing, no field is assigned.
         if ((seen & 15) != 15) {
-            io.ktor.utils.io.f0_2.O0(seen, 15, SessionInfoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, SessionInfoSerializer.descriptor);
             throw null;
         } else {
             this.id = id;

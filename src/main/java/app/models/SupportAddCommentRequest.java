@@ -1,11 +1,11 @@
 package app.models;
 
-import a1.ComposeNodeHelper;
 import androidx.compose.runtime.internal.StabilityInferred;
-import e6.Intrinsics;
-import io.ktor.utils.io.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@d8.Serializable
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class SupportAddCommentRequest {
     public static final SupportAddCommentRequestCompanion Companion = new SupportAddCommentRequestCompanion();
@@ -16,7 +16,7 @@ public final class SupportAddCommentRequest {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SupportAddCommentRequest) && Intrinsics.L(this.comment, ((SupportAddCommentRequest) obj).comment);
+        return (obj instanceof SupportAddCommentRequest) && Intrinsics.areEqual(this.comment, ((SupportAddCommentRequest) obj).comment);
     }
 
     public final int hashCode() {
@@ -24,14 +24,14 @@ public final class SupportAddCommentRequest {
     }
 
     public final String toString() {
-        return ComposeNodeHelper.q(new StringBuilder("SupportAddCommentRequest(comment="), this.comment, ")");
+        return ModelHelpers.str(new StringBuilder("SupportAddCommentRequest(comment="), this.comment, ")");
     }
 
     /**
      * comment must not be null.
      */
     public SupportAddCommentRequest(String comment) {
-        Intrinsics.X(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.comment = comment;
     }
 
@@ -40,7 +40,7 @@ public final class SupportAddCommentRequest {
         // Bit 1 marks the only field, and it is required. Mask 0 means comment was missing, and
         // construction never completes.
         if (1 != (i & 1)) {
-            f0_2.O0(i, 1, SupportAddCommentRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, SupportAddCommentRequestSerializer.descriptor);
             throw null;
         }
         this.comment = str;

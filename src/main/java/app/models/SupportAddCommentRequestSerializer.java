@@ -1,16 +1,16 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SupportAddCommentRequest, which has a single required field, "comment", at index
@@ -27,7 +27,7 @@ public final class SupportAddCommentRequestSerializer implements GeneratedSerial
         // The element count of 1 must match the single j call below. Index 0 in serialize and
         // deserialize refers to "comment".
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.SupportAddCommentRequest", supportAddCommentRequestSerializer, 1);
-        pluginGeneratedSerialDescriptor.j("comment", false);
+        pluginGeneratedSerialDescriptor.addElement("comment", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -39,12 +39,12 @@ public final class SupportAddCommentRequestSerializer implements GeneratedSerial
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SupportAddCommentRequest value = (SupportAddCommentRequest) obj;
-        Intrinsics.X(encoder, "encoder");
-        Intrinsics.X(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.c(desc);
-        ((f3.b_2) composite).D(desc, 0, value.comment);
-        composite.b(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        ((CompositeEncoder) composite).encodeStringElement(desc, 0, value.comment);
+        composite.endStructure(desc);
     }
 
     @Override
@@ -53,32 +53,33 @@ public final class SupportAddCommentRequestSerializer implements GeneratedSerial
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.X(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeDecoder composite = decoder.c(desc);
-        composite.y();
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         boolean running = true;
         String comment = null;
         int seen = 0;
         while (running) {
             // Index -1 ends the object. Any index other than 0 raises UnknownFieldException.
-            int index = composite.m(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 running = false;
             } else {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                comment = composite.d(desc, 0);
+                comment = composite.decodeStringElement(desc, 0);
                 seen |= 1;
             }
         }
-        composite.b(desc);
+        composite.endStructure(desc);
         // seen is 1 when comment arrived and 0 when it did not. The constructor refuses a mask of
         // 0.
         return new SupportAddCommentRequest(seen, comment);

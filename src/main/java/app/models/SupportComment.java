@@ -1,13 +1,16 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class SupportComment {
     public static final SupportCommentCompanion Companion;
     public final String author;
-    public final h8.n body;
+    public final JsonElement body;
     public final String created;
     public final String id;
     public final String updated;
@@ -16,7 +19,7 @@ public final class SupportComment {
      * Mask bits 1, 2, 4, 8 and 16 cover id, body, author, created and updated. A clear bit gives
      * "" for id and null for the others.
      */
-    public SupportComment(int mask, String s1, h8.n n2, String s3, String s4, String s5) {
+    public SupportComment(int mask, String s1, JsonElement n2, String s3, String s4, String s5) {
         if ((mask & 1) == 0) {
             // Only id defaults to a non-null value; when bit 1 is set, s1 must be non-null because
             // hashCode uses id.hashCode() unguarded.
@@ -58,23 +61,23 @@ public final class SupportComment {
 
         // These are the same five fields, in the same order, that hashCode combines.
         SupportComment that = (SupportComment) other;
-        if (!e6.j_2.L(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.body, that.body)) {
+        if (!Intrinsics.areEqual(this.body, that.body)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.author, that.author)) {
+        if (!Intrinsics.areEqual(this.author, that.author)) {
             return false;
         }
 
-        if (!e6.j_2.L(this.created, that.created)) {
+        if (!Intrinsics.areEqual(this.created, that.created)) {
             return false;
         }
 
-        return e6.j_2.L(this.updated, that.updated);
+        return Intrinsics.areEqual(this.updated, that.updated);
     }
 
     @Override

@@ -1,34 +1,34 @@
 package app.models;
 
-import descriptors.Descriptor;
-import encoders.ViewModelFactory;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import intrinsics.Intrinsics;
-import json.RichNode;
-import json.RichNodeSerializer;
-import serialization.Serializer;
-import serialization.UnknownElementException;
-import serializers.ClassDescriptor;
-import serializers.PluginSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Reads and writes SupportComment as five elements, all registered with true, so any of them may
  * be missing from the input.
  */
-public final class SupportCommentSerializer implements PluginSerializer {
+public final class SupportCommentSerializer implements GeneratedSerializer {
     public static final SupportCommentSerializer INSTANCE;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         SupportCommentSerializer supportCommentSerializer = new SupportCommentSerializer();
         INSTANCE = supportCommentSerializer;
         // The 5 must match the addElement calls below and the index checks in deserialize and
         // serialize.
-        ClassDescriptor classDescriptor = new ClassDescriptor("io.vless.client.data.models.SupportComment", supportCommentSerializer, 5);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.SupportComment", supportCommentSerializer, 5);
         classDescriptor.addElement("id", true);
         classDescriptor.addElement("body", true);
         classDescriptor.addElement("author", true);
@@ -38,17 +38,18 @@ public final class SupportCommentSerializer implements PluginSerializer {
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        ClassDescriptor serialDesc = descriptor;
-        StructureDecoder c = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder c = decoder.beginStructure(serialDesc);
         c.decodeSequentially();
         int index = 0;
-        RichNode body = null;
+        JsonElement body = null;
         boolean done = true;
         String id = null;
         String author = null;
@@ -65,7 +66,7 @@ public final class SupportCommentSerializer implements PluginSerializer {
                     index |= 1;
                 } else if (elementIndex == 1) {
 
-                    body = (RichNode) c.decodeNullableSerializableElement(serialDesc, 1, RichNodeSerializer.INSTANCE, body);
+                    body = (JsonElement) c.decodeNullableSerializableElement(serialDesc, 1, JsonElementSerializer.INSTANCE, body);
                     index |= 2;
                 } else if (elementIndex == 2) {
 
@@ -80,7 +81,7 @@ public final class SupportCommentSerializer implements PluginSerializer {
                     updated = (String) c.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, updated);
                     index |= 16;
                 } else {
-                    throw new UnknownElementException(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
                 }
             } else {
                 done = false;
@@ -94,43 +95,43 @@ public final class SupportCommentSerializer implements PluginSerializer {
 
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SupportComment value = (SupportComment) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        ClassDescriptor serialDesc = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Id is skipped when it is "" and the others when they are null, unless the format asks
         // for defaults. These comparisons must stay in step with the defaults the model applies to
         // absent keys.
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.id, "")) {
-            ((ViewModelFactory) output).encodeStringElement(serialDesc, 0, value.id);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.id, "")) {
+            ((CompositeEncoder) output).encodeStringElement(serialDesc, 0, value.id);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.body != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, RichNodeSerializer.INSTANCE, value.body);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.body != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, JsonElementSerializer.INSTANCE, value.body);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.author != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.author != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.author);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.created != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.created != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value.created);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || value.updated != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.updated != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.updated);
         }
         output.endStructure(serialDesc);
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order follows the element indices. Only id, at 0, is not wrapped, matching
         // decodeStringElement in deserialize.
-        return new Serializer[]{stringSerializer, io.ktor.utils.io.f0_2.c0(RichNodeSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -2,9 +2,9 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import a1.ComposeNodeHelper;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Support ticket request with a required summary and description and an optional priority.
@@ -22,7 +22,7 @@ public final class SupportCreateTicketRequest {
         // construction stops at the call below. If that call returns, throw null raises
         // NullPointerException.
         if (3 != (i & 3)) {
-            io.ktor.utils.io.f0_2.O0(i, 3, SupportCreateTicketRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SupportCreateTicketRequestSerializer.descriptor);
             throw null;
         }
         this.summary = str;
@@ -50,7 +50,7 @@ public final class SupportCreateTicketRequest {
     }
 
     public final int hashCode() {
-        int m = androidx.compose.foundation.lazy.grid.a.g(this.description, this.summary.hashCode() * 31, 31);
+        int m = ModelHelpers.hashStr(this.description, this.summary.hashCode() * 31, 31);
         String str = this.priority;
         return m + (str == null ? 0 : str.hashCode());
     }
@@ -61,7 +61,7 @@ public final class SupportCreateTicketRequest {
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", priority=");
-        return ComposeNodeHelper.finishString(sb, this.priority, ")");
+        return ModelHelpers.str(sb, this.priority, ")");
     }
 
     /**

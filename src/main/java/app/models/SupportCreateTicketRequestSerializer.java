@@ -1,64 +1,77 @@
 package app.models;
 
-public final class SupportCreateTicketRequestSerializer implements g8.g0_2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SupportCreateTicketRequestSerializer implements GeneratedSerializer {
 
     public static final SupportCreateTicketRequestSerializer INSTANCE;
 
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         SupportCreateTicketRequestSerializer serializer = new SupportCreateTicketRequestSerializer();
         INSTANCE = serializer;
         // Indexes 0-2 are summary, description and priority, and d(), b() and c() rely on this
         // order.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.SupportCreateTicketRequest", serializer, 3);
-        desc.j("summary", false);
-        desc.j("description", false);
-        desc.j("priority", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.SupportCreateTicketRequest", serializer, 3);
+        desc.addElement("summary", false);
+        desc.addElement("description", false);
+        desc.addElement("priority", true);
         descriptor = desc;
     }
 
     @Override
-    public final d8.b_2[] d() {
-        g8.t1_2 prim = g8.t1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer prim = StringSerializer.INSTANCE;
 
-        return new d8.b_2[]{prim, prim, io.ktor.utils.io.f0_2.c0(prim)};
+        return new KSerializer[]{prim, prim, BuiltinSerializersKt.getNullable(prim)};
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SupportCreateTicketRequest request = (SupportCreateTicketRequest) value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(request, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(request, "value");
 
-        g8.i1_2 orNull = descriptor;
-        f8.b_2 output = encoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeEncoder output = encoder.beginStructure(orNull);
 
         // encode summary
-        f3.b_2 out2 = (f3.b_2) output;
+        CompositeEncoder out2 = (CompositeEncoder) output;
         // summary and description are always written; priority is skipped only when m(...) is
         // false and priority is null.
-        out2.D(orNull, 0, request.summary);
+        out2.encodeStringElement(orNull, 0, request.summary);
 
         // encode description
-        out2.D(orNull, 1, request.description);
+        out2.encodeStringElement(orNull, 1, request.description);
 
         // encode priority
-        if (out2.m(orNull) || request.priority != null) {
-            out2.j(orNull, 2, g8.t1_2.a, request.priority);
+        if (out2.shouldEncodeElementDefault(orNull, 2) || request.priority != null) {
+            out2.encodeNullableSerializableElement(orNull, 2, StringSerializer.INSTANCE, request.priority);
         }
 
-        output.b(orNull);
+        output.endStructure(orNull);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        g8.i1_2 orNull = descriptor;
-        f8.a input = decoder.c(orNull);
+        PluginGeneratedSerialDescriptor orNull = descriptor;
+        CompositeDecoder input = decoder.beginStructure(orNull);
 
-        input.y();
+        input.decodeSequentially();
         String summary = null;
         String description = null;
         String priority = null;
@@ -70,7 +83,7 @@ public final class SupportCreateTicketRequestSerializer implements g8.g0_2 {
         int index;
 
         while (cont) {
-            index = input.m(orNull);
+            index = input.decodeElementIndex(orNull);
 
             switch (index) {
                 case -1:
@@ -78,37 +91,38 @@ public final class SupportCreateTicketRequestSerializer implements g8.g0_2 {
                     break;
 
                 case 0:
-                    summary = input.d(orNull, 0);
+                    summary = input.decodeStringElement(orNull, 0);
                     mask |= 1;
                     break;
 
                 case 1:
-                    description = input.d(orNull, 1);
+                    description = input.decodeStringElement(orNull, 1);
                     mask |= 2;
                     break;
 
                 case 2:
-                    priority = (String) input.q(orNull, 2, g8.t1_2.a, priority);
+                    priority = (String) input.decodeNullableSerializableElement(orNull, 2, StringSerializer.INSTANCE, priority);
                     mask |= 4;
                     break;
 
                 default:
                     // Any index other than -1 or 0-2 throws d8.n with that index.
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.b(orNull);
+        input.endStructure(orNull);
         // The constructor arguments follow element order, and an unread field is passed as null.
         return new SupportCreateTicketRequest(mask, summary, description, priority);
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -3,6 +3,7 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -23,7 +24,7 @@ public final class SupportCreateTicketResponse {
         // All five fields are required
         if (31 != (seen & 31)) {
             // The throw null below ensures construction never continues when a field is missing.
-            io.ktor.utils.io.f0_2.O0(seen, 31, SupportCreateTicketResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, SupportCreateTicketResponseSerializer.$$serialDesc);
             throw null;
         }
         this.id = id;
@@ -48,7 +49,7 @@ public final class SupportCreateTicketResponse {
     @Override
     public final int hashCode() {
         // Calls hashCode on all five fields, so none may be null at this point.
-        return this.created.hashCode() + androidx.compose.foundation.lazy.grid.a.g(this.status, androidx.compose.foundation.lazy.grid.a.g(this.summary, androidx.compose.foundation.lazy.grid.a.g(this.key, this.id.hashCode() * 31, 31), 31), 31);
+        return this.created.hashCode() + ModelHelpers.hashStr(this.status, ModelHelpers.hashStr(this.summary, ModelHelpers.hashStr(this.key, this.id.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -68,6 +69,6 @@ public final class SupportCreateTicketResponse {
         sb.append(", status=");
         sb.append(status);
         sb.append(", created=");
-        return a1.b_2.q(sb, created, ")");
+        return ModelHelpers.str(sb, created, ")");
     }
 }

@@ -1,17 +1,16 @@
 package app.models;
 
-import codec.ElementEncoder;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import serializers.GeneratedSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SupportCreateTicketResponse. All five string elements are required and are always
@@ -23,7 +22,8 @@ public final class SupportCreateTicketResponseSerializer implements GeneratedSer
     public static final PluginGeneratedSerialDescriptor $$serialDesc;
 
     @Override
-    public final void prepare() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SupportCreateTicketResponseSerializer implements GeneratedSer
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // This cast fails with a ClassCastException if the composite encoder is not an
         // ElementEncoder.
-        ElementEncoder elementEncoder = (ElementEncoder) compositeEncoder;
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
         // No element is optional, so each is written unconditionally in index order 0 to 4.
         elementEncoder.encodeStringElement(desc, 0, supportCreateTicketResponse.id);
         elementEncoder.encodeStringElement(desc, 1, supportCreateTicketResponse.key);

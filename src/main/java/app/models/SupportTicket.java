@@ -1,8 +1,8 @@
 package app.models;
 
-import helpers.DataClassHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Ticket summary model. The bitmask constructor is the deserializing path, and the seven-string
@@ -28,7 +28,7 @@ public final class SupportTicket {
      */
     public SupportTicket(int i, String ticketId, String ticketKey, String summary, String status, String statusCategory, String created, String updated, String priority, String issueType) {
         if (383 != (i & 383)) {
-            io.ktor.utils.io.f0_2.O0(i, 383, SupportTicketSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 383, SupportTicketSerializer.descriptor);
             // Reached only when a required bit is missing, so the constructor never completes
             // normally.
             throw null;
@@ -86,7 +86,7 @@ public final class SupportTicket {
 
     @Override
     public final int hashCode() {
-        int hash = androidx.compose.foundation.lazy.grid.a.g(this.updated, androidx.compose.foundation.lazy.grid.a.g(this.created, androidx.compose.foundation.lazy.grid.a.g(this.statusCategory, androidx.compose.foundation.lazy.grid.a.g(this.status, androidx.compose.foundation.lazy.grid.a.g(this.summary, androidx.compose.foundation.lazy.grid.a.g(this.ticketKey, this.ticketId.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        int hash = ModelHelpers.hashStr(this.updated, ModelHelpers.hashStr(this.created, ModelHelpers.hashStr(this.statusCategory, ModelHelpers.hashStr(this.status, ModelHelpers.hashStr(this.summary, ModelHelpers.hashStr(this.ticketKey, this.ticketId.hashCode() * 31, 31), 31), 31), 31), 31), 31);
         // A null priority adds 0, so two tickets that equals() treats alike also hash alike.
         String priority = this.priority;
         return this.issueType.hashCode() + ((hash + (priority == null ? 0 : priority.hashCode())) * 31);
@@ -112,6 +112,6 @@ public final class SupportTicket {
         sb.append(", priority=");
         sb.append(this.priority);
         sb.append(", issueType=");
-        return DataClassHelpers.appendAndBuild(sb, this.issueType, ")");
+        return ModelHelpers.str(sb, this.issueType, ")");
     }
 }

@@ -1,10 +1,14 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ticket model with thirteen elements. priority, description, reporter, assignee and comments may
@@ -25,21 +29,21 @@ public final class SupportTicketDetail {
    public final String updated;
    public final String priority;
    public final String issueType;
-   public final h8.n description;
+   public final JsonElement description;
    public final String reporter;
    public final String assignee;
    public final List comments;
    /**
     * Only slot 12 (comments) holds a serializer; the other slots stay null.
     */
-   public static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, new g8.d_2(SupportCommentSerializer.INSTANCE, 0)};
+   public static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(SupportCommentSerializer.INSTANCE)};
 
-   public SupportTicketDetail(int seen, String id, String key, String summary, String status, String statusCategory, String created, String updated, String priority, String issueType, h8.n description, String reporter, String assignee, List comments) {
+   public SupportTicketDetail(int seen, String id, String key, String summary, String status, String statusCategory, String created, String updated, String priority, String issueType, JsonElement description, String reporter, String assignee, List comments) {
       // elements 0-6 and 8 are required when decoding
       if (383 != (seen & 383)) {
          // 383 is binary 1_0111_1111, so a missing priority (bit 7) or a missing element at bits 9
          // to 12 never reaches this call.
-         io.ktor.utils.io.f0_2.O0(seen, 383, SupportTicketDetailSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 383, SupportTicketDetailSerializer.descriptor);
       }
 
       this.id = id;
@@ -77,7 +81,7 @@ public final class SupportTicketDetail {
       }
 
       // Bit 12 (4096) is comments. When it is absent, comments takes e7.x_2.b instead of null.
-      this.comments = (seen & 4096) == 0 ? e7.x_2.b : comments;
+      this.comments = (seen & 4096) == 0 ? CollectionsKt.emptyList() : comments;
    }
 
    @Override

@@ -14,6 +14,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Serializer for 13 elements. Index n must name the same field in the descriptor, the encoder
@@ -47,7 +50,8 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -57,45 +61,45 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(supportTicketDetail, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        f3.b_2 structureEncoder = (f3.b_2) compositeEncoderBeginStructure;
+        CompositeEncoder structureEncoder = (CompositeEncoder) compositeEncoderBeginStructure;
         // Required strings are always written, in index order.
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 0, supportTicketDetail.id);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 1, supportTicketDetail.key);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 2, supportTicketDetail.summary);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 3, supportTicketDetail.status);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 4, supportTicketDetail.statusCategory);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 5, supportTicketDetail.created);
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 6, supportTicketDetail.updated);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, supportTicketDetail.id);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, supportTicketDetail.key);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, supportTicketDetail.summary);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, supportTicketDetail.status);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 4, supportTicketDetail.statusCategory);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, supportTicketDetail.created);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 6, supportTicketDetail.updated);
         // Each optional element is written when the flag from m() is set or its value differs from
         // its default. Otherwise the element is left out of the output entirely.
-        boolean zShouldEncodeElementDefault = structureEncoder.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7);
         String priority = supportTicketDetail.priority;
         // The default for priority, description, reporter and assignee is null.
         if (zShouldEncodeElementDefault || priority != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, priority);
         }
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 8, supportTicketDetail.issueType);
-        boolean zShouldEncodeElementDefault2 = structureEncoder.m(pluginGeneratedSerialDescriptor);
-        h8.n description = supportTicketDetail.description;
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 8, supportTicketDetail.issueType);
+        boolean zShouldEncodeElementDefault2 = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 9);
+        JsonElement description = supportTicketDetail.description;
         if (zShouldEncodeElementDefault2 || description != null) {
-            structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, h8.r.a, description);
+            structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, JsonElementSerializer.INSTANCE, description);
         }
-        boolean zShouldEncodeElementDefault3 = structureEncoder.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault3 = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10);
         String reporter = supportTicketDetail.reporter;
         if (zShouldEncodeElementDefault3 || reporter != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, StringSerializer.INSTANCE, reporter);
         }
-        boolean zShouldEncodeElementDefault4 = structureEncoder.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault4 = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11);
         String assignee = supportTicketDetail.assignee;
         if (zShouldEncodeElementDefault4 || assignee != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, StringSerializer.INSTANCE, assignee);
         }
-        boolean zShouldEncodeElementDefault5 = structureEncoder.m(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault5 = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 12);
         List comments = supportTicketDetail.comments;
         // areEqual uses equals, and an empty List equals EmptyList. So any empty comments list is
         // left out unless the flag is set.
         if (zShouldEncodeElementDefault5 || !Intrinsics.areEqual(comments, EmptyList.INSTANCE)) {
-            structureEncoder.C(pluginGeneratedSerialDescriptor, 12, SupportTicketDetail.childSerializers[12], comments);
+            structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 12, SupportTicketDetail.childSerializers[12], comments);
         }
         compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -116,7 +120,7 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
         String created = null;
         String updated = null;
         String priority = null;
-        h8.n description = null;
+        JsonElement description = null;
         String issueType = null;
         String reporter = null;
         String assignee = null;
@@ -171,7 +175,7 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
                     i |= 256;
                     break;
                 case 9:
-                    description = (h8.n) compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, h8.r.a, description);
+                    description = (JsonElement) compositeDecoderBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, JsonElementSerializer.INSTANCE, description);
                     i |= 512;
                     break;
                 case 10:
@@ -205,7 +209,7 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
         // Positions must match the descriptor. Nullable elements 7, 9, 10 and 11 go through
         // f0_2.c0. Comments at 12 reuses the model's own list serializer, so encode, decode and
         // this array share one instance.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), stringSerializer, io.ktor.utils.io.f0_2.c0(h8.r.a), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), kSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), kSerializer};
     }
 
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

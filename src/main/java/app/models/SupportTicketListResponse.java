@@ -3,8 +3,13 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class SupportTicketListResponse {
     public static final SupportTicketListResponseCompanion Companion = new SupportTicketListResponseCompanion();
@@ -18,7 +23,7 @@ public final class SupportTicketListResponse {
      * Index 0 (issues) uses a list serializer over SupportTicketSerializer.INSTANCE. The other
      * five elements have null entries.
      */
-    public static final d8.b_2[] childSerializers = {new g8.d_2(SupportTicketSerializer.INSTANCE, 0), null, null, null, null, null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(SupportTicketSerializer.INSTANCE), null, null, null, null, null};
 
     // Deserialization constructor: each bit of seenFields marks a field that was present.
     public SupportTicketListResponse(int seenFields, List issues, int total, int page, int limit, boolean hasMore, String nextPageToken) {
@@ -36,7 +41,7 @@ public final class SupportTicketListResponse {
                 this.nextPageToken = nextPageToken;
             }
         } else {
-            io.ktor.utils.io.f0_2.O0(seenFields, 31, SupportTicketListResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SupportTicketListResponseSerializer.descriptor);
             throw null;
         }
     }
@@ -50,7 +55,7 @@ public final class SupportTicketListResponse {
             return false;
         }
         SupportTicketListResponse ticketListResponse = (SupportTicketListResponse) other;
-        if (!e6.j_2.L(this.issues, ticketListResponse.issues)) {
+        if (!Intrinsics.areEqual(this.issues, ticketListResponse.issues)) {
             return false;
         }
         if (this.total != ticketListResponse.total) {
@@ -65,7 +70,7 @@ public final class SupportTicketListResponse {
         if (this.hasMore != ticketListResponse.hasMore) {
             return false;
         }
-        if (e6.j_2.L(this.nextPageToken, ticketListResponse.nextPageToken)) {
+        if (Intrinsics.areEqual(this.nextPageToken, ticketListResponse.nextPageToken)) {
             return true;
         }
         return false;
@@ -81,7 +86,7 @@ public final class SupportTicketListResponse {
         int limitValue = this.limit;
         boolean more = this.hasMore;
         String token = this.nextPageToken;
-        return a1.b_2.e(more, a1.b_2.c(limitValue, a1.b_2.c(pageValue, a1.b_2.c(totalValue, issuesHash, 31), 31), 31), 31) + (token == null ? 0 : token.hashCode());
+        return ModelHelpers.hashBool(more, ModelHelpers.hashInt(limitValue, ModelHelpers.hashInt(pageValue, ModelHelpers.hashInt(totalValue, issuesHash, 31), 31), 31), 31) + (token == null ? 0 : token.hashCode());
     }
 
     @Override

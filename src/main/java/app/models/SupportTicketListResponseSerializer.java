@@ -1,18 +1,19 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.BooleanSerializer;
-import g8.GeneratedSerializer;
-import g8.IntSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for SupportTicketListResponse. issues, total, page, limit and hasMore are required;
@@ -23,7 +24,8 @@ public final class SupportTicketListResponseSerializer implements GeneratedSeria
    public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final void a() {
+   public final KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
    }
 
    @Override
@@ -34,15 +36,15 @@ public final class SupportTicketListResponseSerializer implements GeneratedSeria
       // issues uses slot 0 of SupportTicketListResponse.childSerializers, the same serializer the
       // decoder reads with.
       KSerializer issuesSerializer = SupportTicketListResponse.childSerializers[0];
-      f3.b_2 writer = (f3.b_2)output;
-      writer.C(serialDesc, 0, issuesSerializer, response.issues);
+      CompositeEncoder writer = (CompositeEncoder)output;
+      writer.encodeSerializableElement(serialDesc, 0, issuesSerializer, response.issues);
       // writer.B takes the index first and the descriptor last, unlike writer.C and writer.D.
-      writer.B(1, response.total, serialDesc);
-      writer.B(2, response.page, serialDesc);
-      writer.B(3, response.limit, serialDesc);
-      writer.y(serialDesc, 4, response.hasMore);
+      writer.encodeIntElement(serialDesc, 1, response.total);
+      writer.encodeIntElement(serialDesc, 2, response.page);
+      writer.encodeIntElement(serialDesc, 3, response.limit);
+      writer.encodeBooleanElement(serialDesc, 4, response.hasMore);
       // the page token is written when the format asks for defaults or when it is set
-      boolean encodeToken = writer.m(serialDesc);
+      boolean encodeToken = writer.shouldEncodeElementDefault(serialDesc, 5);
       String nextPageToken = response.nextPageToken;
       if (encodeToken || nextPageToken != null) {
          writer.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, nextPageToken);
@@ -116,7 +118,7 @@ public final class SupportTicketListResponseSerializer implements GeneratedSeria
       IntSerializer intSerializer = IntSerializer.INSTANCE;
       // The order must follow the descriptor: the list, three ints, the boolean, then the nullable
       // token.
-      return new KSerializer[]{serializers[0], intSerializer, intSerializer, intSerializer, BooleanSerializer.INSTANCE, io.ktor.utils.io.f0_2.c0(StringSerializer.INSTANCE)};
+      return new KSerializer[]{serializers[0], intSerializer, intSerializer, intSerializer, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override

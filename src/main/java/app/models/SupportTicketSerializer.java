@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for SupportTicket with nine string elements. Only priority, at index 7, is optional
@@ -41,7 +42,8 @@ public final class SupportTicketSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -119,7 +121,7 @@ public final class SupportTicketSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 7 differs from the others to match the nullable priority element.
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
     }
 
     @Override
@@ -134,21 +136,21 @@ public final class SupportTicketSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(supportTicket, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-        f3.b_2 encoderImpl = (f3.b_2) compositeEncoder;
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         // ticketId and ticketKey are written under the keys id and key.
-        encoderImpl.D(desc, 0, supportTicket.ticketId);
-        encoderImpl.D(desc, 1, supportTicket.ticketKey);
-        encoderImpl.D(desc, 2, supportTicket.summary);
-        encoderImpl.D(desc, 3, supportTicket.status);
-        encoderImpl.D(desc, 4, supportTicket.statusCategory);
-        encoderImpl.D(desc, 5, supportTicket.created);
-        encoderImpl.D(desc, 6, supportTicket.updated);
+        encoderImpl.encodeStringElement(desc, 0, supportTicket.ticketId);
+        encoderImpl.encodeStringElement(desc, 1, supportTicket.ticketKey);
+        encoderImpl.encodeStringElement(desc, 2, supportTicket.summary);
+        encoderImpl.encodeStringElement(desc, 3, supportTicket.status);
+        encoderImpl.encodeStringElement(desc, 4, supportTicket.statusCategory);
+        encoderImpl.encodeStringElement(desc, 5, supportTicket.created);
+        encoderImpl.encodeStringElement(desc, 6, supportTicket.updated);
         // priority is optional and written only when set or when defaults must be encoded
-        if (encoderImpl.m(desc) || supportTicket.priority != null) {
+        if (encoderImpl.shouldEncodeElementDefault(desc, 7) || supportTicket.priority != null) {
             encoderImpl.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, supportTicket.priority);
         }
         // issueType keeps index 8 whether or not priority was written.
-        encoderImpl.D(desc, 8, supportTicket.issueType);
+        encoderImpl.encodeStringElement(desc, 8, supportTicket.issueType);
         compositeEncoder.endStructure(desc);
     }
 }

@@ -1,8 +1,9 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.Serializable;
-import e6.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Only id is required. The six other fields default to null when absent.
@@ -58,7 +59,7 @@ public final class TelegramAuthData {
                 this.hash = null;
             }
         } else {
-            io.ktor.utils.io.f0_2.O0(seen, 1, TelegramAuthDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TelegramAuthDataSerializer.descriptor);
             throw null;
         }
     }

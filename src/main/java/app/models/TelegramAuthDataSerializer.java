@@ -1,50 +1,63 @@
 package app.models;
 
-import e6.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.ktor.utils.io.f0_2;
 
-public final class TelegramAuthDataSerializer implements g8.g0_2 {
+
+public final class TelegramAuthDataSerializer implements GeneratedSerializer {
     /**
      * instance precedes descriptor, so the static block passes a non-null instance.
      */
     public static final TelegramAuthDataSerializer instance = new TelegramAuthDataSerializer();
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        g8.i1_2 serialDescriptor = new g8.i1_2("io.vless.client.data.models.TelegramAuthData", instance, 7);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.TelegramAuthData", instance, 7);
         // Element order sets indices 0 to 6, shared by d(), c() and b(); id is the only element
         // declared with false.
-        serialDescriptor.j("id", false);
-        serialDescriptor.j("first_name", true);
-        serialDescriptor.j("last_name", true);
-        serialDescriptor.j("username", true);
-        serialDescriptor.j("photo_url", true);
-        serialDescriptor.j("auth_date", true);
-        serialDescriptor.j("hash", true);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("first_name", true);
+        serialDescriptor.addElement("last_name", true);
+        serialDescriptor.addElement("username", true);
+        serialDescriptor.addElement("photo_url", true);
+        serialDescriptor.addElement("auth_date", true);
+        serialDescriptor.addElement("hash", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
         // Nothing to do.
+        return new KSerializer[0];
     }
 
     @Override // g8.g0_2
-    public final d8.b_2[] d() {
-        g8.t0_2 longSerializer = g8.t0_2.a;
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+    public final KSerializer[] childSerializers() {
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Positions follow the descriptor: index 0 is the plain long serializer, index 5 wraps the
         // long one, and the rest wrap the string one.
-        return new d8.b_2[]{longSerializer, f0_2.c0(stringSerializer), f0_2.c0(stringSerializer), f0_2.c0(stringSerializer), f0_2.c0(stringSerializer), f0_2.c0(longSerializer), f0_2.c0(stringSerializer)};
+        return new KSerializer[]{longSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        j_2.X(decoder, "decoder");
-        g8.i1_2 serialDescriptor = descriptor;
-        f8.a composite = decoder.c(serialDescriptor);
-        composite.y();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        composite.decodeSequentially();
         String firstName = null;
         String lastName = null;
         String username = null;
@@ -57,84 +70,83 @@ public final class TelegramAuthDataSerializer implements g8.g0_2 {
         long id = 0;
         boolean reading = true;
         while (reading) {
-            int index = composite.m(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.x(serialDescriptor, 0);
+                    id = composite.decodeLongElement(serialDescriptor, 0);
                     // Field i sets bit 1 << i, so id and hash alone give seen = 1 | 64 = 65, and
                     // all seven give 127.
                     seen |= 1;
                     break;
                 case 1:
-                    firstName = (String) composite.q(serialDescriptor, 1, g8.t1_2.a, firstName);
+                    firstName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, firstName);
                     seen |= 2;
                     break;
                 case 2:
-                    lastName = (String) composite.q(serialDescriptor, 2, g8.t1_2.a, lastName);
+                    lastName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, lastName);
                     seen |= 4;
                     break;
                 case 3:
-                    username = (String) composite.q(serialDescriptor, 3, g8.t1_2.a, username);
+                    username = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, username);
                     seen |= 8;
                     break;
                 case 4:
-                    photoUrl = (String) composite.q(serialDescriptor, 4, g8.t1_2.a, photoUrl);
+                    photoUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, photoUrl);
                     seen |= 16;
                     break;
                 case 5:
-                    authDate = (Long) composite.q(serialDescriptor, 5, g8.t0_2.a, authDate);
+                    authDate = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, authDate);
                     seen |= 32;
                     break;
                 case 6:
-                    hash = (String) composite.q(serialDescriptor, 6, g8.t1_2.a, hash);
+                    hash = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, hash);
                     seen |= 64;
                     break;
                 // An index outside 0 to 6 is rejected rather than skipped.
                 default:
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new TelegramAuthData(seen, id, firstName, lastName, username, photoUrl, authDate, hash);
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TelegramAuthData value = (TelegramAuthData) obj;
-        j_2.X(encoder, "encoder");
-        j_2.X(value, "value");
-        g8.i1_2 serialDescriptor = descriptor;
-        f8.b_2 composite = encoder.c(serialDescriptor);
-        f3.b_2 elementEncoder = (f3.b_2) composite;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder elementEncoder = (CompositeEncoder) composite;
         // id is always written as element 0, before the conditional fields 1 to 6 in index order.
-        elementEncoder.z(serialDescriptor, 0);
-        elementEncoder.p(value.id);
-        if (elementEncoder.m(serialDescriptor) || value.firstName != null) {
-            elementEncoder.j(serialDescriptor, 1, g8.t1_2.a, value.firstName);
+        elementEncoder.encodeLongElement(serialDescriptor, 0, value.id);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || value.firstName != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.firstName);
         }
-        if (elementEncoder.m(serialDescriptor) || value.lastName != null) {
-            elementEncoder.j(serialDescriptor, 2, g8.t1_2.a, value.lastName);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.lastName != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.lastName);
         }
-        if (elementEncoder.m(serialDescriptor) || value.username != null) {
-            elementEncoder.j(serialDescriptor, 3, g8.t1_2.a, value.username);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.username != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.username);
         }
-        if (elementEncoder.m(serialDescriptor) || value.photoUrl != null) {
-            elementEncoder.j(serialDescriptor, 4, g8.t1_2.a, value.photoUrl);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.photoUrl != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.photoUrl);
         }
-        if (elementEncoder.m(serialDescriptor) || value.authDate != null) {
-            elementEncoder.j(serialDescriptor, 5, g8.t0_2.a, value.authDate);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.authDate != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, value.authDate);
         }
-        if (elementEncoder.m(serialDescriptor) || value.hash != null) {
-            elementEncoder.j(serialDescriptor, 6, g8.t1_2.a, value.hash);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || value.hash != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, value.hash);
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 }

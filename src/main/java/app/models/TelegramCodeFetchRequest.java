@@ -1,11 +1,11 @@
 package app.models;
 
-import a1.ComposeNodeHelper;
 import androidx.compose.runtime.internal.StabilityInferred;
-import e6.Intrinsics;
-import io.ktor.utils.io.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@d8.Serializable
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class TelegramCodeFetchRequest {
     public static final TelegramCodeFetchRequestCompanion Companion = new TelegramCodeFetchRequestCompanion();
@@ -22,15 +22,15 @@ public final class TelegramCodeFetchRequest {
         }
         TelegramCodeFetchRequest telegramCodeFetchRequest = (TelegramCodeFetchRequest) obj;
         String str = telegramCodeFetchRequest.clientId;
-        return Intrinsics.L(this.clientId, str) && Intrinsics.L(this.clientSecret, telegramCodeFetchRequest.clientSecret) && Intrinsics.L(this.code, telegramCodeFetchRequest.code);
+        return Intrinsics.areEqual(this.clientId, str) && Intrinsics.areEqual(this.clientSecret, telegramCodeFetchRequest.clientSecret) && Intrinsics.areEqual(this.code, telegramCodeFetchRequest.code);
     }
 
     public final int hashCode() {
-        return this.code.hashCode() + androidx.compose.foundation.lazy.grid.a.g(this.clientSecret, this.clientId.hashCode() * 31, 31);
+        return this.code.hashCode() + ModelHelpers.hashStr(this.clientSecret, this.clientId.hashCode() * 31, 31);
     }
 
     public final String toString() {
-        return ComposeNodeHelper.q(new StringBuilder("TelegramCodeFetchRequest(clientId=").append(this.clientId).append(", clientSecret=").append(this.clientSecret).append(", code="), this.code, ")");
+        return ModelHelpers.str(new StringBuilder("TelegramCodeFetchRequest(clientId=").append(this.clientId).append(", clientSecret=").append(this.clientSecret).append(", code="), this.code, ")");
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TelegramCodeFetchRequest {
      * strings below.
      */
     public TelegramCodeFetchRequest(String code) {
-        Intrinsics.X(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.clientId = "YOUR_CLIENT_ID";
         this.clientSecret = "YOUR_CLIENT_SECRET";
         this.code = code;
@@ -49,7 +49,7 @@ public final class TelegramCodeFetchRequest {
         // All three bits (mask 7) must be set. For example, mask 5 lacks clientSecret, and
         // construction never completes.
         if (7 != (i & 7)) {
-            f0_2.O0(i, 7, TelegramCodeFetchRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, TelegramCodeFetchRequestSerializer.DESCRIPTOR);
             throw null;
         }
         this.clientId = str;

@@ -1,52 +1,64 @@
 package app.models;
 
-public final class TelegramCodeFetchRequestSerializer implements g8.g0_2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TelegramCodeFetchRequestSerializer implements GeneratedSerializer {
     public static final TelegramCodeFetchRequestSerializer INSTANCE;
-    public static final g8.i1_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
         TelegramCodeFetchRequestSerializer instance = new TelegramCodeFetchRequestSerializer();
         INSTANCE = instance;
         // Three names at indices 0 to 2. The count 3 must match them.
-        g8.i1_2 serialDesc = new g8.i1_2("io.vless.client.data.models.TelegramCodeFetchRequest", instance, 3);
-        serialDesc.j("client_id", false);
-        serialDesc.j("client_secret", false);
-        serialDesc.j("code", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.TelegramCodeFetchRequest", instance, 3);
+        serialDesc.addElement("client_id", false);
+        serialDesc.addElement("client_secret", false);
+        serialDesc.addElement("code", false);
         DESCRIPTOR = serialDesc;
     }
 
     @Override
-    public final d8.b_2[] d() {
-        g8.t1_2 stringSerializer = g8.t1_2.a;
-        return new d8.b_2[]{stringSerializer, stringSerializer, stringSerializer};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TelegramCodeFetchRequest request = (TelegramCodeFetchRequest) obj;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(request, "value");
-        g8.i1_2 descriptor = DESCRIPTOR;
-        f8.b_2 output = encoder.c(descriptor);
-        f3.b_2 viewModelFactory = (f3.b_2) output;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(request, "value");
+        PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        CompositeEncoder viewModelFactory = (CompositeEncoder) output;
         // All three strings are written on every call, in index order, with no skipping.
-        viewModelFactory.D(descriptor, 0, request.clientId);
-        viewModelFactory.D(descriptor, 1, request.clientSecret);
-        viewModelFactory.D(descriptor, 2, request.code);
-        output.b(descriptor);
+        viewModelFactory.encodeStringElement(descriptor, 0, request.clientId);
+        viewModelFactory.encodeStringElement(descriptor, 1, request.clientSecret);
+        viewModelFactory.encodeStringElement(descriptor, 2, request.code);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 descriptor = DESCRIPTOR;
-        f8.a input = decoder.c(descriptor);
-        input.y();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        input.decodeSequentially();
 
         // Bits 1, 2 and 4 mark clientId, clientSecret and code. Reading only client_id and code
         // gives 5, which is passed unchanged to the constructor.
@@ -58,7 +70,7 @@ public final class TelegramCodeFetchRequestSerializer implements g8.g0_2 {
         String code = null;
 
         while (decoding) {
-            int i = input.m(descriptor);
+            int i = input.decodeElementIndex(descriptor);
 
             if (i == -1) {
                 decoding = false;
@@ -67,25 +79,26 @@ public final class TelegramCodeFetchRequestSerializer implements g8.g0_2 {
                     if (i != 1) {
                         if (i != 2) {
                             // Any index other than -1 and 0 to 2 throws d8.n.
-                            throw new d8.n(i);
+                            throw new UnknownFieldException(i);
                         }
-                        code = (String) input.d(descriptor, 2);
+                        code = (String) input.decodeStringElement(descriptor, 2);
                         bitMask0 |= 4;
                     } else {
-                        clientSecret = (String) input.d(descriptor, 1);
+                        clientSecret = (String) input.decodeStringElement(descriptor, 1);
                         bitMask0 |= 2;
                     }
                 } else {
-                    clientId = (String) input.d(descriptor, 0);
+                    clientId = (String) input.decodeStringElement(descriptor, 0);
                     bitMask0 |= 1;
                 }
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new TelegramCodeFetchRequest(bitMask0, clientId, clientSecret, code);
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

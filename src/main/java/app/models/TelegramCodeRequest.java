@@ -2,17 +2,17 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import helpers.HashHelpers;
-import intrinsics.Intrinsics;
-import serialization.SerialModel;
-import serialization.Serializer;
-import serializers.CollectionSerializer;
-import serializers.StringSerializer;
-import stdlib.ListHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.CollectionsKt;
 
-@SerialModel
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class TelegramCodeRequest {
     public static final TelegramCodeRequestCompanion Companion = new TelegramCodeRequestCompanion();
@@ -21,7 +21,7 @@ public final class TelegramCodeRequest {
      * Only index 2 (scope) has an entry. The other slots are null, so code that indexes this array
      * for any other property gets null.
      */
-    public static final Serializer[] childSerializers = {null, null, new CollectionSerializer(StringSerializer.INSTANCE, 0), null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null};
 
     public final String clientId;
 
@@ -53,14 +53,14 @@ public final class TelegramCodeRequest {
         // 3 is bits 1 and 2, so clientId and clientSecret are required. For example, i = 5 gives 5
         // & 3 = 1, and construction does not complete.
         if (3 != (i & 3)) {
-            io.ktor.utils.io.f0_2.O0(i, 3, TelegramCodeRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, TelegramCodeRequestSerializer.descriptor);
             throw null;
         }
         this.clientId = clientId;
         this.clientSecret = clientSecret;
         // A missing scope (bit 4) becomes a one-element list rather than null.
         if ((i & 4) == 0) {
-            this.scope = ListHelpers.listOf("self:*");
+            this.scope = CollectionsKt.listOf("self:*");
         } else {
             this.scope = scope;
         }
@@ -114,9 +114,9 @@ public final class TelegramCodeRequest {
     public final int hashCode() {
         // Only ipAddress and model are nullable here and contribute 0 when null.
         int w = this.clientId.hashCode() * 31;
-        int g = androidx.compose.foundation.lazy.grid.a.g(this.clientSecret, w, 31);
+        int g = ModelHelpers.hashStr(this.clientSecret, w, 31);
         int i = (this.scope.hashCode() + g) * 31;
-        int combined = HashHelpers.combine(this.ttlSeconds, i, 31);
+        int combined = ModelHelpers.hashInt(this.ttlSeconds, i, 31);
         String ipAddress = this.ipAddress;
         int hashCode4 = (combined + (ipAddress == null ? 0 : ipAddress.hashCode())) * 31;
         String model = this.model;

@@ -1,19 +1,20 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.IntSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
-import io.ktor.utils.io.f0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serializer for TelegramCodeRequest. client_id and client_secret are required; the other four
@@ -28,12 +29,12 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
         TelegramCodeRequestSerializer telegramCodeRequestSerializer = new TelegramCodeRequestSerializer();
         INSTANCE = telegramCodeRequestSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.TelegramCodeRequest", telegramCodeRequestSerializer, 6);
-        pluginGeneratedSerialDescriptor.j("client_id", false);
-        pluginGeneratedSerialDescriptor.j("client_secret", false);
-        pluginGeneratedSerialDescriptor.j("scope", true);
-        pluginGeneratedSerialDescriptor.j("ttl_seconds", true);
-        pluginGeneratedSerialDescriptor.j("ip_address", true);
-        pluginGeneratedSerialDescriptor.j("model", true);
+        pluginGeneratedSerialDescriptor.addElement("client_id", false);
+        pluginGeneratedSerialDescriptor.addElement("client_secret", false);
+        pluginGeneratedSerialDescriptor.addElement("scope", true);
+        pluginGeneratedSerialDescriptor.addElement("ttl_seconds", true);
+        pluginGeneratedSerialDescriptor.addElement("ip_address", true);
+        pluginGeneratedSerialDescriptor.addElement("model", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -45,28 +46,28 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         TelegramCodeRequest telegramCodeRequest = (TelegramCodeRequest) obj;
-        Intrinsics.X(encoder, "encoder");
-        Intrinsics.X(telegramCodeRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(telegramCodeRequest, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.c(desc);
-        f3.b_2 structureEncoder = (f3.b_2) composite;
-        structureEncoder.D(desc, 0, telegramCodeRequest.clientId);
-        structureEncoder.D(desc, 1, telegramCodeRequest.clientSecret);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        CompositeEncoder structureEncoder = (CompositeEncoder) composite;
+        structureEncoder.encodeStringElement(desc, 0, telegramCodeRequest.clientId);
+        structureEncoder.encodeStringElement(desc, 1, telegramCodeRequest.clientSecret);
         // Optional fields are written only when they differ from their defaults
-        if (structureEncoder.m(desc) || !Intrinsics.L(telegramCodeRequest.scope, z9.e_2.Q("self:*"))) {
-            structureEncoder.C(desc, 2, TelegramCodeRequest.childSerializers[2], telegramCodeRequest.scope);
+        if (structureEncoder.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(telegramCodeRequest.scope, CollectionsKt.listOf("self:*"))) {
+            structureEncoder.encodeSerializableElement(desc, 2, TelegramCodeRequest.childSerializers[2], telegramCodeRequest.scope);
         }
         // A ttlSeconds of 300 is left out of the output unless defaults are encoded.
-        if (structureEncoder.m(desc) || telegramCodeRequest.ttlSeconds != 300) {
-            structureEncoder.B(3, telegramCodeRequest.ttlSeconds, desc);
+        if (structureEncoder.shouldEncodeElementDefault(desc, 4) || telegramCodeRequest.ttlSeconds != 300) {
+            structureEncoder.encodeIntElement(desc, 3, telegramCodeRequest.ttlSeconds);
         }
-        if (structureEncoder.m(desc) || telegramCodeRequest.ipAddress != null) {
-            structureEncoder.j(desc, 4, StringSerializer.INSTANCE, telegramCodeRequest.ipAddress);
+        if (structureEncoder.shouldEncodeElementDefault(desc, 4) || telegramCodeRequest.ipAddress != null) {
+            structureEncoder.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, telegramCodeRequest.ipAddress);
         }
-        if (structureEncoder.m(desc) || telegramCodeRequest.model != null) {
-            structureEncoder.j(desc, 5, StringSerializer.INSTANCE, telegramCodeRequest.model);
+        if (structureEncoder.shouldEncodeElementDefault(desc, 5) || telegramCodeRequest.model != null) {
+            structureEncoder.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, telegramCodeRequest.model);
         }
-        composite.b(desc);
+        composite.endStructure(desc);
     }
 
     @Override
@@ -75,21 +76,22 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match the descriptor indices. scope reuses TelegramCodeRequest's own list
         // serializer; ip_address and model are nullable strings.
-        return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], IntSerializer.INSTANCE, f0_2.c0(stringSerializer), f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.X(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         KSerializer[] serializers = TelegramCodeRequest.childSerializers;
         List list = null;
-        CompositeDecoder composite = decoder.c(desc);
-        composite.y();
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         int i = 0;
         String ipAddress = null;
         // Locals start at null or 0. The mask i, not these starting values, tells the constructor
@@ -102,40 +104,40 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
         while (running) {
             // Each field sets bit 1 << index. A body with only the two required keys gives mask 3;
             // all six give 63.
-            int index = composite.m(desc);
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    clientId = composite.d(desc, 0);
+                    clientId = composite.decodeStringElement(desc, 0);
                     i |= 1;
                     break;
                 case 1:
-                    clientSecret = composite.d(desc, 1);
+                    clientSecret = composite.decodeStringElement(desc, 1);
                     i |= 2;
                     break;
                 case 2:
-                    list = (List) composite.u(desc, 2, serializers[2], list);
+                    list = (List) composite.decodeSerializableElement(desc, 2, serializers[2], list);
                     i |= 4;
                     break;
                 case 3:
-                    ttlSeconds = composite.C(desc, 3);
+                    ttlSeconds = composite.decodeIntElement(desc, 3);
                     i |= 8;
                     break;
                 case 4:
-                    ipAddress = (String) composite.q(desc, 4, StringSerializer.INSTANCE, ipAddress);
+                    ipAddress = (String) composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, ipAddress);
                     i |= 16;
                     break;
                 case 5:
-                    model = (String) composite.q(desc, 5, StringSerializer.INSTANCE, model);
+                    model = (String) composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, model);
                     i |= 32;
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        composite.b(desc);
+        composite.endStructure(desc);
         // Arguments follow the constructor's order, not field order: ttlSeconds comes right after
         // the mask, and scope comes last.
         return new TelegramCodeRequest(i, ttlSeconds, clientId, clientSecret, ipAddress, model, list);

@@ -3,12 +3,18 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class TelegramCodeResponse {
     public static final TelegramCodeResponseCompanion Companion;
-    public static final d8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String code;
     public final int expiresIn;
     public final List scope;
@@ -19,7 +25,7 @@ public final class TelegramCodeResponse {
      */
     public TelegramCodeResponse(int mask, String s1, int i2, List list3) {
         if (7 != (mask & 7)) {
-            io.ktor.utils.io.f0_2.O0(mask, 7, TelegramCodeResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 7, TelegramCodeResponseSerializer.descriptor);
             throw null;
         }
         this.code = s1;
@@ -38,7 +44,7 @@ public final class TelegramCodeResponse {
         }
 
         TelegramCodeResponse that = (TelegramCodeResponse) other;
-        if (!e6.j_2.L(this.code, that.code)) {
+        if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
         }
 
@@ -46,7 +52,7 @@ public final class TelegramCodeResponse {
             return false;
         }
 
-        return e6.j_2.L(this.scope, that.scope);
+        return Intrinsics.areEqual(this.scope, that.scope);
     }
 
     @Override
@@ -56,7 +62,7 @@ public final class TelegramCodeResponse {
         int result = codeHash * 31;
 
         // expiresIn is folded in between the two, keeping the same field order as equals.
-        int expiresHash = a1.b_2.c(this.expiresIn, result, 31);
+        int expiresHash = ModelHelpers.hashInt(this.expiresIn, result, 31);
         int scopeHash = this.scope.hashCode();
         return expiresHash + scopeHash;
     }
@@ -71,12 +77,12 @@ public final class TelegramCodeResponse {
         TelegramCodeResponseCompanion companion = new TelegramCodeResponseCompanion();
         Companion = companion;
 
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only index 2 (scope) gets an element serializer, built from the string serializer; slots
         // 0 and 1 stay null.
-        g8.d_2 listSerializer = new g8.d_2(stringSerializer, 0);
+        ArrayListSerializer listSerializer = new ArrayListSerializer(stringSerializer);
 
-        d8.b_2[] arr = new d8.b_2[3];
+        KSerializer[] arr = new KSerializer[3];
         arr[0] = null;
         arr[1] = null;
         arr[2] = listSerializer;

@@ -1,10 +1,12 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TelegramCodeResponseCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return TelegramCodeResponseSerializer.INSTANCE;
     }
 }

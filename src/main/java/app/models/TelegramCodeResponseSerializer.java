@@ -1,32 +1,31 @@
 package app.models;
 
-import descriptors.Descriptor;
-import encoders.ViewModelFactory;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import intrinsics.Intrinsics;
-import serialization.Serializer;
-import serialization.UnknownElementException;
-import serializers.ClassDescriptor;
-import serializers.IntSerializer;
-import serializers.PluginSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
 /**
  * Three required elements, added with false. serialize writes all three every time.
  */
-public final class TelegramCodeResponseSerializer implements PluginSerializer {
+public final class TelegramCodeResponseSerializer implements GeneratedSerializer {
     public static final TelegramCodeResponseSerializer INSTANCE;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         TelegramCodeResponseSerializer responseSerializer = new TelegramCodeResponseSerializer();
         INSTANCE = responseSerializer;
-        ClassDescriptor classDescriptor = new ClassDescriptor("io.vless.client.data.models.TelegramCodeResponse", responseSerializer, 3);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.TelegramCodeResponse", responseSerializer, 3);
         classDescriptor.addElement("code", false);
         classDescriptor.addElement("expires_in", false);
         classDescriptor.addElement("scope", false);
@@ -34,21 +33,22 @@ public final class TelegramCodeResponseSerializer implements PluginSerializer {
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         List scope;
         int expiresIn;
         String code;
         int index = 0;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        ClassDescriptor serialDesc = descriptor;
-        StructureDecoder c = decoder.beginStructure(serialDesc);
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
+        CompositeDecoder c = decoder.beginStructure(serialDesc);
         // The scope list serializer comes from TelegramCodeResponse.childSerializers[2]. serialize
         // and childSerializers use the same slot, so all three stay in step.
-        Serializer[] childSerializers = TelegramCodeResponse.childSerializers;
+        KSerializer[] childSerializers = TelegramCodeResponse.childSerializers;
         c.decodeSequentially();
         scope = null;
         code = null;
@@ -72,7 +72,7 @@ public final class TelegramCodeResponseSerializer implements PluginSerializer {
                     index |= 4;
                 } else {
                     // Any index other than 0..2 aborts decoding.
-                    throw new UnknownElementException(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
                 }
             } else {
                 done = false;
@@ -85,20 +85,20 @@ public final class TelegramCodeResponseSerializer implements PluginSerializer {
 
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
-        ClassDescriptor serialDesc;
-        StructureEncoder output;
+    public final void serialize(Encoder encoder, Object obj) {
+        PluginGeneratedSerialDescriptor serialDesc;
+        CompositeEncoder output;
         TelegramCodeResponse value = (TelegramCodeResponse) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         serialDesc = descriptor;
         output = encoder.beginStructure(serialDesc);
-        ViewModelFactory factory = (ViewModelFactory) output;
+        CompositeEncoder factory = (CompositeEncoder) output;
         factory.encodeStringElement(serialDesc, 0, value.code);
         // This call takes the index first, then the value, then the descriptor, unlike the string
         // and boolean calls.
-        factory.encodeIntElement(1, value.expiresIn, serialDesc);
-        Serializer scopeSerializer = TelegramCodeResponse.childSerializers[2];
+        factory.encodeIntElement(serialDesc, 1, value.expiresIn);
+        KSerializer scopeSerializer = TelegramCodeResponse.childSerializers[2];
 
         factory.encodeSerializableElement(serialDesc, 2, scopeSerializer, value.scope);
         output.endStructure(serialDesc);
@@ -106,14 +106,14 @@ public final class TelegramCodeResponseSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        Serializer[] childSerializers = TelegramCodeResponse.childSerializers;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = TelegramCodeResponse.childSerializers;
         // The order must match the element indices: code, expires_in, scope.
-        return new Serializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, childSerializers[2]};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, childSerializers[2]};
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

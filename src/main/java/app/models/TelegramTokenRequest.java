@@ -2,15 +2,15 @@ package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import collections.EmptyListHolder;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serializers.ListSerializer;
-import serializers.StringSerializer;
-import util.ComposeNodeHelper;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -20,7 +20,7 @@ public final class TelegramTokenRequest {
     /**
      * Only scope, at index 2, needs a list-of-strings serializer. The other slots are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null};
     public final String clientId;
     public final String clientSecret;
     public final List scope;
@@ -33,7 +33,7 @@ public final class TelegramTokenRequest {
         // throw null guarantees this branch ends in an exception even if the call above returns.
         // Construction therefore never completes with bit 0 clear.
         if (1 != (seen & 1)) {
-            io.ktor.utils.io.f0_2.O0(seen, 1, TelegramTokenRequestSerializer.$$serialDesc);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TelegramTokenRequestSerializer.descriptor);
             throw null;
         }
         this.clientId = clientId;
@@ -44,7 +44,7 @@ public final class TelegramTokenRequest {
         }
         // An omitted scope becomes the shared empty list. The other optional elements become null.
         if ((seen & 4) == 0) {
-            this.scope = EmptyListHolder.INSTANCE;
+            this.scope = EmptyList.INSTANCE;
         } else {
             this.scope = scope;
         }
@@ -138,6 +138,6 @@ public final class TelegramTokenRequest {
         sb.append(", telegramInitData=");
         sb.append(this.telegramInitData);
         sb.append(", referral=");
-        return ComposeNodeHelper.appendAndBuild(sb, this.referral, ")");
+        return ModelHelpers.str(sb, this.referral, ")");
     }
 }

@@ -2,18 +2,19 @@ package app.models;
 
 import java.util.List;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e7.EmptyList;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for the token request. Only client_id is required and it is always written. The other
@@ -40,7 +41,8 @@ public final class TelegramTokenRequestSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -55,27 +57,27 @@ public final class TelegramTokenRequestSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(telegramTokenRequest, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        f3.b_2 structureEncoder = (f3.b_2) beginStructure;
+        CompositeEncoder structureEncoder = (CompositeEncoder) beginStructure;
         // client_id has no condition, so it is written even when it is empty.
-        structureEncoder.D(pluginGeneratedSerialDescriptor, 0, telegramTokenRequest.clientId);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, telegramTokenRequest.clientId);
         // An optional element is skipped while it holds its default (null, or an empty list for
         // scope) unless the first call in the condition returns true.
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || telegramTokenRequest.clientSecret != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || telegramTokenRequest.clientSecret != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, telegramTokenRequest.clientSecret);
         }
         // List equality is used, so any empty scope list counts as the default.
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(telegramTokenRequest.scope, EmptyList.INSTANCE)) {
-            structureEncoder.C(pluginGeneratedSerialDescriptor, 2, TelegramTokenRequest.childSerializers[2], telegramTokenRequest.scope);
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(telegramTokenRequest.scope, EmptyList.INSTANCE)) {
+            structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, TelegramTokenRequest.childSerializers[2], telegramTokenRequest.scope);
         }
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || telegramTokenRequest.telegram != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || telegramTokenRequest.telegram != null) {
             // The nested telegram object is written under its single key through
             // TelegramAuthDataSerializer.
-            structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, TelegramAuthDataSerializer.INSTANCE, telegramTokenRequest.telegram);
+            structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, TelegramAuthDataSerializer.instance, telegramTokenRequest.telegram);
         }
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || telegramTokenRequest.telegramInitData != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || telegramTokenRequest.telegramInitData != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, telegramTokenRequest.telegramInitData);
         }
-        if (structureEncoder.m(pluginGeneratedSerialDescriptor) || telegramTokenRequest.referral != null) {
+        if (structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || telegramTokenRequest.referral != null) {
             structureEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, telegramTokenRequest.referral);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -121,7 +123,7 @@ public final class TelegramTokenRequestSerializer implements GeneratedSerializer
                     i2 |= 4;
                     continue;
                 case 3:
-                    telegramAuthData = (TelegramAuthData) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, TelegramAuthDataSerializer.INSTANCE, telegramAuthData);
+                    telegramAuthData = (TelegramAuthData) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, TelegramAuthDataSerializer.instance, telegramAuthData);
                     i = i2 | 8;
                     i2 = i;
                     continue;
@@ -151,6 +153,6 @@ public final class TelegramTokenRequestSerializer implements GeneratedSerializer
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match the indexes. Slot 2 reuses the model's list serializer and slot 3 wraps
         // TelegramAuthDataSerializer.
-        return new KSerializer[]{stringSerializer, io.ktor.utils.io.f0_2.c0(stringSerializer), kSerializerArr[2], io.ktor.utils.io.f0_2.c0(TelegramAuthDataSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), kSerializerArr[2], BuiltinSerializersKt.getNullable(TelegramAuthDataSerializer.instance), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 }

@@ -1,12 +1,14 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six properties, none required. A property left out of the payload becomes null, so null means
  * either "not sent" or "sent as null".
  */
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class UpdateUserRequest {
     public static final UpdateUserRequestCompanion Companion = new UpdateUserRequestCompanion();
@@ -77,22 +79,22 @@ public final class UpdateUserRequest {
             return false;
         }
         UpdateUserRequest updateUserRequest = (UpdateUserRequest)other;
-        if (!e6.j_2.L(this.email, updateUserRequest.email)) {
+        if (!Intrinsics.areEqual(this.email, updateUserRequest.email)) {
             return false;
         }
-        if (!e6.j_2.L(this.firstName, updateUserRequest.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, updateUserRequest.firstName)) {
             return false;
         }
-        if (!e6.j_2.L(this.lastName, updateUserRequest.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, updateUserRequest.lastName)) {
             return false;
         }
-        if (!e6.j_2.L(this.telegramUsername, updateUserRequest.telegramUsername)) {
+        if (!Intrinsics.areEqual(this.telegramUsername, updateUserRequest.telegramUsername)) {
             return false;
         }
-        if (!e6.j_2.L(this.image, updateUserRequest.image)) {
+        if (!Intrinsics.areEqual(this.image, updateUserRequest.image)) {
             return false;
         }
-        if (!e6.j_2.L(this.language, updateUserRequest.language)) {
+        if (!Intrinsics.areEqual(this.language, updateUserRequest.language)) {
             return false;
         }
         return true;
@@ -115,7 +117,7 @@ public final class UpdateUserRequest {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("UpdateUserRequest(email=").append(this.email).append(", firstName=").append(this.firstName)
+        return ModelHelpers.str(new StringBuilder("UpdateUserRequest(email=").append(this.email).append(", firstName=").append(this.firstName)
                 .append(", lastName=").append(this.lastName).append(", telegramUsername=").append(this.telegramUsername)
                 .append(", image=").append(this.image).append(", language="), this.language, ")");
     }

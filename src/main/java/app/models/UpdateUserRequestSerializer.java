@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for UpdateUserRequest, shared through INSTANCE. Every element is marked optional, so
@@ -27,8 +28,8 @@ public final class UpdateUserRequestSerializer implements GeneratedSerializer {
         // The element count 6 must match the addElement calls below. Their order fixes the indices
         // 0 to 5 used in deserialize, childSerializers and serialize.
         PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.UpdateUserRequest", updateUserRequestSerializer, 6);
-        // These strings are the wire keys and differ from the field names (mail, user_name,
-        // user_last_name, telegram). Editing a key here changes the input and output format.
+        // These strings are the wire keys and differ from the field names (firstName, lastName,
+        // telegramUsername). Editing a key here changes the input and output format.
         generatedSerialDescriptor.addElement("email", true);
         generatedSerialDescriptor.addElement("first_name", true);
         generatedSerialDescriptor.addElement("last_name", true);
@@ -39,7 +40,8 @@ public final class UpdateUserRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -106,7 +108,7 @@ public final class UpdateUserRequestSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One entry per element in descriptor order. Index 4 uses UserImageSerializer and the rest
         // use strings.
-        return new KSerializer[]{io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(UserImageSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(UserImageSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -124,24 +126,23 @@ public final class UpdateUserRequestSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // Optional elements are written when defaults must be encoded or the value is set
-        if (compositeEncoder.m(desc) || updateUserRequest.mail != null) {
-            // The index must match the descriptor position: mail goes out as email, user_name as
-            // first_name.
-            compositeEncoder.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, updateUserRequest.mail);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || updateUserRequest.email != null) {
+            // The index must match the descriptor position.
+            compositeEncoder.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, updateUserRequest.email);
         }
-        if (compositeEncoder.m(desc) || updateUserRequest.user_name != null) {
-            compositeEncoder.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, updateUserRequest.user_name);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || updateUserRequest.firstName != null) {
+            compositeEncoder.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, updateUserRequest.firstName);
         }
-        if (compositeEncoder.m(desc) || updateUserRequest.user_last_name != null) {
-            compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, updateUserRequest.user_last_name);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || updateUserRequest.lastName != null) {
+            compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, updateUserRequest.lastName);
         }
-        if (compositeEncoder.m(desc) || updateUserRequest.telegram != null) {
-            compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, updateUserRequest.telegram);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || updateUserRequest.telegramUsername != null) {
+            compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, updateUserRequest.telegramUsername);
         }
-        if (compositeEncoder.m(desc) || updateUserRequest.image != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || updateUserRequest.image != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 4, UserImageSerializer.INSTANCE, updateUserRequest.image);
         }
-        if (compositeEncoder.m(desc) || updateUserRequest.language != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || updateUserRequest.language != null) {
             compositeEncoder.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, updateUserRequest.language);
         }
         compositeEncoder.endStructure(desc);

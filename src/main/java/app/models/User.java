@@ -6,6 +6,8 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * User profile model in which only the four identity fields are required and everything else may
@@ -30,7 +32,7 @@ public final class User {
 
     static {
         // Indexed by element position. Only grants, at 4, has an entry.
-        childSerializers = new KSerializer[]{null, null, null, null, new g8.d_2(StringSerializer.INSTANCE, 0), null, null, null, null, null, null, null};
+        childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, null, null};
     }
 
     /**
@@ -39,7 +41,7 @@ public final class User {
      */
     public User(int i, String userId, String username, String email, String language, List grants, String deleted, String blocked, String firstName, String lastName, Long telegramId, String telegramUsername, UserImage image) {
         if (15 != (i & 15)) {
-            io.ktor.utils.io.f0_2.O0(i, 15, UserSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 15, UserSerializer.descriptor);
             // Reached only when a required bit is missing, so the constructor never completes
             // normally.
             throw null;
@@ -108,7 +110,7 @@ public final class User {
     public final int hashCode() {
         // Required fields are hashed directly. Each nullable field below adds 0 when null, and the
         // running sum is multiplied by 31 before the next field.
-        int hash = androidx.compose.foundation.lazy.grid.a.g(this.language, androidx.compose.foundation.lazy.grid.a.g(this.email, androidx.compose.foundation.lazy.grid.a.g(this.username, this.userId.hashCode() * 31, 31), 31), 31);
+        int hash = ModelHelpers.hashStr(this.language, ModelHelpers.hashStr(this.email, ModelHelpers.hashStr(this.username, this.userId.hashCode() * 31, 31), 31), 31);
         List grants = this.grants;
         int hash2 = (hash + (grants == null ? 0 : grants.hashCode())) * 31;
         String deleted = this.deleted;

@@ -1,8 +1,11 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class UserImage {
     public static final UserImageCompanion Companion = new UserImageCompanion();
@@ -14,7 +17,7 @@ public final class UserImage {
         // Mask 3 means both bit 1 (data) and bit 2 (mimeType) must be set. If either is missing,
         // the constructor never returns normally.
         if (3 != (seenFields & 3)) {
-            io.ktor.utils.io.f0_2.O0(seenFields, 3, UserImageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, UserImageSerializer.descriptor);
             throw null;
         }
         this.data = data;
@@ -30,10 +33,10 @@ public final class UserImage {
             return false;
         }
         UserImage userImage = (UserImage) obj;
-        if (!e6.j_2.L(this.data, userImage.data)) {
+        if (!Intrinsics.areEqual(this.data, userImage.data)) {
             return false;
         }
-        if (!e6.j_2.L(this.mimeType, userImage.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, userImage.mimeType)) {
             return false;
         }
         return true;

@@ -1,15 +1,15 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for UserImage with two required string elements, data at index 0 and mime_type at
@@ -20,7 +20,8 @@ public final class UserImageSerializer implements GeneratedSerializer {
    public static final PluginGeneratedSerialDescriptor descriptor;
 
    @Override
-   public final void a() {
+   public final KSerializer[] typeParametersSerializers() {
+       return new KSerializer[0];
    }
 
    @Override
@@ -28,10 +29,10 @@ public final class UserImageSerializer implements GeneratedSerializer {
       UserImage image = (UserImage)value;
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
-      f3.b_2 writer = (f3.b_2)output;
+      CompositeEncoder writer = (CompositeEncoder)output;
       // These element indices must match the addElement order in the static block.
-      writer.D(serialDesc, 0, image.data);
-      writer.D(serialDesc, 1, image.mimeType);
+      writer.encodeStringElement(serialDesc, 0, image.data);
+      writer.encodeStringElement(serialDesc, 1, image.mimeType);
       output.endStructure(serialDesc);
    }
 

@@ -1,14 +1,27 @@
 package app.models;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Twelve properties. _id, username, email and language are required; the other eight are optional.
  * Index i maps to bit 1 << i in seen, from _id = 0x1 to image = 0x800.
  */
-public final class UserSerializer implements g8.g0_2 {
+public final class UserSerializer implements GeneratedSerializer {
     public static final UserSerializer INSTANCE;
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         UserSerializer serializer = new UserSerializer();
@@ -16,93 +29,94 @@ public final class UserSerializer implements g8.g0_2 {
         // The registered names are the wire keys, and _id is stored as userId. Registration order
         // fixes the indices used in b, c and d and must line up with User.childSerializers, whose
         // slot 4 serves grants.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.User", serializer, 12);
-        desc.j("_id", false);
-        desc.j("username", false);
-        desc.j("email", false);
-        desc.j("language", false);
-        desc.j("grants", true);
-        desc.j("deleted", true);
-        desc.j("blocked", true);
-        desc.j("first_name", true);
-        desc.j("last_name", true);
-        desc.j("telegram_id", true);
-        desc.j("telegram_username", true);
-        desc.j("image", true);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.User", serializer, 12);
+        desc.addElement("_id", false);
+        desc.addElement("username", false);
+        desc.addElement("email", false);
+        desc.addElement("language", false);
+        desc.addElement("grants", true);
+        desc.addElement("deleted", true);
+        desc.addElement("blocked", true);
+        desc.addElement("first_name", true);
+        desc.addElement("last_name", true);
+        desc.addElement("telegram_id", true);
+        desc.addElement("telegram_username", true);
+        desc.addElement("image", true);
         descriptor = desc;
     }
 
     @Override
-    public void a() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public void b(f8.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         User user = (User)value;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(user, "value");
-        g8.i1_2 desc = UserSerializer.descriptor;
-        f8.b_2 output = encoder.c(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(user, "value");
+        PluginGeneratedSerialDescriptor desc = UserSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        f3.b_2 s = (f3.b_2)output;
+        CompositeEncoder s = (CompositeEncoder)output;
         // The four required strings are written unconditionally, always at indices 0 to 3.
-        s.D(desc, 0, user.userId);
-        s.D(desc, 1, user.username);
-        s.D(desc, 2, user.email);
-        s.D(desc, 3, user.language);
+        s.encodeStringElement(desc, 0, user.userId);
+        s.encodeStringElement(desc, 1, user.username);
+        s.encodeStringElement(desc, 2, user.email);
+        s.encodeStringElement(desc, 3, user.language);
         // optional properties are written only when set or when the format asks for defaults
-        boolean encodeGrants = s.m(desc);
+        boolean encodeGrants = s.shouldEncodeElementDefault(desc, 4);
         List grants = user.grants;
         if(encodeGrants || grants != null) {
-            s.j(desc, 4, User.childSerializers[4], grants);
+            s.encodeNullableSerializableElement(desc, 4, User.childSerializers[4], grants);
         }
-        boolean encodeDeleted = s.m(desc);
+        boolean encodeDeleted = s.shouldEncodeElementDefault(desc, 5);
         String deleted = user.deleted;
         if(encodeDeleted || deleted != null) {
-            s.j(desc, 5, g8.t1_2.a, deleted);
+            s.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, deleted);
         }
-        boolean encodeBlocked = s.m(desc);
+        boolean encodeBlocked = s.shouldEncodeElementDefault(desc, 6);
         String blocked = user.blocked;
         if(encodeBlocked || blocked != null) {
-            s.j(desc, 6, g8.t1_2.a, blocked);
+            s.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, blocked);
         }
-        boolean encodeFirstName = s.m(desc);
+        boolean encodeFirstName = s.shouldEncodeElementDefault(desc, 7);
         String firstName = user.firstName;
         if(encodeFirstName || firstName != null) {
-            s.j(desc, 7, g8.t1_2.a, firstName);
+            s.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, firstName);
         }
-        boolean encodeLastName = s.m(desc);
+        boolean encodeLastName = s.shouldEncodeElementDefault(desc, 8);
         String lastName = user.lastName;
         if(encodeLastName || lastName != null) {
-            s.j(desc, 8, g8.t1_2.a, lastName);
+            s.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, lastName);
         }
-        boolean encodeTelegramId = s.m(desc);
+        boolean encodeTelegramId = s.shouldEncodeElementDefault(desc, 9);
         Long telegramId = user.telegramId;
         if(encodeTelegramId || telegramId != null) {
-            s.j(desc, 9, g8.t0_2.a, telegramId);
+            s.encodeNullableSerializableElement(desc, 9, LongSerializer.INSTANCE, telegramId);
         }
-        boolean encodeTelegramUsername = s.m(desc);
+        boolean encodeTelegramUsername = s.shouldEncodeElementDefault(desc, 10);
         String telegramUsername = user.telegramUsername;
         if(encodeTelegramUsername || telegramUsername != null) {
-            s.j(desc, 10, g8.t1_2.a, telegramUsername);
+            s.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, telegramUsername);
         }
-        boolean encodeImage = s.m(desc);
+        boolean encodeImage = s.shouldEncodeElementDefault(desc, 11);
         UserImage image = user.image;
         if(encodeImage || image != null) {
             // image is written with UserImageSerializer.INSTANCE directly instead of through
             // childSerializers.
-            s.j(desc, 11, UserImageSerializer.INSTANCE, image);
+            s.encodeNullableSerializableElement(desc, 11, UserImageSerializer.INSTANCE, image);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 desc = UserSerializer.descriptor;
-        f8.a input = decoder.c(desc);
-        d8.b_2[] childSerializers = User.childSerializers;
-        input.y();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = UserSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        KSerializer[] childSerializers = User.childSerializers;
+        input.decodeSequentially();
         UserImage image = null;
         String lastName = null;
         String telegramUsername = null;
@@ -122,94 +136,94 @@ public final class UserSerializer implements g8.g0_2 {
         // Index -1 ends the object. An unknown index throws d8.n. A repeated key overwrites the
         // earlier value; optional properties pass the earlier value back into the read.
         while(reading) {
-            int index = input.m(desc);
+            int index = input.decodeElementIndex(desc);
             switch(index) {
                 case -1: {
                     reading = false;
                     continue;
                 }
                 case 0: {
-                    userId = input.d(desc, 0);
+                    userId = input.decodeStringElement(desc, 0);
                     seen |= 1;
                     continue;
                 }
                 case 1: {
-                    username = input.d(desc, 1);
+                    username = input.decodeStringElement(desc, 1);
                     seen |= 2;
                     continue;
                 }
                 case 2: {
-                    email = input.d(desc, 2);
+                    email = input.decodeStringElement(desc, 2);
                     seen |= 4;
                     continue;
                 }
                 case 3: {
-                    language = input.d(desc, 3);
+                    language = input.decodeStringElement(desc, 3);
                     seen |= 8;
                     continue;
                 }
                 case 4: {
-                    grants = (List)input.q(desc, 4, childSerializers[4], grants);
+                    grants = (List)input.decodeNullableSerializableElement(desc, 4, childSerializers[4], grants);
                     seen |= 16;
                     continue;
                 }
                 case 5: {
-                    deleted = (String)input.q(desc, 5, g8.t1_2.a, deleted);
+                    deleted = (String)input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, deleted);
                     seen |= 0x20;
                     continue;
                 }
                 case 6: {
-                    blocked = (String)input.q(desc, 6, g8.t1_2.a, blocked);
+                    blocked = (String)input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, blocked);
                     seen |= 0x40;
                     continue;
                 }
                 case 7: {
-                    firstName = (String)input.q(desc, 7, g8.t1_2.a, firstName);
+                    firstName = (String)input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, firstName);
                     seen |= 0x80;
                     continue;
                 }
                 case 8: {
-                    lastName = (String)input.q(desc, 8, g8.t1_2.a, lastName);
+                    lastName = (String)input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, lastName);
                     seen |= 0x100;
                     continue;
                 }
                 case 9: {
-                    telegramId = (Long)input.q(desc, 9, g8.t0_2.a, telegramId);
+                    telegramId = (Long)input.decodeNullableSerializableElement(desc, 9, LongSerializer.INSTANCE, telegramId);
                     seen |= 0x200;
                     continue;
                 }
                 case 10: {
-                    telegramUsername = (String)input.q(desc, 10, g8.t1_2.a, telegramUsername);
+                    telegramUsername = (String)input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, telegramUsername);
                     seen |= 0x400;
                     continue;
                 }
                 case 11: {
-                    image = (UserImage)input.q(desc, 11, UserImageSerializer.INSTANCE, image);
+                    image = (UserImage)input.decodeNullableSerializableElement(desc, 11, UserImageSerializer.INSTANCE, image);
                     seen |= 0x800;
                     continue;
                 }
                 default: {
-                    throw new d8.n(index);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         // seen is passed with the values, so the User constructor sees which properties were
         // present.
         return new User(seen, userId, username, email, language, grants, deleted, blocked, firstName, lastName, telegramId, telegramUsername, image);
     }
 
     @Override
-    public d8.b_2[] d() {
-        d8.b_2[] childSerializers = User.childSerializers;
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+    public KSerializer[] childSerializers() {
+        KSerializer[] childSerializers = User.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order matches the descriptor. Slots 0 to 3 use the bare string serializer, and slots 4
         // to 11 are wrapped with c0, matching the optional properties.
-        return new d8.b_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, io.ktor.utils.io.f0_2.c0(childSerializers[4]), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(g8.t0_2.a), io.ktor.utils.io.f0_2.c0(stringSerializer), io.ktor.utils.io.f0_2.c0(UserImageSerializer.INSTANCE)};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(childSerializers[4]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(UserImageSerializer.INSTANCE)};
     }
 
     @Override
-    public e8.g_2 e() {
+    public SerialDescriptor getDescriptor() {
         return UserSerializer.descriptor;
     }
 }

@@ -1,15 +1,16 @@
 package app.models;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import e6.j_2;
 
-import io.ktor.utils.io.f0_2;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class VLESSInbound {
-    public static final VLESSInboundCompanion Companion = new VLESSInboundCompanion();
+    public static final VlessInboundCompanion Companion = new VlessInboundCompanion();
     public final String tag;
     public final String title;
 
@@ -22,7 +23,7 @@ public final class VLESSInbound {
             return false;
         }
         VLESSInbound other = (VLESSInbound) obj;
-        if (j_2.L(this.tag, other.tag) && j_2.L(this.title, other.title)) {
+        if (Intrinsics.areEqual(this.tag, other.tag) && Intrinsics.areEqual(this.title, other.title)) {
             return true;
         }
         return false;
@@ -47,7 +48,7 @@ public final class VLESSInbound {
     public VLESSInbound(int seen, String tag, String title) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            f0_2.O0(seen, 3, VlessInboundSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, VlessInboundSerializer.descriptor);
             throw null;
         }
         this.tag = tag;

@@ -1,10 +1,12 @@
 package app.models;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared static VlessInboundSerializer.INSTANCE rather than a new serializer.
  */
 public final class VlessInboundCompanion {
-    public final d8.b_2 serializer() {
+    public final KSerializer serializer() {
         return VlessInboundSerializer.INSTANCE;
     }
 }

@@ -1,44 +1,57 @@
 package app.models;
 
-public final class VlessInboundSerializer implements g8.g0_2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VlessInboundSerializer implements GeneratedSerializer {
     public static final VlessInboundSerializer INSTANCE;
-    public static final g8.i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         VlessInboundSerializer vlessInboundSerializer = new VlessInboundSerializer();
         INSTANCE = vlessInboundSerializer;
         // The registration order fixes the indices: tag is 0 and title is 1, and b and c rely on
         // them. Both elements are registered with false, in line with both being required.
-        g8.i1_2 desc = new g8.i1_2("io.vless.client.data.models.VLESSInbound", vlessInboundSerializer, 2);
-        desc.j("tag", false);
-        desc.j("title", false);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.VLESSInbound", vlessInboundSerializer, 2);
+        desc.addElement("tag", false);
+        desc.addElement("title", false);
         descriptor = desc;
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         VLESSInbound value = (VLESSInbound) obj;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(value, "value");
-        g8.i1_2 desc = descriptor;
-        f8.b_2 c = encoder.c(desc);
-        f3.b_2 elementEncoder = (f3.b_2) c;
-        elementEncoder.D(desc, 0, value.tag);
-        elementEncoder.D(desc, 1, value.title);
-        c.b(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder c = encoder.beginStructure(desc);
+        CompositeEncoder elementEncoder = (CompositeEncoder) c;
+        elementEncoder.encodeStringElement(desc, 0, value.tag);
+        elementEncoder.encodeStringElement(desc, 1, value.title);
+        c.endStructure(desc);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 descriptor2 = descriptor;
-        g8.i1_2 descriptor3 = descriptor2;
-        f8.a c = decoder.c(descriptor2);
-        c.y();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor3 = descriptor2;
+        CompositeDecoder c = decoder.beginStructure(descriptor2);
+        c.decodeSequentially();
         int seenFields = 0;
         String tag = null;
         String title = null;
@@ -47,21 +60,21 @@ public final class VlessInboundSerializer implements g8.g0_2 {
         while (reading) {
             // m is the next element index. -1 ends the loop, and any index other than 0 or 1
             // throws d8.n.
-            int m = c.m(descriptor3);
+            int m = c.decodeElementIndex(descriptor3);
             if (m != -1) {
                 switch (m) {
                     case 0:
-                        tag = c.d(descriptor3, 0);
+                        tag = c.decodeStringElement(descriptor3, 0);
                         // Bit 1 records tag and bit 2 records title. The mask goes to the
                         // VLESSInbound constructor together with the values.
                         seenFields |= 1;
                         break;
                     case 1:
-                        title = c.d(descriptor3, 1);
+                        title = c.decodeStringElement(descriptor3, 1);
                         seenFields |= 2;
                         break;
                     default:
-                        throw new d8.n(m);
+                        throw new UnknownFieldException(m);
                 }
             } else {
                 reading = false;
@@ -69,20 +82,20 @@ public final class VlessInboundSerializer implements g8.g0_2 {
         }
 
         // The structure is closed only after the loop has consumed every element.
-        c.b(descriptor3);
+        c.endStructure(descriptor3);
         return new VLESSInbound(seenFields, tag, title);
     }
 
     @Override
-    public final d8.b_2[] d() {
-        g8.t1_2 stringSerializer = g8.t1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // There is one entry per descriptor element, in index order, and both entries are the same
         // serializer instance.
-        return new d8.b_2[]{stringSerializer, stringSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -3,12 +3,19 @@ package app.models;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-@d8.g_2
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class WebSessionCodeRequest {
     public static final WebSessionCodeRequestCompanion Companion;
-    public static final d8.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public final String clientId;
     public final List scope;
     public final int ttlSeconds;
@@ -20,21 +27,21 @@ public final class WebSessionCodeRequest {
         Companion = companion;
         // Only slot 1 (scope) has its own serializer, a g8.d_2 over g8.t1_2.a. The other slots are
         // null.
-        childSerializers = new d8.b_2[]{null, new g8.d_2(g8.t1_2.a, 0), null, null, null};
+        childSerializers = new KSerializer[]{null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null};
     }
 
     public WebSessionCodeRequest(int seenBitMask, String clientId, List scope, int ttlSeconds, String model, String uuid) {
         // Only clientId is mandatory. A mask without bit 1 reaches the call below and then throw
         // null, so no object is built.
         if (1 != (seenBitMask & 1)) {
-            io.ktor.utils.io.f0_2.O0(seenBitMask, 1, WebSessionCodeRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenBitMask, 1, WebSessionCodeRequestSerializer.descriptor);
             throw null;
         }
         this.clientId = clientId;
         // Absent fields fall back: scope to a value built from "self:*", ttlSeconds to 120, and
         // model and uuid to null.
         if ((seenBitMask & 2) == 0) {
-            this.scope = z9.e_2.Q("self:*");
+            this.scope = CollectionsKt.listOf("self:*");
         } else {
             this.scope = scope;
         }
@@ -59,11 +66,11 @@ public final class WebSessionCodeRequest {
         if (this == other) return true;
         if (!(other instanceof WebSessionCodeRequest)) return false;
         WebSessionCodeRequest that = (WebSessionCodeRequest) other;
-        if (!e6.j_2.L(this.clientId, that.clientId)) return false;
-        if (!e6.j_2.L(this.scope, that.scope)) return false;
+        if (!Intrinsics.areEqual(this.clientId, that.clientId)) return false;
+        if (!Intrinsics.areEqual(this.scope, that.scope)) return false;
         if (this.ttlSeconds != that.ttlSeconds) return false;
-        if (!e6.j_2.L(this.model, that.model)) return false;
-        if (!e6.j_2.L(this.uuid, that.uuid)) return false;
+        if (!Intrinsics.areEqual(this.model, that.model)) return false;
+        if (!Intrinsics.areEqual(this.uuid, that.uuid)) return false;
         return true;
     }
 
@@ -72,7 +79,7 @@ public final class WebSessionCodeRequest {
      */
     public final int hashCode() {
         int result = this.clientId.hashCode();
-        int result1 = a1.b_2.c(this.ttlSeconds, (this.scope.hashCode() + (result * 31)) * 31, 31);
+        int result1 = ModelHelpers.hashInt(this.ttlSeconds, (this.scope.hashCode() + (result * 31)) * 31, 31);
         String model = this.model;
         int result2 = (model == null ? 0 : model.hashCode()) + result1;
         String uuid = this.uuid;
@@ -91,7 +98,7 @@ public final class WebSessionCodeRequest {
         sb.append(", model=");
         sb.append(this.model);
         sb.append(", uuid=");
-        return a1.b_2.q(sb, this.uuid, ")");
+        return ModelHelpers.str(sb, this.uuid, ")");
     }
 
     /**

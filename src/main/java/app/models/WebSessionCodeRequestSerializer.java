@@ -1,18 +1,20 @@
 package app.models;
 
-import d8.KSerializer;
-import d8.UnknownFieldException;
-import e6.Intrinsics;
-import e8.SerialDescriptor;
-import f8.CompositeDecoder;
-import f8.CompositeEncoder;
-import f8.Decoder;
-import f8.Encoder;
-import g8.GeneratedSerializer;
-import g8.IntSerializer;
-import g8.PluginGeneratedSerialDescriptor;
-import g8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * client_id is required. scope, ttl_seconds, model and uuid are optional and are omitted on output
@@ -42,19 +44,19 @@ public final class WebSessionCodeRequestSerializer implements GeneratedSerialize
         CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeStringElement(desc, 0, value.clientId);
         // Optional fields are written only when they differ from their defaults
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.scope, z9.e_2.Q("self:*"))) {
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.scope, CollectionsKt.listOf("self:*"))) {
             output.encodeSerializableElement(desc, 1, WebSessionCodeRequest.childSerializers[1], value.scope);
         }
         // 120 is the default ttl_seconds. Any other value, including 0, is written.
-        if (output.shouldEncodeElementDefault(desc) || value.ttlSeconds != 120) {
+        if (output.shouldEncodeElementDefault(desc, 2) || value.ttlSeconds != 120) {
             output.encodeIntElement(desc, 2, value.ttlSeconds);
         }
         // model and uuid default to null. A null is written only when the encoder asks for
         // defaults.
-        if (output.shouldEncodeElementDefault(desc) || value.model != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || value.model != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.model);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.uuid != null) {
+        if (output.shouldEncodeElementDefault(desc, 4) || value.uuid != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.uuid);
         }
         output.endStructure(desc);
@@ -101,7 +103,7 @@ public final class WebSessionCodeRequestSerializer implements GeneratedSerialize
         // serializer, unlike client_id.
         return new KSerializer[]{
                 StringSerializer.INSTANCE, childSerializers[1], IntSerializer.INSTANCE,
-                io.ktor.utils.io.f0_2.c0(StringSerializer.INSTANCE), io.ktor.utils.io.f0_2.c0(StringSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 
@@ -111,6 +113,7 @@ public final class WebSessionCodeRequestSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

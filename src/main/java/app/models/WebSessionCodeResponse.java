@@ -1,15 +1,15 @@
 package app.models;
 
-import a1.ComposeNodeHelper;
 import androidx.compose.runtime.internal.StabilityInferred;
-import d8.KSerializer;
-import e6.Intrinsics;
-import g8.ArrayListSerializer;
-import g8.StringSerializer;
-import io.ktor.utils.io.f0_2;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@d8.Serializable
+@Serializable
 @StabilityInferred(parameters = 0)
 public final class WebSessionCodeResponse {
     public static final WebSessionCodeResponseCompanion Companion = new WebSessionCodeResponseCompanion();
@@ -17,7 +17,7 @@ public final class WebSessionCodeResponse {
      * Indexed like the descriptor. Only the scope list at index 2 has an entry, a list-of-strings
      * serializer.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     public final String code;
     public final int expiresIn;
@@ -32,11 +32,11 @@ public final class WebSessionCodeResponse {
             return false;
         }
         WebSessionCodeResponse webSessionCodeResponse = (WebSessionCodeResponse) obj;
-        return Intrinsics.L(this.code, webSessionCodeResponse.code) && this.expiresIn == webSessionCodeResponse.expiresIn && Intrinsics.L(this.scope, webSessionCodeResponse.scope);
+        return Intrinsics.areEqual(this.code, webSessionCodeResponse.code) && this.expiresIn == webSessionCodeResponse.expiresIn && Intrinsics.areEqual(this.scope, webSessionCodeResponse.scope);
     }
 
     public final int hashCode() {
-        return this.scope.hashCode() + ComposeNodeHelper.c(this.expiresIn, this.code.hashCode() * 31, 31);
+        return this.scope.hashCode() + ModelHelpers.hashInt(this.expiresIn, this.code.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -55,7 +55,7 @@ public final class WebSessionCodeResponse {
         // All three fields are required (mask 7). A mask of 5, lacking expiresIn, never yields an
         // object.
         if (7 != (i & 7)) {
-            f0_2.O0(i, 7, WebSessionCodeResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, WebSessionCodeResponseSerializer.DESCRIPTOR);
             throw null;
         }
         this.code = str;

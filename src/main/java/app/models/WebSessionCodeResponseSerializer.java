@@ -1,60 +1,72 @@
 package app.models;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebSessionCodeResponseSerializer implements g8.g0_2 {
+public final class WebSessionCodeResponseSerializer implements GeneratedSerializer {
     public static final WebSessionCodeResponseSerializer INSTANCE;
-    public static final g8.i1_2 DESCRIPTOR;
+    public static final PluginGeneratedSerialDescriptor DESCRIPTOR;
 
     static {
         WebSessionCodeResponseSerializer instance = new WebSessionCodeResponseSerializer();
         INSTANCE = instance;
         // Three names, for code, expires_in and scope, at indices 0 to 2. The count 3 must match
         // them.
-        g8.i1_2 serialDesc = new g8.i1_2("io.vless.client.data.models.WebSessionCodeResponse", instance, 3);
-        serialDesc.j("code", false);
-        serialDesc.j("expires_in", false);
-        serialDesc.j("scope", false);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("io.vless.client.data.models.WebSessionCodeResponse", instance, 3);
+        serialDesc.addElement("code", false);
+        serialDesc.addElement("expires_in", false);
+        serialDesc.addElement("scope", false);
         DESCRIPTOR = serialDesc;
     }
 
     @Override
-    public final d8.b_2[] d() {
+    public final KSerializer[] childSerializers() {
         // Entries follow the indices: a string, an int, then the list serializer from
         // WebSessionCodeResponse.childSerializers[2].
-        return new d8.b_2[]{g8.t1_2.a, g8.n0_2.a, WebSessionCodeResponse.childSerializers[2]};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, WebSessionCodeResponse.childSerializers[2]};
     }
 
     @Override
-    public final e8.g_2 e() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void b(f8.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         WebSessionCodeResponse response = (WebSessionCodeResponse) obj;
-        e6.j_2.X(encoder, "encoder");
-        e6.j_2.X(response, "value");
-        g8.i1_2 descriptor = DESCRIPTOR;
-        f8.b_2 output = encoder.c(descriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(response, "value");
+        PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
 
-        f3.b_2 viewModelFactory = (f3.b_2) output;
+        CompositeEncoder viewModelFactory = (CompositeEncoder) output;
         // Every field is written on each call, with no condition. The int goes through B and the
         // list through C.
-        viewModelFactory.D(descriptor, 0, response.code);
-        viewModelFactory.B(1, response.expiresIn, descriptor);
-        viewModelFactory.C(descriptor, 2, WebSessionCodeResponse.childSerializers[2], response.scope);
+        viewModelFactory.encodeStringElement(descriptor, 0, response.code);
+        viewModelFactory.encodeIntElement(descriptor, 1, response.expiresIn);
+        viewModelFactory.encodeSerializableElement(descriptor, 2, WebSessionCodeResponse.childSerializers[2], response.scope);
 
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final Object c(f8.c_2 decoder) {
-        e6.j_2.X(decoder, "decoder");
-        g8.i1_2 descriptor = DESCRIPTOR;
-        f8.a input = decoder.c(descriptor);
-        d8.b_2[] serializers = WebSessionCodeResponse.childSerializers;
-        input.y();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        KSerializer[] serializers = WebSessionCodeResponse.childSerializers;
+        input.decodeSequentially();
 
         int bitMask0 = 0;
         boolean decoding = true;
@@ -65,29 +77,30 @@ public final class WebSessionCodeResponseSerializer implements g8.g0_2 {
         List scope = null;
 
         while (decoding) {
-            int i = input.m(descriptor);
+            int i = input.decodeElementIndex(descriptor);
             if (i == -1) {
                 decoding = false;
             } else if (i == 0) {
-                code = (String) input.d(descriptor, 0);
+                code = (String) input.decodeStringElement(descriptor, 0);
                 bitMask0 |= 1;
             } else if (i == 1) {
-                expiresIn = input.C(descriptor, 1);
+                expiresIn = input.decodeIntElement(descriptor, 1);
                 bitMask0 |= 2;
             } else if (i == 2) {
-                scope = (List) input.u(descriptor, 2, serializers[2], scope);
+                scope = (List) input.decodeSerializableElement(descriptor, 2, serializers[2], scope);
                 bitMask0 |= 4;
             } else {
                 // Any index other than -1 and 0 to 2 throws d8.n.
-                throw new d8.n(i);
+                throw new UnknownFieldException(i);
             }
         }
 
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new WebSessionCodeResponse(bitMask0, code, expiresIn, scope);
     }
 
     @Override
-    public final void a() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }
