@@ -2,17 +2,16 @@ package app.features;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.collections.EmptyList;
-import app.hashing.ComposeNodeHelper;
-import app.intrinsics.Intrinsics;
-import app.serialization.KSerializer;
-import app.serialization.Serializable;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import g8.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import io.ktor.utils.io.f0_2;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -48,7 +47,7 @@ public final class UnleashFeature {
             }
 
         } else {
-            f0_2.O0(mask, 3, UnleashFeatureSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, UnleashFeatureSerializer.descriptor);
             // The throw keeps construction from completing in this branch even if the call above
             // returns normally.
             throw null;
@@ -96,7 +95,7 @@ public final class UnleashFeature {
 
         var enabled = this.enabled;
 
-        code = ComposeNodeHelper.combine(enabled, code, 31);
+        code = (Boolean.hashCode(enabled) + code) * 31;
 
         return code + this.strategies.hashCode();
     }
@@ -115,7 +114,7 @@ public final class UnleashFeature {
         childSerializers = new KSerializer[]{
                 null,
                 null,
-                new d_2(UnleashStrategySerializer.INSTANCE, 0)
+                new ArrayListSerializer(UnleashStrategySerializer.INSTANCE)
         };
     }
 }

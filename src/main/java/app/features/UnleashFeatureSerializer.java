@@ -1,18 +1,18 @@
 package app.features;
 
-import app.collections.EmptyList;
-import app.intrinsics.Intrinsics;
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
-import app.serialization.descriptors.SerialDescriptor;
-import app.serialization.encoding.Decoder;
-import app.serialization.encoding.Encoder;
-import app.serialization.internal.BooleanSerializer;
-import app.serialization.internal.GeneratedSerializer;
-import app.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import f3.b_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -27,7 +27,8 @@ public final class UnleashFeatureSerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public void a() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -41,17 +42,17 @@ public final class UnleashFeatureSerializer implements GeneratedSerializer {
         var desc = UnleashFeatureSerializer.descriptor;
 
         var output = encoder.beginStructure(desc);
-        var writer = (b_2) output;
+        var writer = (CompositeEncoder) output;
 
-        writer.D(desc, 0, serialValue.name);
-        writer.y(desc, 1, serialValue.enabled);
+        writer.encodeStringElement(desc, 0, serialValue.name);
+        writer.encodeBooleanElement(desc, 1, serialValue.enabled);
 
         // strategies are written only when not the default empty list
-        if (writer.m(desc) || !Intrinsics.areEqual(serialValue.strategies, EmptyList.INSTANCE)) {
+        if (writer.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(serialValue.strategies, EmptyList.INSTANCE)) {
 
             var field = serialValue.strategies;
 
-            writer.C(desc, 2, UnleashFeature.childSerializers[2], field);
+            writer.encodeSerializableElement(desc, 2, UnleashFeature.childSerializers[2], field);
         }
 
         output.endStructure(desc);

@@ -2,15 +2,15 @@ package app.features;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.intrinsics.Intrinsics;
-import app.serialization.KSerializer;
-import app.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import g8.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import io.ktor.utils.io.f0_2;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -29,7 +29,7 @@ public final class UnleashResponse {
         if (1 == (mask & 1)) {
             this.features = features;
         } else {
-            f0_2.O0(mask, 1, UnleashResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, UnleashResponseSerializer.descriptor);
             // The throw keeps construction from completing here even if the call above returns.
             throw null;
         }
@@ -71,7 +71,7 @@ public final class UnleashResponse {
         Companion = new UnleashResponseCompanion();
 
         childSerializers = new KSerializer[]{
-                new d_2(UnleashFeatureSerializer.INSTANCE, 0)
+                new ArrayListSerializer(UnleashFeatureSerializer.INSTANCE)
         };
     }
 }

@@ -2,17 +2,17 @@ package app.features;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.collections.EmptyMap;
-import app.intrinsics.Intrinsics;
-import app.serialization.KSerializer;
-import app.serialization.Serializable;
-import app.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
-import g8.i0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
-import io.ktor.utils.io.f0_2;
 
 import java.util.Map;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.MapsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
@@ -39,12 +39,12 @@ public final class UnleashStrategy {
             this.name = name;
 
             if ((mask & 2) == 0) {
-                this.parameters = EmptyMap.INSTANCE;
+                this.parameters = MapsKt.emptyMap();
             } else {
                 this.parameters = parameters;
             }
         } else {
-            f0_2.O0(mask, 1, UnleashStrategySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, UnleashStrategySerializer.descriptor);
             // The throw keeps construction from completing here even if the call above returns.
             throw null;
         }
@@ -100,7 +100,7 @@ public final class UnleashStrategy {
         // only reads slot 1.
         childSerializers = new KSerializer[]{
                 null,
-                new i0_2(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1)
+                new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)
         };
     }
 }

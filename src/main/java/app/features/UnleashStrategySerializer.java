@@ -1,19 +1,19 @@
 package app.features;
 
-import app.collections.EmptyMap;
-import app.intrinsics.Intrinsics;
-import app.serialization.KSerializer;
-import app.serialization.UnknownFieldException;
-import app.serialization.descriptors.SerialDescriptor;
-import app.serialization.encoding.Decoder;
-import app.serialization.encoding.Encoder;
-import app.serialization.internal.GeneratedSerializer;
-import app.serialization.internal.PluginGeneratedSerialDescriptor;
-import app.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import f3.b_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Serializer for UnleashStrategy. Index 0 is name and index 1 is parameters, in the order
@@ -26,7 +26,8 @@ public final class UnleashStrategySerializer implements GeneratedSerializer {
     public static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
-    public void a() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
@@ -40,16 +41,16 @@ public final class UnleashStrategySerializer implements GeneratedSerializer {
         var desc = UnleashStrategySerializer.descriptor;
 
         var output = encoder.beginStructure(desc);
-        var writer = (b_2) output;
+        var writer = (CompositeEncoder) output;
 
-        writer.D(desc, 0, serialValue.name);
+        writer.encodeStringElement(desc, 0, serialValue.name);
 
         // parameters are written only when not the default empty map
-        if (writer.m(desc) || !Intrinsics.areEqual(serialValue.parameters, EmptyMap.INSTANCE)) {
+        if (writer.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(serialValue.parameters, MapsKt.emptyMap())) {
 
             var field = serialValue.parameters;
 
-            writer.C(desc, 1, UnleashStrategy.childSerializers[1], field);
+            writer.encodeSerializableElement(desc, 1, UnleashStrategy.childSerializers[1], field);
         }
 
         output.endStructure(desc);
