@@ -63,8 +63,6 @@ public final class DebugLogUploadResultSerializer implements GeneratedSerializer
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, debugLogUploadResult.issueKey);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, debugLogUploadResult.fileName);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, debugLogUploadResult.contentType);
-        // sizeBytes is the only long and takes two calls: the first names index 3, the second
-        // passes the value.
         structureEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 3, debugLogUploadResult.sizeBytes);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 4, debugLogUploadResult.bucket);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, debugLogUploadResult.objectKey);

@@ -44,8 +44,6 @@ public final class DeviceCodeResponseSerializer implements GeneratedSerializer {
         CompositeEncoder c = encoder.beginStructure(desc);
         CompositeEncoder elementEncoder = (CompositeEncoder) c;
         elementEncoder.encodeStringElement(desc, 0, value.code);
-        // B takes its arguments as (index, value, descriptor), unlike D and C, which take the
-        // descriptor first.
         elementEncoder.encodeIntElement(desc, 1, value.expiresIn);
         elementEncoder.encodeSerializableElement(desc, 2, DeviceCodeResponse.childSerializers[2], value.scope);
         c.endStructure(desc);

@@ -38,7 +38,6 @@ public final class SupportTicketListResponseSerializer implements GeneratedSeria
       KSerializer issuesSerializer = SupportTicketListResponse.childSerializers[0];
       CompositeEncoder writer = (CompositeEncoder)output;
       writer.encodeSerializableElement(serialDesc, 0, issuesSerializer, response.issues);
-      // writer.B takes the index first and the descriptor last, unlike writer.C and writer.D.
       writer.encodeIntElement(serialDesc, 1, response.total);
       writer.encodeIntElement(serialDesc, 2, response.page);
       writer.encodeIntElement(serialDesc, 3, response.limit);

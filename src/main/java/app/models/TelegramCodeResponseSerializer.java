@@ -95,8 +95,6 @@ public final class TelegramCodeResponseSerializer implements GeneratedSerializer
         output = encoder.beginStructure(serialDesc);
         CompositeEncoder factory = (CompositeEncoder) output;
         factory.encodeStringElement(serialDesc, 0, value.code);
-        // This call takes the index first, then the value, then the descriptor, unlike the string
-        // and boolean calls.
         factory.encodeIntElement(serialDesc, 1, value.expiresIn);
         KSerializer scopeSerializer = TelegramCodeResponse.childSerializers[2];
 
