@@ -6,8 +6,7 @@
 //    and generates R.java for the app package and every AAR package (--extra-packages).
 // 3. target/test-classes/com/android/tools/test_config.properties tells Robolectric where the
 //    manifest and the resources apk are.
-// 4. target/run-app.args: java @target/run-app.args starts the app (AppLauncher) without Maven.
-// 5. src/main/java less the files listed in the pom's <build.excluded> is copied to target/build-src,
+// 4. src/main/java less the files listed in the pom's <build.excluded> is copied to target/build-src,
 //    which replaces src/main/java as the compile source root; stubs/android joins the main sources and
 //    stubs/server (the stand-in backend) the test sources.
 import org.apache.maven.artifact.DefaultArtifact
@@ -168,12 +167,3 @@ cfg.text = """android_merged_manifest=${manifest.absolutePath}
 android_resource_apk=${resApk.absolutePath}
 android_custom_package=${appPackage}
 """
-
-// ---- "run the app" without Maven: java @target/run-app.args (written after test-compile classes exist) ----
-def cp = new LinkedHashSet<String>()
-cp << project.build.testOutputDirectory << project.build.outputDirectory
-project.artifacts.each { a -> if (a.artifactHandler.addedToClasspath && a.file) cp << a.file.path }
-new File(target, 'run-app.args').text = [
-    '-Drobolectric.usePreinstrumentedJars=false',
-    '-cp', '"' + cp.join(File.pathSeparator) + '"',
-    'org.junit.runner.JUnitCore', 'io.vless.client.AppLauncher'].join('\n') + '\n'
