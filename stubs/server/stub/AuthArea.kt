@@ -28,14 +28,14 @@ internal class AuthArea(private val s: StubServer) {
             s.issueTokens(user, c.ex)
         }
         s.route("POST", "auth/auth.refresh", auth = false) { c ->
-            val session = s.refreshTokens.remove(c.need("refresh_token"))?.takeIf { it.state == "ACTIVE" }
+            val session = s.refreshTokens.remove(c.need("refresh_token"))?.takeIf { it.state == "active" }
                 ?: throw ApiError(401, "invalid refresh token")
             s.newTokens(session)
         }
         s.route("DELETE", "auth/session.end_current") { c ->
             val token = c.header("Authorization")!!.removePrefix("Bearer").trim()
             val session = s.sessions.getValue(token)
-            session.state = "ENDED"
+            session.state = "ended"
             s.refreshTokens.values.removeAll { it === session }
             session.json()
         }

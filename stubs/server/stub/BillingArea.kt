@@ -11,7 +11,7 @@ import java.time.Instant
 
 internal class BillingArea(private val s: StubServer) {
     private class Invoice(val id: String, val owner: User, val amount: BigDecimal, val payment: JsonObject, val link: String) {
-        var status = "CREATED"
+        var status = "created"
         val created = now()
         val expires = Instant.now().plusSeconds(3600).toString()
         var processed: String? = null
@@ -63,11 +63,11 @@ internal class BillingArea(private val s: StubServer) {
         }
         s.route("POST", "bill/invoice.pay") { c ->
             val inv = invoice(c)
-            if (inv.status != "CREATED") throw ApiError(409, "invoice already paid")
+            if (inv.status != "created") throw ApiError(409, "invoice already paid")
             val balance = inv.owner.balances["default"] ?: BigDecimal.ZERO
             if (balance < inv.amount) throw ApiError(402, "insufficient balance")
             inv.owner.balances["default"] = balance - inv.amount
-            inv.status = "PAID"
+            inv.status = "paid"
             inv.processed = now()
             inv.owner.referrer?.let { ref ->
                 ref.referralBalance += cashback(ref, inv.amount)
@@ -101,7 +101,7 @@ internal class BillingArea(private val s: StubServer) {
         }
         s.route("GET", "bill/referral.balance") { c -> obj("type" to "referral", "balance" to c.user.referralBalance) }
         s.route("GET", "bill/referral.pending-balance") { c ->
-            val pending = invoices.filter { it.owner.referrer === c.user && it.status == "CREATED" }
+            val pending = invoices.filter { it.owner.referrer === c.user && it.status == "created" }
                 .fold(BigDecimal.ZERO) { sum, inv -> sum + cashback(c.user, inv.amount) }
             obj("username" to c.user.username, "pending_balance" to pending)
         }

@@ -25,8 +25,8 @@ import java.time.Instant
  * - every answer is `application/json`; an error is non-2xx with `{"detail": "..."}`;
  * - times are ISO-8601 strings (SessionInfo.created_at: epoch millis); amounts are decimal strings;
  * - enum values: Balance.type echoes the `balance_type` asked for ("referral" for the referral balance),
- *   Device.type echoes the `platform` sent on creation, Invoice.status is "CREATED" or "PAID",
- *   SessionInfo.state is "ACTIVE" or "ENDED";
+ *   Device.type echoes the `platform` sent on creation, Invoice.status is "created" or "paid",
+ *   SessionInfo.state is "active" or "ended";
  * - pages: invoices, notifications and topics count from 0, support tickets from 1.
  * Stub-only endpoints (no counterpart in the app): `POST stub/telegram/confirm?code=&id=&username=` stands in
  * for the Telegram bot confirming a sign-in code (answers the TelegramAuthData the app will get), and
@@ -131,7 +131,7 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     private fun authenticate(ex: HttpExchange): User {
         val header = ex.requestHeaders.getFirst("Authorization") ?: throw ApiError(401, "not authenticated")
         val token = header.removePrefix("Bearer").trim()
-        val session = sessions[token]?.takeIf { it.state == "ACTIVE" } ?: throw ApiError(401, "invalid token")
+        val session = sessions[token]?.takeIf { it.state == "active" } ?: throw ApiError(401, "invalid token")
         if (System.currentTimeMillis() > session.accessExpires[token]!!) throw ApiError(401, "token expired")
         return session.user
     }
@@ -215,7 +215,7 @@ internal class User(val id: String, var username: String, var password: String, 
 }
 
 internal class Session(val id: String, val user: User, val userAgent: String?, val lastIp: String?) {
-    var state = "ACTIVE"
+    var state = "active"
     val created = System.currentTimeMillis()
     val accessExpires = mutableMapOf<String, Long>()
 
