@@ -75,8 +75,8 @@ class NavHostContent(private val host: Any, private val index: Int) {
                     viewModel = viewModel,
                     onAction = EmptyAction.alternateInstance,
                     onExpand = VpnDisclosureAction(viewModel, activity, showSheet, 1),
-                    onStart = ViewModelCommand(viewModel, 1),
-                    onUpdate = ScopedHomeAction(viewModel, scope, showDialog, activity, context, 0),
+                    onStart = ViewModelAction(viewModel, 1),
+                    onUpdate = ListItemAction(viewModel, scope, showDialog, activity, context, 0)::invoke,
                     isExtended = showDialog.value
                 )
             }
