@@ -62,6 +62,23 @@ object HomeScreenComponents {
         LaunchedEffect(deepLink.value) {
             HandleStatusEffect(viewModel, deepLink, menuOpen, notice, tab, invoiceId, ticketKey, section, null).invokeSuspend(Unit)
         }
+        // A push opens the notification centre: the effect raises openCenter and hands over the pushed id.
+        val centerRequest = viewModel.notificationCenterRequest.collectAsState()
+        val notifications = viewModel.notifications.collectAsState()
+        val openCenter = remember { mutableStateOf<Any?>(false) }
+        val pushedId = remember { mutableStateOf<Any?>(null) }
+        val centerTab = remember { mutableStateOf<Any?>(0) }
+        LaunchedEffect(centerRequest.value) {
+            PopulateFromResultEffect({ menuOpen.value = false }, viewModel, centerRequest, centerTab, openCenter, pushedId, notifications, null)
+                .invokeSuspend(Unit)
+        }
+        LaunchedEffect(openCenter.value) {
+            if (openCenter.value == true) { tab.value = 2; section.value = LegalDocument.NOTIFICATION_CENTER; openCenter.value = false }
+        }
+        LaunchedEffect(pushedId.value, notifications.value) {
+            val id = pushedId.value as String? ?: return@LaunchedEffect
+            if (notifications.value.any { it.id == id }) { viewModel.openNotification(id); pushedId.value = null }
+        }
         Scaffold(
             bottomBar = { ClickableWrapper(tab.value, { tab.value = it }, Modifier, true)() },
         ) { padding ->
