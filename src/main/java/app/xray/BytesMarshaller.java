@@ -1,7 +1,6 @@
 package app.xray;
 
 import io.grpc.MethodDescriptor;
-import io.ktor.utils.io.f0_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -15,7 +14,7 @@ public final class BytesMarshaller implements MethodDescriptor.Marshaller {
 
     @Override
     public final Object parse(InputStream inputStream) {
-        return f0_2.z0(inputStream);
+        return kotlin.io.ByteStreamsKt.readBytes(inputStream);
     }
 
     @Override

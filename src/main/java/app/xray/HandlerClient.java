@@ -1,14 +1,10 @@
 package app.xray;
 
-import app.ui.focus.Logger;
-
 import io.grpc.CallOptions;
 import io.grpc.MethodDescriptor;
 import io.grpc.stub.ClientCalls;
 
-import log.AppLog;
-
-import rpc.MethodChain;
+import io.github.aakira.napier.Napier;
 
 /**
  * Client for HandlerService over XrayChannel. Every message is a raw byte array built with
@@ -26,7 +22,7 @@ public final class HandlerClient {
         MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
         MethodDescriptor.MethodType methodType = MethodDescriptor.MethodType.UNARY;
         // Each step builds the previous descriptor and starts the next; the last one (AlterOutbound) is kept
-        this.handlerMethod = MethodChain.next(MethodChain.next(MethodChain.next(MethodChain.next(MethodChain.next(MethodChain.next(MethodChain.next(MethodChain.next(newBuilder.setType(methodType).setFullMethodName("xray.app.proxyman.command.HandlerService/AddInbound"), 
+        this.handlerMethod = next(next(next(next(next(next(next(next(newBuilder.setType(methodType).setFullMethodName("xray.app.proxyman.command.HandlerService/AddInbound"), 
                 marshaller, marshaller, methodType, "xray.app.proxyman.command.HandlerService/RemoveInbound"), marshaller, marshaller, methodType,
                 "xray.app.proxyman.command.HandlerService/AlterInbound"), marshaller, marshaller, methodType, "xray.app.proxyman.command.HandlerService/ListInbounds"),
                 marshaller, marshaller, methodType, "xray.app.proxyman.command.HandlerService/GetInboundUsers"), marshaller, marshaller, methodType, 
@@ -65,12 +61,16 @@ public final class HandlerClient {
             ClientCalls.blockingUnaryCall(this.channelHolder.getChannel(), this.handlerMethod, CallOptions.DEFAULT, request);
         } catch (Exception e) {
             String str = this.logTag;
-            Logger logger = AppLog.logger;
-            AppLog.logError("Failed to alter outbound '" + outboundTag + "': " + e.getMessage(), str, e);
+            Napier.INSTANCE.e("Failed to alter outbound '" + outboundTag + "': " + e.getMessage(), e, str);
             return;
         }
         String str2 = this.logTag;
-        Logger logger2 = AppLog.logger;
-        AppLog.log("Set VLESS route on '" + outboundTag + "': country=" + country + ", hops=5", str2, 2);
+        Napier.INSTANCE.i("Set VLESS route on '" + outboundTag + "': country=" + country + ", hops=5", (Throwable) null, str2);
+    }
+
+    /** Builds the descriptor in progress and starts the next one. */
+    private static MethodDescriptor.Builder next(MethodDescriptor.Builder builder, MethodDescriptor.Marshaller request, MethodDescriptor.Marshaller response, MethodDescriptor.MethodType type, String name) {
+        builder.setRequestMarshaller(request).setResponseMarshaller(response).build();
+        return MethodDescriptor.newBuilder().setType(type).setFullMethodName(name);
     }
 }

@@ -1,6 +1,6 @@
 package app.xray;
 
-import e6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingResult {
     public final String error;
@@ -30,13 +30,13 @@ public final class PingResult {
             return false;
         }
         PingResult pingResult = (PingResult) other;
-        return this.latencyMs == pingResult.latencyMs && j_2.L(this.error, pingResult.error) && this.statusCode == pingResult.statusCode;
+        return this.latencyMs == pingResult.latencyMs && Intrinsics.areEqual(this.error, pingResult.error) && this.statusCode == pingResult.statusCode;
     }
 
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so the two must change together.
-        return Integer.hashCode(this.statusCode) + androidx.compose.foundation.lazy.grid.a.g(this.error, Long.hashCode(this.latencyMs) * 31, 31);
+        return Integer.hashCode(this.statusCode) + (this.error.hashCode() + Long.hashCode(this.latencyMs) * 31) * 31;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.xray;
 
-import factory.ViewModelFactory;
-
 import java.util.Arrays;
 
 /**
@@ -36,7 +34,7 @@ public final class ProtoBuffer {
         int i = this.size;
         // putVarint returns the position after what it wrote, so the tag, the length and then the
         // bytes follow one another.
-        int M = ViewModelFactory.putVarint(bArr, ViewModelFactory.putVarint(bArr, i, 18), data.length);
+        int M = putVarint(bArr, putVarint(bArr, i, 18), data.length);
         System.arraycopy(data, 0, bArr, M, data.length);
         this.size = M + data.length;
     }
@@ -47,19 +45,30 @@ public final class ProtoBuffer {
         byte[] bArr = this.buffer;
         int i = this.size;
         // Wire type 0 (varint); field 2 gives tag 16.
-        this.size = ViewModelFactory.putVarint(bArr, ViewModelFactory.putVarint(bArr, i, (fieldNumber << 3) | 0), value);
+        this.size = putVarint(bArr, putVarint(bArr, i, (fieldNumber << 3) | 0), value);
     }
 
     public final void writeString(int fieldNumber, String str) {
-        byte[] bytes = str.getBytes(y7.a.a);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         ensureCapacity(bytes.length + 20);
         byte[] bArr = this.buffer;
         int i = this.size;
-        byte[] bytes2 = str.getBytes(y7.a.a);
+        byte[] bytes2 = str.getBytes(kotlin.text.Charsets.UTF_8);
         // Wire type 2 (length-delimited); field 1 gives tag 10, followed by the byte length. The
         // first encoding above only sizes the buffer.
-        int M = ViewModelFactory.putVarint(bArr, ViewModelFactory.putVarint(bArr, i, (fieldNumber << 3) | 2), bytes2.length);
+        int M = putVarint(bArr, putVarint(bArr, i, (fieldNumber << 3) | 2), bytes2.length);
         System.arraycopy(bytes2, 0, bArr, M, bytes2.length);
         this.size = M + bytes2.length;
+    }
+
+    /** Writes value as a base-128 varint at pos and returns the position after it. */
+    public static int putVarint(byte[] buf, int pos, int value) {
+        long v = value; // a negative int32 takes ten bytes, as in protobuf
+        while ((v & ~0x7fL) != 0) {
+            buf[pos++] = (byte) ((v & 0x7f) | 0x80);
+            v >>>= 7;
+        }
+        buf[pos++] = (byte) v;
+        return pos;
     }
 }

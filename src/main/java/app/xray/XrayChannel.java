@@ -1,11 +1,9 @@
 package app.xray;
 
-import app.ui.focus.Logger;
-
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 
-import log.AppLog;
+import io.github.aakira.napier.Napier;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,8 +37,7 @@ public final class XrayChannel {
         synchronized (this.lock) {
             ManagedChannel managedChannel = this.channel;
             if (managedChannel == null || managedChannel.isShutdown()) {
-                Logger logger = AppLog.logger;
-                AppLog.log("Creating gRPC channel to " + this.host + ":" + this.port, this.logTag, 2);
+                Napier.INSTANCE.i("Creating gRPC channel to " + this.host + ":" + this.port, (Throwable) null, this.logTag);
                 ManagedChannel build = ManagedChannelBuilder.forAddress(this.host, this.port).usePlaintext().intercept(AuthInterceptor.INSTANCE).build();
                 this.channel = build;
                 return build;
@@ -53,15 +50,13 @@ public final class XrayChannel {
         synchronized (this.lock) {
             ManagedChannel managedChannel = this.channel;
             if (managedChannel != null && !managedChannel.isShutdown()) {
-                Logger logger = AppLog.logger;
-                AppLog.log("Shutting down gRPC channel", this.logTag, 2);
+                Napier.INSTANCE.i("Shutting down gRPC channel", (Throwable) null, this.logTag);
                 try {
                     // If awaitTermination returns false after 2 seconds, it is not treated as an
                     // error. Only a thrown exception leads to shutdownNow.
                     managedChannel.shutdown().awaitTermination(2L, TimeUnit.SECONDS);
                 } catch (Exception e) {
-                    Logger logger2 = AppLog.logger;
-                    AppLog.logError("Error shutting down channel: " + e.getMessage(), this.logTag, e);
+                    Napier.INSTANCE.e("Error shutting down channel: " + e.getMessage(), e, this.logTag);
                     managedChannel.shutdownNow();
                 }
             }

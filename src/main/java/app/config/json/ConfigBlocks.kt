@@ -44,12 +44,12 @@ internal class ConfigBlocks(private val mode: Int) : (Any?) -> Any? {
                     put("type", "field"); put("outboundTag", "direct")
                     putJsonArray(
                         "domain",
-                        HostRuleLambda(category, 1),
+                        HostRuleLambda(category, 1) as JsonArrayBuilder.() -> Unit,
                     )
                 },
                 buildJsonObject {
                     put("type", "field"); put("outboundTag", "direct")
-                    putJsonArray("ip", HostRuleLambda(countryCode, 2))
+                    putJsonArray("ip", HostRuleLambda(countryCode, 2) as JsonArrayBuilder.() -> Unit)
                 },
             )
         }
@@ -129,7 +129,7 @@ internal class ConfigBlocks(private val mode: Int) : (Any?) -> Any? {
             // group 1.
             val ip = m.value
             // адреса с известными префиксами остаются без маскировки
-            if (LOCAL_ADDRESS_PREFIXES.any { ip.startsWith(it) }) ip
+            if ((LogRedactor.LOCAL_ADDRESS_PREFIXES as List<String>).any { ip.startsWith(it) }) ip
             else "${m.groupValues[1]}.***.${m.groupValues[2]}"
         }
     }

@@ -6,12 +6,11 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import y7.r
 
 object JsonConfigBlock {
 
     val sockoptBlock: (JsonObjectBuilder) -> Unit = {
-        it.putJsonObject("sockopt", ConfigBlocks.DefaultMark)
+        it.putJsonObject("sockopt", ConfigBlocks.DefaultMark as JsonObjectBuilder.() -> Unit)
     }
 
     val logBlock: (JsonObjectBuilder) -> Unit = {
@@ -74,8 +73,8 @@ object JsonConfigBlock {
      * Masking with 0xff maps negative bytes into 0..255 before conversion, so -1 becomes 255 and
      * gives "ff" instead of "-1". toString(16) yields one or two digits, e.g. 15 gives "f".
      */
-    val byteToHex = { byte: Byte ->
-        r.k1((byte.toInt() and 0xff).toString(16), 2)
+    @JvmField val byteToHex = { byte: Byte ->
+        (byte.toInt() and 0xff).toString(16).padStart(2, '0')
     }
 
 }

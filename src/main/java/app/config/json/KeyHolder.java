@@ -1,6 +1,6 @@
 package app.config.json;
 
-import app.encoding.StringEncoder;
+import kotlin.collections.ArraysKt;
 
 import java.security.SecureRandom;
 
@@ -15,6 +15,6 @@ public abstract class KeyHolder {
         byte[] bytes = new byte[32];
         new SecureRandom().nextBytes(bytes);
         // The 32 bytes become one string with no separator between them.
-        secret = StringEncoder.joinToString(bytes, "", null, null, JsonConfigBlock.routingBlock, 30);
+        secret = ArraysKt.joinToString(bytes, "", "", "", -1, "...", JsonConfigBlock.byteToHex);
     }
 }

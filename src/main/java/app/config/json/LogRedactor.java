@@ -1,7 +1,9 @@
 package app.config.json;
 
-import app.result.ResultKt;
-import app.text.Regex;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.util.List;
 
@@ -34,7 +36,7 @@ public abstract class LogRedactor {
     public static final Regex SECRET_PATTERN = new Regex("((?:password|pbk|publicKey|shortId|key)[\"\\s:=]+[\"\\s]?)([A-Za-z0-9+/=_-]{5})[A-Za-z0-9+/=_-]{22,}([A-Za-z0-9+/=_-]{4})");
     public static final Regex VLESS_IP_PATTERN = new Regex("vless://([0-9a-fA-F]{4})[0-9a-fA-F-]{28,}([0-9a-fA-F]{4})@(\\d{1,3})\\.\\d{1,3}\\.\\d{1,3}\\.(\\d{1,3})([:?/#].*)");
     public static final Regex VLESS_HOST_PATTERN = new Regex("vless://([0-9a-fA-F]{4})[0-9a-fA-F-]{28,}([0-9a-fA-F]{4})@([A-Za-z0-9.-]+)([:?/#].*)");
-    public static final List LOCAL_ADDRESS_PREFIXES = ResultKt.listOf("127.", "0.0.", "10.255.", "10.0.");
+    public static final List LOCAL_ADDRESS_PREFIXES = CollectionsKt.listOf("127.", "0.0.", "10.255.", "10.0.");
     public static final Regex SNI_PATTERN = new Regex("(\"(?:serverName|host|sni|shortId|path|spiderX)\"\\s*:\\s*\")[^\"]*(\")");
 
     /**
@@ -44,10 +46,15 @@ public abstract class LogRedactor {
         if (message == null) {
             return null;
         }
-        ConfigBlocks configBlocks = ConfigBlocks.MaskUuid;
+        ConfigBlocks.Companion blocks = ConfigBlocks.Companion;
         // Replacements run from the innermost call outward: SNI fields, vless URIs, bearer, token,
         // secret, email, UUID, IPv4, IPv6 and hex keys last. The vless IP form must run before the
         // host form, because the host pattern also matches dotted digits.
-        return HEX_KEY_PATTERN.replace(IPV6_PATTERN.replace(IPV6_BRACKET_PATTERN.replace(IPV4_PATTERN.replace(UUID_PATTERN.replace(EMAIL_PATTERN.replace(SECRET_PATTERN.replace(TOKEN_PATTERN.replace(BEARER_PATTERN.replace(VLESS_HOST_PATTERN.replace(VLESS_IP_PATTERN.replace(SNI_PATTERN.replace(message, ConfigBlocks.MaskStars3), ConfigBlocks.VlessMaskUri), ConfigBlocks.VlessMaskSimple), ConfigBlocks.MaskTriple1), ConfigBlocks.MaskTriple2), ConfigBlocks.MaskTriple3), ConfigBlocks.MaskTrailing), configBlocks), ConfigBlocks.MaskMatchedGroup), ConfigBlocks.MaskBracket), ConfigBlocks.MaskColon), ConfigBlocks.MaskStars2);
+        return HEX_KEY_PATTERN.replace(IPV6_PATTERN.replace(IPV6_BRACKET_PATTERN.replace(IPV4_PATTERN.replace(UUID_PATTERN.replace(EMAIL_PATTERN.replace(SECRET_PATTERN.replace(TOKEN_PATTERN.replace(BEARER_PATTERN.replace(VLESS_HOST_PATTERN.replace(VLESS_IP_PATTERN.replace(SNI_PATTERN.replace(message, m(blocks.getMaskStars3())), m(blocks.getVlessMaskUri())), m(blocks.getVlessMaskSimple())), m(blocks.getMaskBeforeLast())), m(blocks.getMaskBeforeLastAlt())), m(blocks.getMaskBeforeLastAlt2())), m(blocks.getMaskAfterFirst())), m(blocks.getMaskUuid())), m(blocks.getMaskIp())), m(blocks.getMaskBracket())), m(blocks.getMaskColon())), m(blocks.getMaskStars2()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Function1<MatchResult, CharSequence> m(ConfigBlocks block) {
+        return (Function1<MatchResult, CharSequence>) (Function1<?, ?>) block;
     }
 }

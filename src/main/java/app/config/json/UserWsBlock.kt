@@ -28,7 +28,7 @@ internal class UserWsBlock(private val idOrPath: String, private val mode: Int, 
             else -> (target as JsonObjectBuilder).let { block -> // streamSettings.wsSettings
                         block.put("path", idOrPath)
                         // The headers object is omitted entirely when flowOrHeaders is empty.
-                        if (flowOrHeaders.isNotEmpty()) block.putJsonObject("headers", HostRuleLambda(flowOrHeaders, 4))
+                        if (flowOrHeaders.isNotEmpty()) block.putJsonObject("headers", HostRuleLambda(flowOrHeaders, 4) as JsonObjectBuilder.() -> Unit)
                     }
         }
     }

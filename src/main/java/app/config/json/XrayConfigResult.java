@@ -1,7 +1,6 @@
 package app.config.json;
 
-import app.compose.ComposeNodeHelper;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one generated config string. Equality and hashCode depend only on that string.
@@ -28,6 +27,6 @@ public final class XrayConfigResult {
     }
 
     public final String toString() {
-        return ComposeNodeHelper.appendToString(new StringBuilder("XrayConfigResult(config="), this.config, ")");
+        return "XrayConfigResult(config=" + this.config + ")";
     }
 }
