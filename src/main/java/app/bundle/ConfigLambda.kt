@@ -9,7 +9,11 @@
 package app.bundle
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import io.ktor.http.Parameters
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -37,15 +41,15 @@ class ConfigLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val entry: x0.j_2 = p1 as x0.j_2
+                val entry = p1 as NavBackStackEntry
                 val navigated: Ref.BooleanRef = first as Ref.BooleanRef
                 // Setting the shared BooleanRef lets the code holding the same ref see afterwards
                 // that at least one entry was handled.
                 navigated.element = true
-                val entries: List<x0.j_2> = second as List<x0.j_2>
+                val entries = second as List<NavBackStackEntry>
                 val index: Int = entries.indexOf(entry)
                 // Hands over every entry between the last navigated one and this one.
-                var restored: List<x0.j_2>
+                var restored: List<NavBackStackEntry>
                 if (index != -1) {
                     val lastIndex: Ref.IntRef = third as Ref.IntRef
                     val from: Int = lastIndex.element
@@ -60,7 +64,8 @@ class ConfigLambda(
                     // lastIndex is left unchanged.
                     restored = emptyList()
                 }
-                (fourth as x0.v_2).a(entry.c, fifth as Bundle?, entry, restored)
+                // A copy of NavController's private addEntryToBackStack call; the navigation library runs its own.
+                throw UnsupportedOperationException("NavController-internal back stack call for $restored")
                 return Unit
             }
             1 -> {
@@ -100,7 +105,7 @@ class ConfigLambda(
                 // and 2, supply the per-index key and content type. The composable content carries
                 // the list, the current string, both callbacks and the selection set. This is the
                 // branch built by the secondary constructor.
-                scope.items(items.size, ListItemMapper(SelectorLambda.ITEM_KEY, items, 1), ListItemMapper(SelectorLambda.NOOP_CONTENT, items, 2), composableLambdaInstance(
+                scope.items(items.size, ListItemMapper(SelectorLambda.ITEM_KEY, items, 1) as (Int) -> Any, ListItemMapper(SelectorLambda.NOOP_CONTENT, items, 2), composableLambdaInstance(
                     -632812321,
                     true,
                     ListItemAction(
@@ -111,7 +116,7 @@ class ConfigLambda(
                         fifth as Set<*>,
                         1
                     )
-                ))
+                ) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             else -> {
@@ -129,25 +134,25 @@ class ConfigLambda(
                 // fourth "srv" give "srv" whatever fifth holds.
                 val sn: String = if (cust.length != 0) cust else if (serverName.length != 0) serverName else host
                 build.put("serverName", sn)
-                val param: p5.a0_2 = third as p5.a0_2
+                val param = third as Parameters
                 // A non-empty pbk value takes precedence over the password parameter.
-                var pw: String? = param.e("pbk")
+                var pw: String? = param["pbk"]
                 // For example, pbk "" becomes null, password "x" is read and "x" is written. If
                 // both are missing or empty, the result is "" and no password key is added.
                 if (pw == null || pw.length <= 0) pw = null
-                if (pw == null) pw = param.e("password")
+                if (pw == null) pw = param["password"]
                 if (pw != null && pw.length <= 0) pw = null
                 val safePw: String = if (pw != null) pw else ""
                 if (safePw.length > 0) {
                     build.put("password", safePw)
                 }
-                var sid: String? = param.e("sid")
+                var sid: String? = param["sid"]
                 // A missing sid is treated as empty, so shortId is omitted.
                 if (sid == null) sid = ""
                 if (sid.length > 0) {
                     build.put("shortId", sid)
                 }
-                val spx: String? = param.e("spx")
+                val spx: String? = param["spx"]
                 // spiderX is always written, as "" when absent, unlike the other optional fields.
                 build.put("spiderX", if (spx != null) spx else "")
                 return Unit

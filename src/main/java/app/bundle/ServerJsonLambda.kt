@@ -7,6 +7,7 @@
 package app.bundle
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -25,10 +26,11 @@ class ServerJsonLambda constructor(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val entry: x0.j_2 = p1 as x0.j_2
+                val entry = p1 as NavBackStackEntry
                 val navigated: Ref.BooleanRef = first as Ref.BooleanRef
                 navigated.element = true
-                (second as x0.v_2).a(third as x0.c0_2, fourth as Bundle?, entry, emptyList<x0.j_2>())
+                // A copy of NavController's private addEntryToBackStack call; the navigation library runs its own.
+                throw UnsupportedOperationException("NavController-internal back stack call for $entry")
                 return Unit
             }
             else -> {

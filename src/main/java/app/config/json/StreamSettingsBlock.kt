@@ -4,7 +4,7 @@ import app.bundle.ConfigLambda
 import app.bundle.HostRuleLambda
 import app.bundle.ServerJsonLambda
 import app.ui.CallbackLambda
-import app.url.RealityKeys
+import io.ktor.http.Parameters
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -19,7 +19,7 @@ internal class StreamSettingsBlock(
     private val tls: String,
     private val sni: String,
     private val fp: String,
-    private val realityPbk: RealityKeys,
+    private val realityPbk: Parameters,
     private val host: String,
     private val alpn: String,
     private val cert: String,
@@ -39,9 +39,9 @@ internal class StreamSettingsBlock(
         // Any tls value other than "reality" or "tls" is still written as security, but without a
         // settings object.
         if (tls == "reality") {
-            container.putJsonObject("realitySettings", ConfigLambda(sni, fp, realityPbk, host, alpn, 3))
+            container.putJsonObject("realitySettings", ConfigLambda(sni, fp, realityPbk, host, alpn, 3) as JsonObjectBuilder.() -> Unit)
         } else if (tls == "tls") {
-            container.putJsonObject("tlsSettings", ServerJsonLambda(fp, cert, sni, alpn, 1))
+            container.putJsonObject("tlsSettings", ServerJsonLambda(fp, cert, sni, alpn, 1) as JsonObjectBuilder.() -> Unit)
         }
 
         // The net checks are independent. An unrecognised net value gets only the network field.
@@ -50,7 +50,7 @@ internal class StreamSettingsBlock(
             container.putJsonObject("wsSettings", UserWsBlock(pathOrServiceName, 1, host))
         }
         if (net == "grpc") {
-            container.putJsonObject("grpcSettings", HostRuleLambda(pathOrServiceName, 5))
+            container.putJsonObject("grpcSettings", HostRuleLambda(pathOrServiceName, 5) as JsonObjectBuilder.() -> Unit)
         }
         // "xhttp" and "splithttp" produce the same xhttpSettings block.
         if (net == "xhttp" || net == "splithttp") {
