@@ -13,22 +13,22 @@ public final class Tun2socksHelper {
     static {
         // If the library cannot be loaded, class initialization fails and no native method here
         // can be called.
-        System.loadLibrary("tun2socks_jni");
+        standin.Tun2socksJni.loadLibrary("tun2socks_jni");
     }
 
-    public final native int dupFileDescriptor(int fd);
+    public final int dupFileDescriptor(int fd) { return standin.Tun2socksJni.dupFileDescriptor(fd); }
 
-    public final native void closeFileDescriptor(int fd);
+    public final void closeFileDescriptor(int fd) { standin.Tun2socksJni.closeFileDescriptor(fd); }
 
-    public final native int[] startXrayProcess(
+    public final int[] startXrayProcess(
             String xrayPath,
             String configDir,
             String filesDir,
             String configFile,
             int apiPort
-    );
+    ) { return standin.Tun2socksJni.startXrayProcess(xrayPath, configDir, filesDir, configFile, apiPort); }
 
-    public final native int waitForProcess(int pid);
+    public final int waitForProcess(int pid) { return standin.Tun2socksJni.waitForProcess(pid); }
 
-    public final native void killProcess(int pid);
+    public final void killProcess(int pid) { standin.Tun2socksJni.killProcess(pid); }
 }
