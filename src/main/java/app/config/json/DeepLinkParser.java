@@ -4,13 +4,11 @@ import android.net.Uri;
 
 import app.home.DeepLinkDestination;
 import app.home.HomeDeepLinkCommand;
-import app.kotlin.Intrinsics;
-import app.text.Regex;
-import app.text.RegexFlag;
-import app.text.RegexOption;
-import app.text.StringUtils;
-
-import io.ktor.utils.io.CollectionUtils;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 import java.util.Set;
@@ -22,8 +20,8 @@ public abstract class DeepLinkParser {
 
     static {
         int flags = 0;
-        for (RegexFlag flag : (Set<RegexFlag>) CollectionUtils.setOf(RegexOption.IGNORE_CASE)) {
-            flags |= ((RegexOption) flag).value;
+        for (RegexOption flag : (Set<RegexOption>) SetsKt.setOf(RegexOption.IGNORE_CASE)) {
+            flags |= flag.getValue();
         }
         // Case-insensitive matching also gets Unicode-aware case folding
         Pattern pattern = Pattern.compile("https?://[^\\s<>()\"']+", (flags & 2) != 0 ? flags | 0x40 : flags);
@@ -61,7 +59,7 @@ public abstract class DeepLinkParser {
         String path = uri.getPath();
         // Trailing slashes are dropped so that "/invoice/" and "/invoice" match alike. A missing
         // path becomes "" and matches nothing.
-        if (path == null || (trimmedPath = StringUtils.trimEnd(path, '/')) == null) {
+        if (path == null || (trimmedPath = StringsKt.trimEnd(path, '/')) == null) {
             trimmedPath = "";
         }
         // The string hash only picks a branch quickly. Each branch still checks equals, so a
@@ -72,7 +70,7 @@ public abstract class DeepLinkParser {
                 if (hashCode == -1547060032 && trimmedPath.equals("/support")) {
                     String queryParameter = uri.getQueryParameter("ticket");
                     // Values made only of whitespace trim to "" and are rejected below.
-                    String trimmedTicket = queryParameter != null ? StringUtils.trim(queryParameter).toString() : null;
+                    String trimmedTicket = queryParameter != null ? StringsKt.trim((CharSequence) queryParameter).toString() : null;
                     String ticket = trimmedTicket != null ? trimmedTicket : "";
                     if (ticket.length() == 0) {
                         return null;
@@ -81,7 +79,7 @@ public abstract class DeepLinkParser {
                 }
             } else if (trimmedPath.equals("/invoice")) {
                 String queryParameter2 = uri.getQueryParameter("id");
-                String trimmedId = queryParameter2 != null ? StringUtils.trim(queryParameter2).toString() : null;
+                String trimmedId = queryParameter2 != null ? StringsKt.trim((CharSequence) queryParameter2).toString() : null;
                 String invoiceId = trimmedId != null ? trimmedId : "";
                 if (invoiceId.length() == 0) {
                     return null;
