@@ -9,18 +9,18 @@
 package app.bundle
 
 import android.os.Bundle
-import androidx.navigation.NavBackStackEntry
-import io.ktor.http.Parameters
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import app.home.HomeViewModel
 import app.main.ListItemAction
 import app.ui.screens.ListItemMapper
 import app.ui.screens.SelectorLambda
+import io.ktor.http.Parameters
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
