@@ -8,7 +8,7 @@ import android.os.Build
 /** Push-message helpers: the data keys that may carry a notification id, and the push channel. */
 object IntentExtraKeys {
     @JvmField
-    val ITEMS: List<String> = listOf("notification_id", "notificationId", "_id", "id")
+    val ITEMS: List<String> = listOf("notification_id", "_id", "id", "notificationId")
 
     /** The first non-blank value under [ITEMS], trimmed, or null. */
     @JvmStatic
