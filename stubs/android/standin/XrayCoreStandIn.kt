@@ -78,6 +78,7 @@ class XrayCoreStandIn(configFile: File, private val apiPort: Int) {
     private fun counter(name: String) = counters.getOrPut(name) { AtomicLong() }
 
     private fun serveSocks(socket: Socket) {
+        socket.soTimeout = 10_000
         val input = DataInputStream(socket.getInputStream())
         val output = socket.getOutputStream()
         if (input.readUnsignedByte() != 5) return
