@@ -2,7 +2,6 @@ package app.ui.focus
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import app.ui.screens.HomeScreenComponents
 
 class FocusAwareAction(val index: Int, val mode: Int, val target: Any?) : (Any?) -> Any? {
 
@@ -23,11 +22,9 @@ class FocusAwareAction(val index: Int, val mode: Int, val target: Any?) : (Any?)
                 val state = p1 as FocusState
                 if (state.isFocused) {
                     val mutableState = target as MutableState<Int?>
-                    HomeScreenComponents.smallPadding
                     mutableState.value = index
                 } else {
                     val mutableState = target as MutableState<Int?>
-                    HomeScreenComponents.smallPadding
                     val current = mutableState.value
                     if (current != null && current == index) {
                         mutableState.value = null

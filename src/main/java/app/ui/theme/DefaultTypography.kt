@@ -1,0 +1,7 @@
+package app.ui.theme
+
+import androidx.compose.material3.Typography
+
+object DefaultTypography {
+    val typography = Typography()
+}
