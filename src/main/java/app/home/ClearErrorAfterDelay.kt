@@ -6,6 +6,6 @@ suspend fun ClearErrorAfterDelay(viewModel: HomeViewModel2) {
     delay(2000)
     // Only an error is cleared, so a newer loading or success state stays.
     if (viewModel.mutableState.value is ErrorResult) {
-        viewModel.mutableState.value = HomeUiState
+        viewModel.mutableState.value = Outcome.first
     }
 }

@@ -19,14 +19,14 @@ public final class DeviceCodeState {
             return false;
         }
         DeviceCodeState deviceCodeState = (DeviceCodeState) other;
-        return e6.j_2.L(this.code, deviceCodeState.code) && this.expiresIn == deviceCodeState.expiresIn && e6.j_2.L(this.qrUrl, deviceCodeState.qrUrl) && this.expirationTime == deviceCodeState.expirationTime;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, deviceCodeState.code) && this.expiresIn == deviceCodeState.expiresIn && kotlin.jvm.internal.Intrinsics.areEqual(this.qrUrl, deviceCodeState.qrUrl) && this.expirationTime == deviceCodeState.expirationTime;
     }
 
     @Override
     public final int hashCode() {
         // Mixes code, expiresIn, qrUrl and expirationTime in that order, the same fields that
         // equals compares.
-        return Long.hashCode(this.expirationTime) + androidx.compose.foundation.lazy.grid.a.g(this.qrUrl, a1.b_2.c(this.expiresIn, this.code.hashCode() * 31, 31), 31);
+        return Long.hashCode(this.expirationTime) + (this.qrUrl.hashCode() + (Integer.hashCode(this.expiresIn) + this.code.hashCode() * 31) * 31) * 31;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class DeviceCodeState {
     }
 
     public DeviceCodeState(String code, int expiresIn, String qrUrl, long expirationTime) {
-        e6.j_2.X(code, "code");
-        e6.j_2.X(qrUrl, "qrUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrUrl, "qrUrl");
         this.code = code;
         this.expiresIn = expiresIn;
         this.qrUrl = qrUrl;

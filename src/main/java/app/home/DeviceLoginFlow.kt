@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
 class DeviceLoginFlow(private val viewModel: HomeViewModel2) {
     suspend operator fun invoke() {
 
-        viewModel.mutableState.value = LoadingResult
+        viewModel.mutableState.value = LoadingResult.instance
         viewModel.mutableError.value = null
 
         try {
             // 1. Request device code
             val ipAddress = viewModel.appRepository.resolveDeviceId()
             val apiService = viewModel.appRepository.createApiService()
-            val deviceCodeResponse = apiService.requestDeviceCode(DeviceCodeRequest(model= Build.MODEL, ipAddress = ipAddress))
+            val deviceCodeResponse = apiService.requestDeviceCode(DeviceCodeRequest(Build.MODEL, ipAddress))
             // expiresIn is in seconds. For example, 600 sets the deadline 600,000 ms from now.
             val expiresAt = System.currentTimeMillis() + deviceCodeResponse.expiresIn * 1000L
             viewModel.mutableError.value = DeviceCodeState(deviceCodeResponse.code, deviceCodeResponse.expiresIn, "https://login.example/auth?code=${deviceCodeResponse.code}", expiresAt)
 
-            viewModel.mutableState.value = Ready
+            viewModel.mutableState.value = Outcome.third
             // Update countdown every second
 
             viewModel.actionJob?.cancel()
@@ -52,7 +52,7 @@ class DeviceLoginFlow(private val viewModel: HomeViewModel2) {
                     viewModel.appRepository.activateWithCode(deviceCodeResponse.code)
                     // Stops the countdown once activation succeeds.
                     viewModel.actionJob?.cancel()
-                    viewModel.mutableState.value = EmptyResult
+                    viewModel.mutableState.value = EmptyResult.instance
                     return
                 } catch (_: Exception) {
                 }

@@ -14,7 +14,7 @@ public final class ErrorResult extends ServerListResolver2 {
         if (!(other instanceof ErrorResult)) {
             return false;
         }
-        return e6.j_2.L(this.message, ((ErrorResult) other).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ErrorResult) other).message);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ErrorResult extends ServerListResolver2 {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 
     public ErrorResult(String message) {

@@ -10,20 +10,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel2 : ViewModel() {
-    private val appRepository: AppRepository = ApiClientFactory.appRepository
+    val appRepository: AppRepository = ApiClientFactory.appRepository
 
-    private val _state = MutableStateFlow(HomeUiState.Initial)
-    val state = _state.asStateFlow()
+    val mutableState = MutableStateFlow<ServerListResolver2>(Outcome.first)
+    val state = mutableState.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
-    val error = _error.asStateFlow()
+    val mutableError = MutableStateFlow<DeviceCodeState?>(null)
+    val error = mutableError.asStateFlow()
 
-    private val _unreadCount = MutableStateFlow(0)
-    val unreadCount = _unreadCount.asStateFlow()
+    val mutableUnreadCount = MutableStateFlow(0)
+    val unreadCount = mutableUnreadCount.asStateFlow()
 
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
-    private var actionJob: Job? = null
+    var actionJob: Job? = null
+    var authJob: Job? = null
 
     fun refresh()
     {
@@ -34,5 +35,19 @@ class HomeViewModel2 : ViewModel() {
         refreshJob = viewModelScope.launch {
             loadHome()
         }
+    }
+
+    suspend fun loadHome() = DeviceLoginFlow(this)()
+
+    fun signIn(username: String, password: String) {
+        viewModelScope.launch { SignIn(this@HomeViewModel2, username, password) }
+    }
+
+    fun register(username: String, password: String, email: String) {
+        viewModelScope.launch { RegisterJob(this@HomeViewModel2, username, password, email).run() }
+    }
+
+    fun requestPasswordReset(usernameOrEmail: String) {
+        viewModelScope.launch { ResetPasswordJob(this@HomeViewModel2, usernameOrEmail).run() }
     }
 }

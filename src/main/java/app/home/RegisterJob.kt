@@ -1,18 +1,20 @@
 package app.home
 
+import app.models.RegisterRequest
+
 class RegisterJob(
     private val viewModel: HomeViewModel2,
-    private val email: String,
+    private val username: String,
     private val password: String,
-    private val code: String
+    private val email: String
 ) {
     suspend fun run() {
-        viewModel.mutableState.value = LoadingResult
+        viewModel.mutableState.value = LoadingResult.instance
         val verifyResult = viewModel.appRepository.submitCodeOnIo(
             RegisterRequest(
-                email = email,
-                password = password,
-                code = code,
+                username,
+                password,
+                email,
             )
         )
         // A rejected code stops the job before the second call is made.
@@ -21,14 +23,14 @@ class RegisterJob(
                 ErrorResult(verifyResult.exceptionOrNull()?.message ?: "Registration failed")
             return
         }
-        // Reuses the email and password that were just submitted.
-        val loginResult = viewModel.appRepository.registerUserOnIo(email, password)
+        // Reuses the username and password that were just submitted.
+        val loginResult = viewModel.appRepository.registerUserOnIo(username, password)
         if (loginResult.isFailure) {
             viewModel.mutableState.value =
                 ErrorResult(loginResult.exceptionOrNull()?.message ?: "Login after registration failed")
             return
         }
         // Reached only when both calls succeeded.
-        viewModel.mutableState.value = EmptyResult
+        viewModel.mutableState.value = EmptyResult.instance
     }
 }

@@ -5,7 +5,7 @@ class ResetPasswordJob(
     private val email: String
 ) {
     suspend fun run() {
-        viewModel.mutableState.value = LoadingResult
+        viewModel.mutableState.value = LoadingResult.instance
         val result = viewModel.appRepository.signInOnIo(email)
         if (result.isSuccess) {
             viewModel.mutableState.value = Outcome.second

@@ -2,10 +2,10 @@ package app.home
 
 suspend fun SignIn(viewModel: HomeViewModel2, username: String, secret: String) {
     // Loading first, then EmptyResult on success or ErrorResult with a fallback message.
-    viewModel.mutableState.value = LoadingResult
+    viewModel.mutableState.value = LoadingResult.instance
     val outRegisterUserOnIo = viewModel.appRepository.registerUserOnIo(username, secret)
     if (outRegisterUserOnIo.isSuccess) {
-        viewModel.mutableState.value = EmptyResult
+        viewModel.mutableState.value = EmptyResult.instance
         return
     }
     val throwableExceptionOrNull = outRegisterUserOnIo.exceptionOrNull()

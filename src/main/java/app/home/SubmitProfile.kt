@@ -4,10 +4,10 @@ import app.models.TelegramAuthData
 
 suspend fun SubmitProfile(viewModel: HomeViewModel2, request: TelegramAuthData) {
     // Loading first, then EmptyResult on success or ErrorResult with a fallback message.
-    viewModel.mutableState.value = LoadingResult
+    viewModel.mutableState.value = LoadingResult.instance
     val outSyncDeviceInfo = viewModel.appRepository.syncDeviceInfo(request)
     if (outSyncDeviceInfo.isSuccess) {
-        viewModel.mutableState.value = EmptyResult
+        viewModel.mutableState.value = EmptyResult.instance
         return
     }
     val throwableExceptionOrNull = outSyncDeviceInfo.exceptionOrNull()

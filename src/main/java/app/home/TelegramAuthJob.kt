@@ -8,7 +8,7 @@ class TelegramAuthJob(
     private val openUrl: (String) -> Unit
 ) {
     suspend fun run() {
-        viewModel.mutableState.value = LoadingResult
+        viewModel.mutableState.value = LoadingResult.instance
         val accountResult = viewModel.appRepository.fetchAccountOnIo()
         if (accountResult.isFailure) {
             viewModel.mutableState.value =
@@ -23,7 +23,7 @@ class TelegramAuthJob(
                 ErrorResult("Unable to open Telegram. Install Telegram or use sign in via code.")
             return
         }
-        viewModel.mutableState.value = CancelledResult
+        viewModel.mutableState.value = CancelledResult.instance
         // expiresIn is in seconds, so 300 puts the deadline 300000 ms after the link is opened.
         val deadline = System.currentTimeMillis() + request.expiresIn * 1000L
 
@@ -42,14 +42,14 @@ class TelegramAuthJob(
                 // deadline.
                 if (deviceInfo.isFailure) continue
                 val success = deviceInfo.getOrThrow()
-                viewModel.mutableState.value = LoadingResult
+                viewModel.mutableState.value = LoadingResult.instance
                 val sync = viewModel.appRepository.syncDeviceInfo(success)
                 if (sync.isFailure) {
                     viewModel.mutableState.value =
                         ErrorResult(sync.exceptionOrNull()?.message ?: "Login failed")
                     return
                 }
-                viewModel.mutableState.value = EmptyResult
+                viewModel.mutableState.value = EmptyResult.instance
                 return
             }
         } catch (e: CancellationException) {

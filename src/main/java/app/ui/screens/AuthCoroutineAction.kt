@@ -2,11 +2,14 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.home.AuthViewModel
+import app.home.HomeViewModel2 as AuthViewModel
 import app.home.ErrorResult
 import app.home.ClearErrorAfterDelay
 import app.home.TelegramAuthJob
 import app.models.SupportTicket
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -39,19 +42,19 @@ class AuthCoroutineAction : () -> Unit {
                     viewModel.authJob?.cancel()
                     // Cleared so the view model holds no reference to the cancelled job.
                     viewModel.authJob = null
-                    viewModel.authState.value = ErrorResult("Telegram authentication cancelled")
+                    viewModel.mutableState.value = ErrorResult("Telegram authentication cancelled")
                     // The cancellation error is set before the clearing coroutine is launched.
-                    kotlin.jvm.internal.o.k(viewModel).launch(block = ClearErrorAfterDelay(viewModel, null))
+                    viewModel.viewModelScope.launch { ClearErrorAfterDelay(viewModel) }
                 } else {
                     // Any earlier error is cleared before a new attempt.
                     state.value = null
                     val viewModel = target as AuthViewModel
-                    val callback = androidx.navigation.compose.w_2(extra as Context, 3)
+                    val callback = { url: String -> (extra as Context).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                     // Any previous job is cancelled before the new one is stored, so this action
                     // keeps only one job in authJob.
                     viewModel.authJob?.cancel()
-                    viewModel.authJob = kotlin.jvm.internal.o.k(viewModel)
-                        .launch(block = TelegramAuthJob(viewModel, callback, null))
+                    viewModel.authJob = viewModel.viewModelScope
+                        .launch { TelegramAuthJob(viewModel, callback).run() }
                 }
             }
         }
@@ -61,13 +64,13 @@ class AuthCoroutineAction : () -> Unit {
         active: Boolean,
         onSubmit: (SupportTicket, String) -> Unit,
         ticket: SupportTicket,
-        textState: MutableState<String?>
+        textState: MutableState<String>
     ) {
         this.kind = 0
         this.active = active
         this.target = onSubmit
         this.extra = ticket
-        this.state = textState
+        this.state = textState as MutableState<String?>
     }
 
     /**

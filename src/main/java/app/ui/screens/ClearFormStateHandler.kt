@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda
 
 class ClearFormStateHandler(
     private val viewModel: HomeViewModel2,
-    private val primaryFlag: MutableState<Boolean?>,
-    private val secondaryFlag: MutableState<Boolean?>,
+    private val primaryFlag: MutableState<Boolean>,
+    private val secondaryFlag: MutableState<Boolean>,
     private val emailError: MutableState<String?>,
     private val passwordError: MutableState<String?>,
     private val nameError: MutableState<String?>,
     private val phoneError: MutableState<String?>,
     private val codeError: MutableState<String?>,
     private val serverError: MutableState<String?>,
-    private val acceptedFlag: MutableState<Boolean?>
+    private val acceptedFlag: MutableState<Boolean>
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     /**
      * Both arguments must be Booleans, or the casts throw. All six field errors are cleared on

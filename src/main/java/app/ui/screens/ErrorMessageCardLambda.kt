@@ -12,7 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.viewmodel.LoginUiState
+import app.home.ErrorResult
+import app.home.ServerListResolver2 as LoginUiState
 
 class ErrorMessageCardLambda(
     val color: Color,
@@ -26,7 +27,7 @@ class ErrorMessageCardLambda(
         // or it throws ClassCastException. Reading uiState.value here also ties recomposition to
         // state changes.
         Text(
-            (uiState.value as LoginUiState.Error).message,
+            (uiState.value as ErrorResult).message,
             modifier = Modifier.padding(16.dp).fillMaxWidth(),
             color = color,
             fontWeight = FontWeight.Bold,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.AuthInProgress
+import app.home.ServerListResolver2
 import app.home.LoadingResult
 import io.vless.client.R
 
@@ -25,12 +25,12 @@ import io.vless.client.R
 @Composable
 fun RowScope.LoginButtonContent(
     indicatorColor: Color,
-    loading: State<LoadingResult?>,
+    loading: State<ServerListResolver2>,
     signUpMode: MutableState<Boolean>,
     resetMode: MutableState<Boolean>
 ) {
     // Only AuthInProgress shows the spinner. A null or any other result shows the label.
-    if (loading.value is AuthInProgress) {
+    if (loading.value is LoadingResult) {
         CircularProgressIndicator(
             modifier = Modifier.size(size = 24.dp),
             color = indicatorColor

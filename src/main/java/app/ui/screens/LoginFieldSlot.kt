@@ -34,7 +34,7 @@ private class LoginFieldSlot(
                 // Username field label.
                 Text(
                     stringResource(
-                        if (AppFlags.isTruthy(visibleState))
+                        if (visibleState.value)
                             R.string.username_or_email else R.string.username
                     ),
                     color = color

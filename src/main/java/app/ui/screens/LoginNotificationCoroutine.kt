@@ -11,6 +11,10 @@ import androidx.compose.runtime.State
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
+import app.home.EmptyResult
+import app.home.HomeViewModel2 as AuthViewModel
+import app.home.Outcome
+import app.home.ServerListResolver2 as ConnectionState2
 import io.vless.client.R
 
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +33,10 @@ class LoginNotificationCoroutine(
         val state = uiState.value
         // Only EmptyResult continues. LinkSent shows its message once and then resets the state to
         // Idle, so it is not shown again.
-        if (state != EmptyResult) {
-            if (state == Outcome.LinkSent) {
+        if (state != EmptyResult.instance) {
+            if (state == Outcome.second) {
                 errorMessage.value = context.getString(R.string.reset_password_link_sent)
-                viewModel.mutableState.value = Outcome.Idle
+                viewModel.mutableState.value = Outcome.first
             }
             return
         }

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.auth.AuthUiState
+import app.home.ServerListResolver2 as AuthUiState
 import app.home.CancelledResult
 import app.home.HomeViewModel2
 import app.home.LoadingResult
@@ -72,7 +72,7 @@ internal class MobileLoginForm(
     private val trailingIconColor: Color,
     private val emailState: MutableState<String>,
     private val emailError: MutableState<String?>,
-    private val rememberedPasswordMode: MutableState<Boolean>,
+    private val rememberedPasswordMode: MutableState<String?>,
     private val fieldShape: RoundedCornerShape,
     private val fieldSpacing: Dp,
     private val confirmEmailState: MutableState<String>,
@@ -92,9 +92,9 @@ internal class MobileLoginForm(
     private val passwordVisibleState: MutableState<Boolean>,
     private val uiState: State<AuthUiState>,
     private val context: Context,
-    private val usernameValidator: y7.k_2,
+    private val usernameValidator: Regex,
     private val authHandler: HomeViewModel2,
-    private val formValidatedState: MutableState<Boolean>,
+    private val formValidatedState: MutableState<Pair<String, String>?>,
     private val loginCallback: (Boolean, Boolean) -> Unit,
     private val linkColor: Color,
 ) {
@@ -151,7 +151,7 @@ internal class MobileLoginForm(
                         emailError.value = null
                         // Any manual edit of the first field clears rememberedPasswordMode as well
                         // as the field's error.
-                        rememberedPasswordMode.value = false
+                        rememberedPasswordMode.value = null
                     }
                 }
             OutlinedTextField(
@@ -161,7 +161,7 @@ internal class MobileLoginForm(
                     Modifier.fillMaxWidth()
                         .composed {
                             // Registers the field with the autofill framework
-                            val autofillNode = AutofillNode(autofillTypes = emailContentType, onFill = emailOnChange)
+                            val autofillNode = remember(emailContentType) { AutofillNode(autofillTypes = emailContentType, onFill = emailOnChange) }
                             // Registers this node in the shared autofill tree so the platform can
                             // route filled values back to onFill.
                             LocalAutofillTree.current += autofillNode
@@ -235,7 +235,7 @@ internal class MobileLoginForm(
                     onValueChange = confirmEmailValueChange,
                     modifier =
                         modifier.composed {
-                            val autofillNode = AutofillNode(autofillTypes = contentType, onFill = onChange)
+                            val autofillNode = remember { AutofillNode(autofillTypes = contentType, onFill = onChange) }
                             LocalAutofillTree.current += autofillNode
                             val autofill = LocalAutofill.current
                             onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
@@ -310,7 +310,7 @@ internal class MobileLoginForm(
                     onValueChange = passwordValueChange,
                     modifier =
                         modifier1.composed {
-                            val autofillNode = AutofillNode(autofillTypes = contentType1, onFill = onChange1)
+                            val autofillNode = remember(contentType1) { AutofillNode(autofillTypes = contentType1, onFill = onChange1) }
                             LocalAutofillTree.current += autofillNode
                             val autofill = LocalAutofill.current
                             onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
@@ -391,7 +391,7 @@ internal class MobileLoginForm(
                         onValueChange = confirmPasswordValueChange,
                         modifier =
                             modifier2.composed {
-                                val autofillNode = AutofillNode(autofillTypes = contentType2, onFill = onFill)
+                                val autofillNode = remember { AutofillNode(autofillTypes = contentType2, onFill = onFill) }
                                 LocalAutofillTree.current += autofillNode
                                 val autofill = LocalAutofill.current
                                 onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
@@ -439,7 +439,7 @@ internal class MobileLoginForm(
             // rather than snapshots of their values.
             Button(
                 onClick =
-                    SubmitAction(
+                    AuthSubmitAction(
                         context,
                         usernameValidator,
                         authHandler,
@@ -538,7 +538,7 @@ internal class MobileLoginForm(
                 // it.
                 val disabled = uiState.value is CancelledResult
                 Button(
-                    onClick = SendClickAction(disabled, authHandler, formValidatedState, context),
+                    onClick = AuthCoroutineAction(disabled, authHandler, rememberedPasswordMode, context),
                     modifier = Modifier.fillMaxWidth().height(52.dp),
                     shape = RoundedCornerShape(18.dp),
                     colors =

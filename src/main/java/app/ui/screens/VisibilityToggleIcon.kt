@@ -4,14 +4,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import io.vless.client.R
 
-class VisibilityToggleIcon(val tint: Color, val visibleState: MutableState<Boolean>) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+@Composable
+fun VisibilityToggleIcon(tint: Color, visibleState: MutableState<Boolean>) {
         // The image shows the current state, while the description names what a tap does. For
         // example, when visible the Visibility icon is described with hide_password.
         val visible = visibleState.value
@@ -22,5 +22,4 @@ class VisibilityToggleIcon(val tint: Color, val visibleState: MutableState<Boole
             ),
             tint = tint
         )
-    }
 }
