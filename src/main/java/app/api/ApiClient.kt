@@ -62,7 +62,7 @@ class ApiClient(val httpClient: HttpClient) {
 
     // Runs the fallback when the primary call fails with 404, 405 or 422
     @Throws(ApiException::class)
-    suspend fun invokeWithFallback(primary: suspend () -> Any?, fallback: suspend () -> Any?): Any? {
+    suspend fun <T> invokeWithFallback(primary: suspend () -> T, fallback: suspend () -> T): T {
         return try {
             primary()
         } catch (e: ApiException) {

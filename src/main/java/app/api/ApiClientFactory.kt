@@ -1,6 +1,9 @@
 package app.api
 
 import app.network.ClientDefaults
+import app.prefs.SessionPrefs
+import app.repository.AppRepository
+import app.repository.DirectAccessCountries
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
@@ -14,6 +17,11 @@ object ApiClientFactory {
      * A single instance shared as the Dns of every client's engine.
      */
     val defaults = ClientDefaults()
+
+    // Process-wide holders, set once in App.onCreate.
+    lateinit var sessionPrefs: SessionPrefs
+    lateinit var directAccessCountries: DirectAccessCountries
+    lateinit var appRepository: AppRepository
 
     fun launch(
         baseUrl: String,

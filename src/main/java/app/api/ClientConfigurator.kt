@@ -15,7 +15,7 @@ import io.ktor.client.request.header
 /**
  * Client Configurator - API configuration
  */
-class ClientConfigurator(private val config: HttpClientProvider) {
+class ClientConfigurator(private val config: ServerConfig) {
 
     fun configurePlatformHttpClient(clientConfig: HttpClientConfig<*>) {
         // Non-2xx responses throw instead of reaching the body cast in the fetchers.

@@ -1,7 +1,7 @@
 package app.api
 
 import io.ktor.client.plugins.HttpCallValidatorConfig
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonBuilder
 // Shared setup lambda for the HTTP client; kind selects which configuration step it performs.
 class ClientSetupLambda(private val kind: Int) : (Any) -> Any {
 
-    fun install(c: ContentNegotiation.Config) {
+    fun install(c: ContentNegotiationConfig) {
         when (kind) {
             // Kind 2 builds its Json with extendedJsonSetup, which is lenient and encodes
             // defaults. All other kinds use basicJsonSetup, which only ignores unknown keys.
@@ -43,7 +43,7 @@ class ClientSetupLambda(private val kind: Int) : (Any) -> Any {
         when (kind) {
             0 -> configureJson(p1 as JsonBuilder)
             1 -> configureJson(p1 as JsonBuilder)
-            2 -> install(p1 as ContentNegotiation.Config)
+            2 -> install(p1 as ContentNegotiationConfig)
             3 -> {
                 val c = p1 as HttpCallValidatorConfig
                 c.handleResponseExceptionWithRequest { cause, request ->
@@ -53,7 +53,7 @@ class ClientSetupLambda(private val kind: Int) : (Any) -> Any {
             // Accepts every request.
             4 -> return true
             5 -> configureJson(p1 as JsonBuilder)
-            else -> install(p1 as ContentNegotiation.Config)
+            else -> install(p1 as ContentNegotiationConfig)
         }
         return Unit
     }

@@ -11,7 +11,7 @@ import io.ktor.http.HttpStatusCode
  * obtained.
  */
 internal class RefreshTokenAction(
-    private val session: ApiClient2,
+    private val session: ServerConfig,
 ) {
     suspend operator fun invoke(): BearerTokens? {
         Napier.d("Ktor: 401 Unauthorized. Attempting to refresh token...")
@@ -27,12 +27,12 @@ internal class RefreshTokenAction(
         return try {
             Napier.d("Ktor: Refreshing token...")
 
-            val authClient = ApiClientFactory(session.token, session.tokenExpiry, ClientConfigurator(session = session, configType = 3))
+            val authClient = ApiClientFactory.launch(session.baseUrl, session.timeoutMillis) { ClientConfigurator(session).configureBasicHttpClient(this) }
             val response = ApiClient(authClient).refreshToken(
                 RefreshTokenRequest(
-                    clientId = session.clientId,
-                    clientSecret = session.clientSecret,
-                    refreshToken = refreshTokenStored
+                    session.clientId,
+                    session.clientSecret,
+                    refreshTokenStored
                 )
             )
 
@@ -52,7 +52,7 @@ internal class RefreshTokenAction(
 
             // Only a 401 from the refresh call ends the session
             val is401 = when (e) {
-                is ApiException -> e.statusCode == HttpStatusCode.Unauthorized.value
+                is ApiException -> e.errorCode == HttpStatusCode.Unauthorized.value
                 is ResponseException -> e.response.status == HttpStatusCode.Unauthorized
                 else -> false
             }
@@ -60,7 +60,7 @@ internal class RefreshTokenAction(
             // Only here are stored tokens cleared and refreshJob run; network or server errors
             // keep them so a later 401 can retry.
             if (is401) {
-                session.tokenStorage.clear()
+                session.tokenStorage.clearTokens()
                 session.refreshJob?.invoke()
             } else {
                 Napier.w("Ktor: Refresh failed with non-401 error. Keeping current session.")

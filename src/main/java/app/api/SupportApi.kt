@@ -17,8 +17,8 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
-class SupportApi(private val httpClient: HttpClient) {
-    private val basePath = "support/support/issues"
+class SupportApi(internal val httpClient: HttpClient) {
+    internal val basePath = "support/support/issues"
 
     /**
      * The Idempotency-Key header is added only when a key is given; with a null key the request

@@ -1,59 +1,56 @@
 package app.features
 
-import e7.y_2
-import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.call.bodyNullable
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import l5.d_2
-import app.http.body.l_2
-import app.url.v_2
-import w7.z_2
-import x4.AppLog
-import app.coroutine.e_2
+import app.logging.AppLog
 
 class UnleashFeatureRepository(
-    val httpClient: e_2
+    val httpClient: HttpClient
 ) : DeviceSession {
 
-    val baseUrl = "https://unleash.example/111"
+    val baseUrl = (System.getProperty("vless.features.url") ?: "http://127.0.0.1:8080/features/").trimEnd('/')
     val environment = "production"
     val instanceId = "<UNLEASH_TOKEN>"
     val apiToken: String? = "<UNLEASH_TOKEN>"
 
-    val _features = MutableStateFlow<Map<String, Boolean>>(y_2.b)
+    val _features = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val _userId = MutableStateFlow<String?>(null)
 
     override suspend fun fetchFeatures() {
         try {
             val uri = "$baseUrl/client/features"
 
-            val request = d_2().apply {
-                b2.a.N(this, uri)
-                z_2.a0(this, "UNLEASH-APPNAME", environment)
-                z_2.a0(this, "UNLEASH-INSTANCEID", instanceId)
+            val request = HttpRequestBuilder().apply {
+                url(uri)
+                header("UNLEASH-APPNAME", environment)
+                header("UNLEASH-INSTANCEID", instanceId)
                 // The Authorization header is sent only when a token is configured.
                 if (apiToken != null) {
-                    z_2.a0(this, "Authorization", apiToken)
+                    header("Authorization", apiToken)
                 }
                 // The user header is added only after setUserId has been called.
                 _userId.value?.let { userId ->
-                    z_2.a0(this, "UNLEASH-USERID", userId)
+                    header("UNLEASH-USERID", userId)
                 }
-                c(v_2.c)
+                method = HttpMethod.Get
             }
 
-            val call = l_2(request, httpClient)
-            val responseWrapper = call.b()
+            val call = HttpStatement(request, httpClient)
+            val responseWrapper = call.execute()
 
             // A body that cannot be decoded as UnleashResponse throws and is handled by the catch
             // below.
             val response =
-                responseWrapper.b().a(
-                    b6.a(
-                        z_2.D(typeOf<UnleashResponse>(), false),
-                        UnleashResponse::class,
-                        typeOf<UnleashResponse>()
-                    )
+                responseWrapper.call.bodyNullable(
+                    typeInfo<UnleashResponse>()
                 ) as UnleashResponse
 
             // If two features share a name, the later one wins.
@@ -75,7 +72,7 @@ class UnleashFeatureRepository(
         }
     }
 
-    override fun setUserId(userId: String) {
+    override fun setUserId(userId: String?) {
         _userId.value = userId
     }
 }

@@ -11,10 +11,12 @@ import app.api.ApiException
 import app.api.ClientRepository
 import app.api.ServerConfig
 import app.api.SupportApi
-import app.config.json.ContextProvider
+import app.context.ContextProvider
 import app.features.DeviceSession
 import app.features.UnleashFeatureRepository
 import app.models.BalanceType
+import app.models.Cluster
+import app.models.Device
 import app.models.CreateTokenResponse
 import app.models.DeviceCodeTokenRequest
 import app.models.EventRequest
@@ -36,23 +38,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
+import app.repository.getOrCreateDevice as findOrCreateDevice
 
 class AppRepository(
-    private val serverConfig: ServerConfig,
+    internal val serverConfig: ServerConfig,
     sessionPrefs: SessionPrefs,
-    private val contextProvider: ContextProvider,
+    internal val contextProvider: ContextProvider,
     devicePrefs: DevicePrefs
 ) {
-    private val tokenStore: TokenStore = sessionPrefs
-    private val deviceStore: DeviceStore? = devicePrefs
+    internal val tokenStore: TokenStore = sessionPrefs
+    internal val deviceStore: DeviceStore? = devicePrefs
 
     /**
      * Only the presence of the access token is checked, so the initial state is true whenever that
      * key holds any string.
      */
-    private val _loggedInState =
+    internal val loggedInState =
         MutableStateFlow(sessionPrefs.prefs.getString("access_token", null) != null)
-    val loggedInFlow: StateFlow<Boolean> = _loggedInState.asStateFlow()
+    val loggedInFlow: StateFlow<Boolean> = loggedInState.asStateFlow()
 
     private val _deviceState = MutableStateFlow<String?>(null)
     val deviceFlow: StateFlow<String?> = _deviceState.asStateFlow()
@@ -62,40 +65,42 @@ class AppRepository(
      * repository.
      */
     private val serviceLazy = lazy<DeviceSession> {
-        UnleashFeatureRepository(this)
+        ServiceTaskFactory(this, 1)() as DeviceSession
     }
 
     init {
         // The provider calls overriddenDeviceId each time it is invoked, so it re-reads the store
         // rather than keeping a value captured here.
         serverConfig.deviceIdProvider = { overriddenDeviceId() }
+        // A refused refresh token signs the user out.
+        serverConfig.refreshJob = ServiceTaskFactory(this, 0)
     }
 
     /**
      * Each request builds a fresh wrapper instead of caching one, so it uses whatever client
      * serverConfig hands out at call time.
      */
-    private fun buildApiService(): ApiClient {
+    internal fun buildApiService(): ApiClient {
         return ApiClient(serverConfig.getHttpClient())
     }
 
-    private fun buildUserApi(): ClientRepository {
+    internal fun buildUserApi(): ClientRepository {
         return ClientRepository(serverConfig.getHttpClient())
     }
 
-    private fun buildTokenApi(): ApiClient {
+    internal fun buildTokenApi(): ApiClient {
         return ApiClient(serverConfig.getHttpClient())
     }
 
-    private fun buildDeviceApi(): SupportApi {
+    internal fun buildDeviceApi(): SupportApi {
         return SupportApi(serverConfig.getHttpClient())
     }
 
-    private fun buildSessionApi(): ApiClient {
+    internal fun buildSessionApi(): ApiClient {
         return ApiClient(serverConfig.getHttpClient())
     }
 
-    private fun isDeviceExistsError(ex: ApiException): Boolean {
+    internal fun isDeviceExistsError(ex: ApiException): Boolean {
         val body = (ex.errorBody ?: "").lowercase()
         val msg = (ex.message ?: "").lowercase()
         // Matching ignores case, and a null body or message counts as empty. The message check
@@ -109,32 +114,13 @@ class AppRepository(
     /**
      * The value is trimmed, and blank text counts as no override.
      */
-    private fun overriddenDeviceId(): String? {
+    internal fun overriddenDeviceId(): String? {
         return (deviceStore?.getString("device_id_override")?.trim()?.takeIf { it.isNotEmpty() })
     }
 
     suspend fun fetchChannelsOnIo(groupId: String) = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().fetchChannels(groupId)
-        }
-    }
-
-    suspend fun fetchHomeOnIo() = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().fetchHome()
-        }
-    }
-
-    suspend fun searchContentOnIo(query: String, categoryId: Int?, page: Int?, pageSize: Int?) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildApiService().searchContent(query, categoryId, page, pageSize)
-            }
-        }
-
-    suspend fun fetchHistoryOnIo(categoryId: Int?, page: Int) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchHistory(categoryId, page)
+            LoadByKeyCoroutine(this@AppRepository, groupId)().getOrThrow()
         }
     }
 
@@ -142,7 +128,7 @@ class AppRepository(
         isTv: Boolean?,
         deviceUuid: String?,
         deviceModel: String?
-    ): Result<Any?> {
+    ): Result<Device> {
         // TV detection runs on the calling thread, before the switch to IO. Either TV UI mode or
         // the leanback feature counts as a TV.
         val effectiveIsTv = isTv ?: run {
@@ -157,81 +143,39 @@ class AppRepository(
         println("AppRepository: getOrCreateDevice called. isTv=$effectiveIsTv, uuid=$uuid")
 
         return withContext(Dispatchers.IO) {
-            // Any other ApiException, and any other error, ends up as a failed Result instead of
-            // being thrown to the caller.
-            runCatching {
-                val api = buildDeviceApi()
-                try {
-                    api.createDevice(uuid, model, effectiveIsTv)
-                } catch (e: ApiException) {
-                    // The device is already registered: load the existing one instead
-                    if (!isDeviceExistsError(e)) throw e
-                    api.getDeviceByUuid(uuid)
-                }
-            }
-        }
-    }
-
-    suspend fun fetchBrowseOnIo() = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchBrowse()
+            // Every error ends up as a failed Result instead of being thrown to the caller.
+            findOrCreateDevice(effectiveIsTv, uuid, model)
         }
     }
 
     suspend fun fetchGuideOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().fetchGuide()
-        }
-    }
-
-    suspend fun fetchOnboardingOnIo() = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().fetchOnboarding()
+            LoadAllTask(this@AppRepository).run().getOrThrow()
         }
     }
 
     suspend fun fetchSettingsOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().fetchSettings(false)
+            disconnect().getOrThrow()
         }
     }
 
     suspend fun fetchTvModeOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().fetchTvMode(false)
+            buildApiService().getMyReferral(false)
         }
     }
 
-    suspend fun fetchPlaylistOnIo(lastId: Int) = withContext(Dispatchers.IO) {
+    suspend fun fetchPlaylistOnIo(limit: Int) = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().fetchPlaylist(lastId)
+            CreateRequestCoroutine(this@AppRepository, limit, 0)().getOrThrow()
         }
     }
-
-    suspend fun rateContentOnIo(contentId: Int, rating: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().rateContent(contentId, rating)
-        }
-    }
-
-    suspend fun reportPlaybackOnIo(contentId: Int, position: Int, status: String) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildApiService().reportPlayback(contentId, position, status)
-            }
-        }
-
-    suspend fun sendRequestOnIo(email: String, deviceName: String) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildUserApi().sendRequest(email, deviceName)
-            }
-        }
 
     suspend fun updateNotificationPreferencesOnIo(update: NotificationPreferencesUpdate) =
         withContext(Dispatchers.IO) {
             runCatching {
-                buildUserApi().updateNotificationPreferences(update)
+                RunFlowTask(this@AppRepository, update).run().getOrThrow()
             }
         }
 
@@ -245,28 +189,21 @@ class AppRepository(
             // Tell the server in the background; local logout does not wait for it
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
-                    buildSessionApi().logout(token)
+                    EndSessionCall(this@AppRepository, token).run()
                 }
             }
         }
 
         sessionPrefs.clearTokens()
-        _loggedInState.value = false
+        loggedInState.value = false
         getDeviceSession().setUserId(null)
     }
 
-    suspend fun deleteDeviceOnIo(deviceId: String) = withContext(Dispatchers.IO) {
+    suspend fun fetchBannerOnIo(deviceId: String) = withContext(Dispatchers.IO) {
         runCatching {
-            buildDeviceApi().deleteDevice(deviceId)
+            ResetDeviceIdCall(this@AppRepository, deviceId).run().getOrThrow()
         }
     }
-
-    suspend fun fetchCatalogOnIo(categorySlug: String, seriesSlug: String) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildApiService().fetchCatalog(categorySlug, seriesSlug)
-            }
-        }
 
     /**
      * Does nothing without a device store. The ID override is written as given, even when null or
@@ -283,51 +220,27 @@ class AppRepository(
 
     suspend fun syncDeviceInfo(credentials: TelegramAuthData) = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().syncDeviceInfo(credentials)
-        }
-    }
-
-    suspend fun setDeviceNameOnIo(name: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildDeviceApi().setDeviceName(name)
+            ConfirmSessionTask(credentials, this@AppRepository).run().getOrThrow()
         }
     }
 
     suspend fun refreshTokenOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildTokenApi().refreshToken()
-        }
-    }
-
-    suspend fun verifyPinOnIo(pin: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().verifyPin(pin)
+            fetchDevices().getOrThrow()
         }
     }
 
     suspend fun fetchProfileOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().fetchProfile()
-        }
-    }
-
-    suspend fun topUpBalanceOnIo(
-        balanceType: BalanceType,
-        amount: String,
-        currency: String,
-        phone: String,
-        reference: String
-    ) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().topUpBalance(balanceType, amount, currency, phone, reference)
+            refresh().getOrThrow()
         }
     }
 
     suspend fun postEventOnIo(
-        userName: String, userPassword: String, packageId: String, friendId: String
+        paymentMethod: EventRequest, currency: String, amount: String, email: String, notes: String
     ) = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().postEvent(userName, userPassword, packageId, friendId)
+            UpdateCoroutine(this@AppRepository, paymentMethod, currency, amount, email, notes)().getOrThrow()
         }
     }
 
@@ -343,81 +256,38 @@ class AppRepository(
         serverConfig.httpClient = null
     }
 
-    suspend fun postEventRequestOnIo(request: EventRequest) = withContext(Dispatchers.IO) {
+    suspend fun uploadLogOnIo(request: UpdateUserRequest) = withContext(Dispatchers.IO) {
         runCatching {
-            buildApiService().postEventRequest(request)
+            SaveQueryTask(this@AppRepository, request).run().getOrThrow()
         }
     }
 
-    suspend fun updateUserOnIo(request: UpdateUserRequest) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().updateUser(request)
-        }
-    }
-
-    suspend fun checkCodeOnIo(name: String, username: String, countryCode: String?) =
+    suspend fun checkCodeOnIo(issueKey: String, comment: String, attachments: String?) =
         withContext(Dispatchers.IO) {
             runCatching {
-                buildUserApi().checkCode(name, username, countryCode)
-            }
-        }
-
-    suspend fun fetchPackageOnIo(packageId: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchPackage(packageId)
-        }
-    }
-
-    suspend fun activatePackageOnIo(packageId: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildUserApi().activatePackage(packageId)
-        }
-    }
-
-    suspend fun fetchCategoryOnIo(slug: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchCategory(slug)
-        }
-    }
-
-    suspend fun postLoginOnIo(name: String, email: String, password: String, countryCode: String) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildUserApi().postLogin(name, email, password, countryCode)
+                SubmitCoroutine(this@AppRepository, issueKey, comment, attachments)().getOrThrow()
             }
         }
 
     suspend fun submitWithFilesOnIo(
-        token: String,
-        userName: String,
-        phone: String,
-        avatarBytes: ByteArray,
-        avatarFilename: String,
-        mimeType: String,
-        pin: String
+        summary: String,
+        description: String,
+        priority: String?,
+        attachmentBytes: ByteArray,
+        attachmentFilename: String,
+        attachmentMime: String?,
+        department: String?
     ) = withContext(Dispatchers.IO) {
         runCatching {
-            // The client takes the pin before the avatar fields, in a different order from this
-            // method's parameters.
-            buildUserApi().completeUserCreation(
-                token, userName, phone, pin, avatarFilename, avatarBytes, mimeType
-            )
+            // The call takes the idempotency key before the attachment fields, in a different
+            // order from this method's parameters.
+            RegisterDeviceCall(
+                this@AppRepository, summary, description, priority, department, attachmentFilename, attachmentBytes, attachmentMime
+            ).run().getOrThrow()
         }
     }
 
-    suspend fun fetchChannelOnIo(channelId: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchChannel(channelId)
-        }
-    }
-
-    suspend fun fetchStreamUrlOnIo(channelId: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchStreamUrl(channelId)
-        }
-    }
-
-    suspend fun loginWithDeviceCode(code: String): CreateTokenResponse {
+    suspend fun activateWithCode(code: String): CreateTokenResponse {
         // Unlike the OnIo methods, this runs on the caller's dispatcher and lets errors propagate.
         // Tokens are saved only after the call returns.
         val res = createApiService().fetchDeviceCodeToken(DeviceCodeTokenRequest(code))
@@ -427,14 +297,8 @@ class AppRepository(
         serverConfig.httpClient = null
         // This is set after the tokens are stored and the client is reset, so observers reacting
         // to login find the new token in place.
-        _loggedInState.value = true
+        loggedInState.value = true
         return res
-    }
-
-    suspend fun searchOnIo(query: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().search(query)
-        }
     }
 
     fun createApiService(): ApiClient {
@@ -443,38 +307,19 @@ class AppRepository(
 
     suspend fun submitCodeOnIo(request: RegisterRequest) = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().register(request)
+            saveDevice(request).getOrThrow()
         }
     }
 
-    suspend fun fetchBalanceOnIo() = withContext(Dispatchers.IO) {
+    suspend fun fetchBalance(balanceType: BalanceType) = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().fetchBalance()
+            findDevice(balanceType).getOrThrow()
         }
     }
-
-    suspend fun fetchDevicesOnIo() = withContext(Dispatchers.IO) {
-        runCatching {
-            buildDeviceApi().fetchDevices()
-        }
-    }
-
-    suspend fun fetchEpgOnIo(channelId: String) = withContext(Dispatchers.IO) {
-        runCatching {
-            buildApiService().fetchEpg(channelId)
-        }
-    }
-
-    suspend fun registerDeviceOnIo(deviceId: String, uuid: String) =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                buildDeviceApi().registerDevice(deviceId, uuid)
-            }
-        }
 
     suspend fun fetchNotificationPreferencesOnIo() = withContext(Dispatchers.IO) {
         runCatching {
-            buildUserApi().fetchNotificationPreferences()
+            RefreshAllTask(this@AppRepository).run().getOrThrow()
         }
     }
 
@@ -512,4 +357,73 @@ class AppRepository(
     fun getDeviceSession(): DeviceSession {
         return serviceLazy.value
     }
+
+    // Sign-in: password login, reset link, Telegram code request and poll.
+    suspend fun registerUserOnIo(username: String, password: String) =
+        withContext(Dispatchers.IO) { LoginTask(this@AppRepository, username, password).run() }
+
+    suspend fun signInOnIo(usernameOrEmail: String) =
+        withContext(Dispatchers.IO) { runCatching { createApiService().sendResetLink(usernameOrEmail) } }
+
+    suspend fun fetchAccountOnIo() = withContext(Dispatchers.IO) { SendDeviceInfoCoroutine(this@AppRepository)() }
+
+    suspend fun fetchDeviceInfoOnIo(code: String) = withContext(Dispatchers.IO) { registerDevice(code) }
+
+    // Account: user, server list, password, deletion.
+    suspend fun refreshUser(save: Boolean = false) =
+        withContext(Dispatchers.IO) { LoadAndStoreCoroutine(this@AppRepository, save)() }
+
+    suspend fun fetchLocations(): List<Cluster> = withContext(Dispatchers.IO) { buildUserApi().getClusters() }
+
+    suspend fun fetchMetaOnIo(password: String) =
+        withContext(Dispatchers.IO) { StoreResultTask(this@AppRepository, password).run() }
+
+    suspend fun fetchGuestOnIo() = withContext(Dispatchers.IO) { loadSession() }
+
+    /** Keeps the chosen backend device as this device's override. */
+    fun saveSelectedDevice(deviceId: String, deviceName: String?) = overrideDeviceIds(deviceId, null)
+
+    // Billing and referral.
+    suspend fun payInvoice(invoiceId: String, walletName: String) =
+        withContext(Dispatchers.IO) { SaveValueCall(this@AppRepository, invoiceId, walletName).run() }
+
+    suspend fun fetchRemoteOnIo(invoiceId: String) =
+        withContext(Dispatchers.IO) { DeleteItemTask(this@AppRepository, invoiceId).run() }
+
+    suspend fun fetchSubscriptionOnIo(name: String) =
+        withContext(Dispatchers.IO) { CheckItemTask(this@AppRepository, name).run() }
+
+    suspend fun createReferralLink(name: String) =
+        withContext(Dispatchers.IO) { LoadItemTask(this@AppRepository, name).run() }
+
+    suspend fun fetchFeedOnIo(linkName: String) =
+        withContext(Dispatchers.IO) { LoadValueCall(this@AppRepository, linkName).run() }
+
+    // Support tickets.
+    suspend fun requestPinOnIo(summary: String, description: String, priority: String?, department: String?) =
+        withContext(Dispatchers.IO) { SubmitFormTask(this@AppRepository, summary, description, priority, department).run() }
+
+    suspend fun loadPageOnIo(page: Int, pageSize: Int, search: String?) =
+        withContext(Dispatchers.IO) { ResolveRangeTask(page, pageSize, this@AppRepository, search).run() }
+
+    suspend fun loadItemOnIo(limit: Int, ticketId: String) =
+        withContext(Dispatchers.IO) { ResolveFileTask(0, limit, this@AppRepository, ticketId).run() }
+
+    // Notifications.
+    suspend fun fetchNotificationsOnIo(sortCreatedAt: Int?, page: Int, limit: Int) =
+        withContext(Dispatchers.IO) { NotificationsCall(this@AppRepository, sortCreatedAt, page, limit).run() }
+
+    suspend fun fetchNotificationTopicsOnIo(name: String?, sortName: Int?, page: Int?, limit: Int?) =
+        withContext(Dispatchers.IO) { NotificationTopicsCall(this@AppRepository, name, sortName, page, limit).run() }
+
+    suspend fun fetchSessionOnIo(notificationId: String) =
+        withContext(Dispatchers.IO) { FetchByIdCall(this@AppRepository, notificationId).run() }
+
+    suspend fun registerFcmToken(token: String) = withContext(Dispatchers.IO) { executeWithFallback(token) }
+
+    // Subscriptions.
+    suspend fun getSubscription(name: String) =
+        withContext(Dispatchers.IO) { LoadByNameCoroutine(this@AppRepository, name, name)() }
+
+    suspend fun getDefaultSubscription() = withContext(Dispatchers.IO) { LoadStateCoroutine(this@AppRepository)() }
 }

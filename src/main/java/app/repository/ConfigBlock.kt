@@ -2,6 +2,7 @@ package app.repository
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -14,7 +15,7 @@ internal object ConfigBlock {
     ignoreUnknownKeys = true
   }
 
-  val CLIENT_PLUGINS: ContentNegotiation.Config.() -> Unit = {
+  val CLIENT_PLUGINS: ContentNegotiationConfig.() -> Unit = {
     json(json = Json(builderAction = JSON_CONFIG))
   }
 

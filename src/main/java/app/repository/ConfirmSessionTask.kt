@@ -4,15 +4,14 @@ import app.models.TelegramAuthData
 import app.models.TelegramTokenRequest
 import app.prefs.SessionPrefs
 import app.models.CreateTokenResponse
-import app.util.scopeOf
 
-private class ConfirmSessionTask(
+internal class ConfirmSessionTask(
     private val request: TelegramAuthData,
     private val repo: AppRepository
 ) {
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<CreateTokenResponse> = try {
         // Same scope the password login requests.
-        val scope = scopeOf("self:*")
+        val scope = listOf("self:*")
         val authRequest = TelegramTokenRequest(scope, request)
 
         val apiService = repo.createApiService()

@@ -9,7 +9,7 @@ internal class CreateRequestCoroutine(
     private val second: Int,
 ) {
     suspend operator fun invoke(): Result<PaginatedInvoiceResponse> = try {
-        val api = buildApiService(owner)
+        val api = owner.buildApiService()
         Result.success(api.listInvoices(InvoiceOptions(first, second)))
     } catch (error: Exception) {
         Result.failure(error)

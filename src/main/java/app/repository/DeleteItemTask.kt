@@ -1,13 +1,15 @@
 package app.repository
 
-private class DeleteItemTask(
+import app.models.Invoice
+
+internal class DeleteItemTask(
     private val repo: AppRepository,
     private val name: String
 ) {
     /**
      * Wraps the invoice lookup; any exception is returned as failure.
      */
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<Invoice> = try {
         val apiService = repo.buildApiService()
         val invoices = apiService.getInvoice(name)
         Result.success(invoices)

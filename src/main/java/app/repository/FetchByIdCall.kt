@@ -1,5 +1,6 @@
 package app.repository
 
+import app.models.Notification2
 import app.api.MarkNotificationRead
 import app.api.MarkNotificationReadLegacy
 
@@ -7,13 +8,13 @@ internal class FetchByIdCall(
     private val repository: AppRepository,
     private val id: String,
 ) {
-    suspend fun run(): Result<Any?> = try {
+    suspend fun run(): Result<Notification2> = try {
         val api = repository.buildTokenApi()
         // Unlike the list calls, the whole fallback result is returned, not its items.
         Result.success(
             api.invokeWithFallback(
-                { MarkNotificationRead(api, id).invoke() },
-                { MarkNotificationReadLegacy(api, id).invoke() },
+                { MarkNotificationRead(api, id).markRead() },
+                { MarkNotificationReadLegacy(api, id).markRead() },
             ),
         )
     } catch (e: Exception) {

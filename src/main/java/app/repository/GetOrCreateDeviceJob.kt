@@ -4,12 +4,12 @@ import app.logging.AppLog
 import app.models.Device
 import app.models.Platform
 import app.api.ApiException
-import app.settings.DevicePrefs
+import app.prefs.DevicePrefs
 
 internal suspend fun AppRepository.getOrCreateDevice(isTv: Boolean, deviceId: String, deviceName: String): Result<Device> {
   return try {
     // A failed account fetch counts as no devices, so creation is still attempted.
-    val devices = fetchAccountOnIo().getOrNull() ?: emptyList()
+    val devices = fetchGuideOnIo().getOrNull() ?: emptyList()
     AppLog.debug("AppRepository: Existing devices: ${devices.size}")
 
     val pinnedDeviceId = overriddenDeviceId()
@@ -52,14 +52,14 @@ internal suspend fun AppRepository.getOrCreateDevice(isTv: Boolean, deviceId: St
       AppLog.error("AppRepository: Failed to create device: ${e.message}", e)
 
       // When the limit is hit, a device that already carries this name is reported to the caller.
-      if (e is ApiException && isDeviceLimitError(e)) {
+      if (e is ApiException && isDeviceExistsError(e)) {
         val sameName = devices.firstOrNull { device ->
           val name = device.name
-          name != null && y7.r.Y0(name, deviceName)
+          name != null && name.equals(deviceName, ignoreCase = true)
         }
         if (sameName != null) {
           // The outer catch turns this into a failed Result rather than letting it escape.
-          throw DuplicateDeviceException(sameName, deviceName, deviceId, e)
+          throw DeviceAlreadyExistsException(sameName, deviceName, deviceId, e)
         }
       }
 
@@ -88,3 +88,6 @@ internal suspend fun AppRepository.getOrCreateDevice(isTv: Boolean, deviceId: St
     Result.failure(e)
   }
 }
+
+// The backend reports a device's platform as its type; both enums share the constant names.
+private val Device.platform: Platform get() = Platform.valueOf(type.name)

@@ -8,7 +8,7 @@ internal class LoadAndStoreCoroutine(
 ) {
     suspend operator fun invoke(): Result<User> {
         return try {
-            val repository = buildSessionApi(owner).getUserInfo()
+            val repository = owner.buildSessionApi().getUserInfo()
             owner.getDeviceSession().setUserId(repository.username)
             if (save) {
                 owner.getDeviceSession().fetchFeatures()

@@ -7,7 +7,7 @@ internal class LoadByKeyCoroutine(
     private val key: String,
 ) {
     suspend operator fun invoke(): Result<Device> = try {
-        val api = buildUserApi(owner)
+        val api = owner.buildUserApi()
         Result.success(api.getDevice(key))
     } catch (error: Exception) {
         Result.failure(error)

@@ -8,7 +8,7 @@ internal class LoadByNameCoroutine(
     private val name: String,
 ) {
     suspend operator fun invoke(): Result<SubscriptionResult> = try {
-        val api = buildUserApi(owner)
+        val api = owner.buildUserApi()
         Result.success(api.getSubscription(name))
     } catch (error: Exception) {
         Result.failure(error)

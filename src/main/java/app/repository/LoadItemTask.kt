@@ -1,10 +1,12 @@
 package app.repository
 
-private class LoadItemTask(
+import app.models.ReferralProgram
+
+internal class LoadItemTask(
     private val repo: AppRepository,
     private val name: String
 ) {
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<ReferralProgram> = try {
         val apiService = repo.buildApiService()
         // Exceptions from building the service or the request become a failed Result.
         val referralLink = apiService.createReferralLink(name)

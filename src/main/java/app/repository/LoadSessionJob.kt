@@ -6,7 +6,7 @@ import app.models.User
 internal suspend fun AppRepository.loadSession(): Result<User> = try {
   // The returned username is set on the feature repository before success.
   val user = buildSessionApi().requestDeleteUser()
-  (deviceSession as UnleashFeatureRepository).setUserId(user.username)
+  (getDeviceSession() as UnleashFeatureRepository).setUserId(user.username)
   Result.success(user)
 } catch (e: Exception) {
   Result.failure(e)

@@ -6,7 +6,7 @@ internal class LoadStateCoroutine(
     private val owner: AppRepository,
 ) {
     suspend operator fun invoke(): Result<SubscriptionResult> = try {
-        val api = buildUserApi(owner)
+        val api = owner.buildUserApi()
         Result.success(api.getDefaultSubscription())
     } catch (error: Exception) {
         Result.failure(error)

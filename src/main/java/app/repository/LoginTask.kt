@@ -1,13 +1,14 @@
 package app.repository
 
+import app.models.CreateTokenResponse
 import app.prefs.SessionPrefs
 
-private class LoginTask(
+internal class LoginTask(
     private val repo: AppRepository,
     private val username: String,
     private val password: String
 ) {
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<CreateTokenResponse> = try {
         val apiService = repo.createApiService()
         val tokenResp = apiService.fetchToken(username, password, "password", "self:*", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
 

@@ -4,7 +4,7 @@ import app.api.ApiException
 import app.api.NotificationTopicsFetcher
 import app.api.TopicsPageFetcher
 import app.logging.AppLog
-import app.url.HttpStatus
+import io.ktor.http.HttpStatusCode as HttpStatus
 
 internal class NotificationTopicsCall(
     private val repository: AppRepository,
@@ -17,8 +17,8 @@ internal class NotificationTopicsCall(
         val api = repository.buildTokenApi()
         Result.success(
             api.invokeWithFallback(
-                { TopicsPageFetcher(api, query, since, until, limit).invoke() },
-                { NotificationTopicsFetcher(api, query, since, until, limit).invoke() },
+                { TopicsPageFetcher(api, query, since, until, limit).fetch() },
+                { NotificationTopicsFetcher(api, query, since, until, limit).fetch() },
             ).items,
         )
     } catch (e: ApiException) {
@@ -33,8 +33,8 @@ internal class NotificationTopicsCall(
                 val api = repository.buildTokenApi()
                 Result.success(
                     api.invokeWithFallback(
-                        { TopicsPageFetcher(api, null, null, null, null).invoke() },
-                        { NotificationTopicsFetcher(api, null, null, null, null).invoke() },
+                        { TopicsPageFetcher(api, null, null, null, null).fetch() },
+                        { NotificationTopicsFetcher(api, null, null, null, null).fetch() },
                     ).items,
                 )
             } catch (fallbackError: Exception) {

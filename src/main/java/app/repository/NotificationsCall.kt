@@ -1,10 +1,10 @@
 package app.repository
 
 import app.api.ApiException
-import app.api.NotificationPageFetch
+import app.api.notificationPageFetch
 import app.api.NotificationsFetchCoroutine
 import app.logging.AppLog
-import app.url.HttpStatus
+import io.ktor.http.HttpStatusCode as HttpStatus
 
 internal class NotificationsCall(
     private val repository: AppRepository,
@@ -17,8 +17,8 @@ internal class NotificationsCall(
         val api = repository.buildTokenApi()
         Result.success(
             api.invokeWithFallback(
-                { NotificationPageFetch(api, page, offset, limit).invoke() },
-                { NotificationsFetchCoroutine(api, page, offset, limit).invoke() },
+                { api.notificationPageFetch(page, offset, limit) },
+                { NotificationsFetchCoroutine(api.httpClient, page, offset, limit).invoke() },
             ).items,
         )
     } catch (e: ApiException) {
@@ -32,8 +32,8 @@ internal class NotificationsCall(
                 val api = repository.buildTokenApi()
                 Result.success(
                     api.invokeWithFallback(
-                        { NotificationPageFetch(api, page, null, null).invoke() },
-                        { NotificationsFetchCoroutine(api, page, null, null).invoke() },
+                        { api.notificationPageFetch(page, null, null) },
+                        { NotificationsFetchCoroutine(api.httpClient, page, null, null).invoke() },
                     ).items,
                 )
             } catch (pagingError: ApiException) {
@@ -47,8 +47,8 @@ internal class NotificationsCall(
                         val api = repository.buildTokenApi()
                         Result.success(
                             api.invokeWithFallback(
-                                { NotificationPageFetch(api, null, null, null).invoke() },
-                                { NotificationsFetchCoroutine(api, null, null, null).invoke() },
+                                { api.notificationPageFetch(null, null, null) },
+                                { NotificationsFetchCoroutine(api.httpClient, null, null, null).invoke() },
                             ).items,
                         )
                     } catch (fallbackError: Exception) {

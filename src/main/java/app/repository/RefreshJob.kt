@@ -1,6 +1,8 @@
 package app.repository
 
-internal suspend fun AppRepository.refresh(): Result<PendingReferralBalance> = try {
+import app.models.PendingReferralBalanceResponse
+
+internal suspend fun AppRepository.refresh(): Result<PendingReferralBalanceResponse> = try {
   // Any exception from the call is returned as a failed Result.
   Result.success(buildApiService().getPendingReferralBalance())
 } catch (e: Exception) {

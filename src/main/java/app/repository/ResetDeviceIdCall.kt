@@ -1,7 +1,7 @@
 package app.repository
 
 import app.models.Device
-import app.storage.DevicePrefs
+import app.prefs.DevicePrefs
 
 internal class ResetDeviceIdCall(
     private val repository: AppRepository,
@@ -10,7 +10,7 @@ internal class ResetDeviceIdCall(
     suspend fun run(): Result<app.models.Device> = try {
         val user = repository.buildUserApi()
         val backendDevice = user.deleteDevice(token)
-        val selectedOverride = repository.overriddenDeviceId
+        val selectedOverride = repository.overriddenDeviceId()
         // The local override is cleared only when it names the device the backend just deleted.
         if (selectedOverride == backendDevice.id) {
             (repository.deviceStore as DevicePrefs?)?.putString("device_id_override", null)

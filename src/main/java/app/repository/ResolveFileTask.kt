@@ -1,6 +1,8 @@
 package app.repository
 
-private class ResolveFileTask(
+import app.models.SupportComment
+
+internal class ResolveFileTask(
     private val offset: Int,
     private val limit: Int,
     private val repo: AppRepository,
@@ -9,7 +11,7 @@ private class ResolveFileTask(
     /**
      * Any exception from building the API or fetching the ticket becomes a failed Result.
      */
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<List<SupportComment>> = try {
         val api = repo.buildDeviceApi()
         val supportTicket = api.fetchTicket(name)
         Result.success(supportTicket)

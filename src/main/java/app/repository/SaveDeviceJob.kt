@@ -7,8 +7,8 @@ import app.models.User
 internal suspend fun AppRepository.saveDevice(request: RegisterRequest): Result<User> = try {
   // The username is set before flags are fetched, so flags are fetched for this user.
   val user = buildSessionApi().registerUser(request)
-  (deviceSession as UnleashFeatureRepository).setUserId(user.username)
-  (deviceSession as UnleashFeatureRepository).fetchFeatures()
+  (getDeviceSession() as UnleashFeatureRepository).setUserId(user.username)
+  (getDeviceSession() as UnleashFeatureRepository).fetchFeatures()
   Result.success(user)
 } catch (e: Exception) {
   Result.failure(e)

@@ -1,13 +1,14 @@
 package app.repository
 
+import app.models.User
 import app.features.UnleashFeatureRepository
 import app.models.UpdateUserRequest
 
-private class SaveQueryTask(
+internal class SaveQueryTask(
     private val repo: AppRepository,
     private val query: UpdateUserRequest
 ) {
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<User> = try {
         val sessionApi = repo.buildSessionApi()
         // The updated username becomes the feature user id; cast or request errors become failure.
         val user = sessionApi.updateUser(query)

@@ -12,7 +12,7 @@ internal class ServiceTaskFactory(
             owner.logout(); return Unit
         }
         val cfg = owner.serverConfig
-        val client = ApiClientFactory.launch(cfg.token, cfg.tokenExpiry, ConfigBlock.PLATFORM_CLIENT)
+        val client = ApiClientFactory.launch(cfg.baseUrl, cfg.timeoutMillis, ConfigBlock.PLATFORM_CLIENT)
         return UnleashFeatureRepository(client)
     }
 }

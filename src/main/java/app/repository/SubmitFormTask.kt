@@ -1,15 +1,16 @@
 package app.repository
 
+import app.models.SupportCreateTicketResponse
 import app.models.SupportCreateTicketRequest
 
-private class SubmitFormTask(
+internal class SubmitFormTask(
     private val repo: AppRepository,
     private val accountId: String,
     private val secret: String,
     private val scope: String,
-    private val path: String
+    private val path: String?
 ) {
-    suspend fun run(): Result<Any> = try {
+    suspend fun run(): Result<SupportCreateTicketResponse> = try {
         // The ticket request carries account id, secret and scope; path goes separately to
         // createTicket.
         val request = SupportCreateTicketRequest(accountId, secret, scope)

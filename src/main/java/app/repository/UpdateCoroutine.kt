@@ -11,7 +11,7 @@ internal class UpdateCoroutine(
     private val tag: String,
 ) {
     suspend operator fun invoke() = try {
-        val api = buildApiService(owner)
+        val api = owner.buildApiService()
         Result.success(api.topUpBalance(request, name, value, type, tag))
     } catch (error: Exception) {
         Result.failure(error)

@@ -13,4 +13,14 @@ public final class AppContextProvider implements ContextProvider {
     public AppContextProvider(Context context) {
         this.context = context;
     }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public String getPlatformName() {
+        return "android";
+    }
 }

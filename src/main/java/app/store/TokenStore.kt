@@ -1,0 +1,5 @@
+package app.store
+
+interface TokenStore {
+    fun saveTokens(accessToken: String, refreshToken: String)
+}
