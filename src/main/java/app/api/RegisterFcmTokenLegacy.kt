@@ -3,6 +3,7 @@ package app.api
 import app.models.NotificationPreferencesResponse
 import app.models.RegisterFcmTokenRequest
 import app.request.RequestFactory
+import io.ktor.utils.io.InternalAPI
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -11,6 +12,7 @@ import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
 
 class RegisterFcmTokenLegacy(private val apiClient: ApiClient, private val token: String) {
+    @OptIn(InternalAPI::class)
     public suspend fun register(): NotificationPreferencesResponse {
       val httpClient = apiClient.httpClient
       // Same registration under the notif/ prefix.

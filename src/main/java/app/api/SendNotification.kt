@@ -3,6 +3,7 @@ package app.api
 import app.models.NotificationSendRequest
 import app.models.NotificationSendResponse
 import app.request.RequestFactory
+import io.ktor.utils.io.InternalAPI
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -17,6 +18,7 @@ class SendNotification(
     private val messageBody: String,
     private val data: String
   ) {
+    @OptIn(InternalAPI::class)
     public suspend fun send(): NotificationSendResponse {
       val httpClient = apiClient.httpClient
       val request = RequestFactory.create("notifications/send").apply {

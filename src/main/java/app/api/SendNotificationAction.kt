@@ -31,10 +31,10 @@ internal class SendNotificationAction (
             contentType(ContentType.Application.Json)
             setBody(
                 NotificationSendRequest(
-                    recipientId = recipientId,
-                    title = title,
-                    message = message,
-                    channel = channel,
+                    recipientId,
+                    title,
+                    message,
+                    channel,
                 )
             )
             method = HttpMethod.Post

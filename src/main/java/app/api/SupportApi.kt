@@ -41,7 +41,7 @@ class SupportApi(internal val httpClient: HttpClient) {
         return retryWithFallback(
             { fetchTicketPrimary(safeId) },
             { fetchTicketFallback(safeId) },
-        ).comments
+        ).comments.filterIsInstance<SupportComment>()
     }
 
     suspend fun listTickets(page: Int, limit: Int, cursor: String?): SupportTicketListResponse = httpClient.get("$basePath/list") {

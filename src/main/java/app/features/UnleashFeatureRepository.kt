@@ -1,7 +1,6 @@
 package app.features
 
 import io.ktor.client.HttpClient
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.url
@@ -54,7 +53,7 @@ class UnleashFeatureRepository(
                 ) as UnleashResponse
 
             // If two features share a name, the later one wins.
-            val flagsMap = response.features.associate { feature ->
+            val flagsMap = response.features.filterIsInstance<UnleashFeature>().associate { feature ->
                 feature.name to feature.enabled
             }
 

@@ -1,6 +1,9 @@
 package app.logging
 
 import android.util.Log
+import io.github.aakira.napier.Antilog
+import io.github.aakira.napier.LogLevel
+import io.github.aakira.napier.Napier
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A planted tree with the lowest priority it receives. */
@@ -21,6 +24,14 @@ object AppLog {
     const val TAG = "VlessApp"
 
     @JvmField val writers = LogWriters()
+
+    init {
+        // Library code that logs through Napier reaches the same trees.
+        Napier.base(object : Antilog() {
+            override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) =
+                log(priority.ordinal + Log.VERBOSE, tag, throwable, message.orEmpty())
+        })
+    }
 
     @JvmStatic
     fun log(priority: Int, tag: String?, throwable: Throwable?, message: String) {

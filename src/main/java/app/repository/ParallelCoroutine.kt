@@ -11,11 +11,11 @@ internal class ParallelCoroutine(
     private val fourth: String,
 ) {
     suspend operator fun invoke() = try {
-        val api = buildTokenApi(owner)
+        val api = owner.buildTokenApi()
         val allSettled =
             api.invokeWithFallback(
-                SendNotification(api, first, second, fourth, third),
-                SendNotificationAction(api, first, second, fourth, third),
+                { SendNotification(api, first, second, fourth, third).send() },
+                { SendNotificationAction(api, first, second, fourth, third)() },
             )
         Result.success(allSettled)
     } catch (error: Exception) {

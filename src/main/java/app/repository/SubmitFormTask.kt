@@ -7,7 +7,7 @@ internal class SubmitFormTask(
     private val repo: AppRepository,
     private val accountId: String,
     private val secret: String,
-    private val scope: String,
+    private val scope: String?,
     private val path: String?
 ) {
     suspend fun run(): Result<SupportCreateTicketResponse> = try {

@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.AppLog
-import logging.LogFormatter
-import logwriters.WriterEntry
-import network.ApiClient
+import app.logging.AppLog
+import app.logging.DefaultLogTree as LogFormatter
+import app.logging.WriterEntry
+import app.api.ServerConfig as ApiClient
 import app.api.ApiClientFactory
-import platform.ContextProvider
+import app.config.json.AppContextProvider as ContextProvider
 import app.config.json.RedactingLogTree
-import prefs.DevicePrefs
-import prefs.SessionPrefs
-import repository.AppRepository
+import app.prefs.DevicePrefs
+import app.prefs.SessionPrefs
+import app.repository.AppRepository
 import app.repository.DirectAccessCountries
 import startup.AppInitializer
 
