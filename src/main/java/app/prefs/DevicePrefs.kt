@@ -1,10 +1,11 @@
 package app.prefs
 
 import android.content.Context
+import app.storage.KeyValueStore
 import app.store.DeviceStore
 
 /** Device settings: id overrides, direct-access countries, the VPN disclosure flag. */
-class DevicePrefs(context: Context) : DeviceStore {
+class DevicePrefs(context: Context) : DeviceStore, KeyValueStore {
     private val prefs = context.getSharedPreferences("device_prefs", Context.MODE_PRIVATE)
 
     override fun getString(key: String): String? = prefs.getString(key, null)
@@ -18,4 +19,6 @@ class DevicePrefs(context: Context) : DeviceStore {
     fun setBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
+
+    override fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
 }

@@ -1,0 +1,5 @@
+package app.storage
+
+interface KeyValueStore {
+    fun putBoolean(key: String, value: Boolean)
+}
