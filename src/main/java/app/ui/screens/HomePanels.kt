@@ -55,6 +55,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.home.ConnectionState
 import app.home.HomeViewModel
+import app.home.SuccessState
+import app.models.Cluster
 import app.home.VpnState
 import app.ui.background.ConnectionStatus
 import app.stats.TrafficSnapshot
@@ -79,7 +81,7 @@ internal fun flagEmoji(code: String): String =
 internal fun ConnectPanel(viewModel: HomeViewModel, onConnect: () -> Unit, onDisconnect: () -> Unit) {
     val accent = HomeScreenComponents.accentColor
     val vpnState = viewModel.vpnState.collectAsState()
-    val servers by viewModel.servers.collectAsState()
+    val clusters by viewModel.clustersState.collectAsState()
     val selected by viewModel.selectedDestination.collectAsState()
     val latency by viewModel.latencyResults.collectAsState()
     val testing by viewModel.latencyTesting.collectAsState()
@@ -117,8 +119,8 @@ internal fun ConnectPanel(viewModel: HomeViewModel, onConnect: () -> Unit, onDis
                 Text(stringResource(R.string.home_traffic, down, up), color = Color.White)
             }
             InvoiceListComposable(
-                servers.values.map { it.country }.distinct(), selected, ActionHandler(viewModel, 0),
-                showMenu.value, servers.isEmpty(), { showMenu.value = it }, Modifier.fillMaxWidth(),
+                (clusters as? SuccessState)?.clusters.orEmpty().mapNotNull { (it as? Cluster)?.country }.distinct(), selected,
+                ActionHandler(viewModel, 0), showMenu.value, clusters !is SuccessState, { showMenu.value = it }, Modifier.fillMaxWidth(),
             )
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 DeferredComposable(
