@@ -6,20 +6,20 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 import app.vpn.LogCollector;
 
 /**
  * Rewrites each route key as "outbound-<key>", all pointing at one destination, and passes them
  * with the limit to the log sink.
  */
-public final class ApplyDestinationRoutes extends j7.i_2 implements p7.e_2 {
+public final class ApplyDestinationRoutes extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Map $routes;
     public final HomeViewModel this$0;
     public final int $limit;
     public final String $destination;
 
-    public ApplyDestinationRoutes(Map routes, HomeViewModel homeViewModel, int limit, String destination, h7.e_2 continuation) {
+    public ApplyDestinationRoutes(Map routes, HomeViewModel homeViewModel, int limit, String destination, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$routes = routes;
         this.this$0 = homeViewModel;
@@ -28,22 +28,21 @@ public final class ApplyDestinationRoutes extends j7.i_2 implements p7.e_2 {
     }
 
     @Override
-    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ApplyDestinationRoutes(this.$routes, this.this$0, this.$limit, this.$destination, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyDestinationRoutes) create((CoroutineScope) obj, (h7.e_2) continuation)).invokeSuspend(d7.x_2.a);
+        return ((ApplyDestinationRoutes) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
-        z9.e_2.p0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Iterable keys = this.$routes.keySet();
         // Capacity is never below 16, even for a small route map.
-        int capacity = e6.j_2.O0(e7.s_2.w0(keys, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -56,20 +55,20 @@ public final class ApplyDestinationRoutes extends j7.i_2 implements p7.e_2 {
         }
         // With no routes, applyRoutes is never called and nothing is logged.
         if (outboundRoutes.isEmpty()) {
-            return d7.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         try {
             ((LogCollector) this.this$0.logSink).applyRoutes(outboundRoutes, this.$limit);
             // An empty destination is logged as routes cleared (Auto), not as applied.
             if (((CharSequence) this.$destination).length() == 0) {
-                AppLog.info("SharedHomeViewModel: Destination routes cleared (Auto)", null, 6);
+                AppLog.info("SharedHomeViewModel: Destination routes cleared (Auto)");
             } else {
-                AppLog.info("SharedHomeViewModel: Destination routes applied -> " + this.$destination, null, 6);
+                AppLog.info("SharedHomeViewModel: Destination routes applied -> " + this.$destination);
             }
         } catch (Exception e) {
             // Failures are only logged; the coroutine still completes normally.
-            AppLog.error("SharedHomeViewModel: Failed to apply destination routes: " + e.getMessage(), null, 6);
+            AppLog.error("SharedHomeViewModel: Failed to apply destination routes: " + e.getMessage(), e);
         }
-        return d7.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

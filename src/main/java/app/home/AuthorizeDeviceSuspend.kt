@@ -8,8 +8,8 @@ internal suspend fun HomeViewModel.authorizeDeviceSuspend(
     onError: (String) -> Unit
 ) {
     try {
-        val result = repository.createApiService().authorize(
-            body = DeviceCodeFillRequest(deviceKey = deviceKey)
+        val result = repository.createApiService().fillDeviceCode(
+            DeviceCodeFillRequest(deviceKey)
         )
         // A false result and a thrown exception both report through onError.
         if (result) onSuccess() else onError("Failed to authorize device")

@@ -40,7 +40,7 @@ suspend fun HomeViewModel.CreateSupportTicket(
         // the non-null assertions below hold.
         val hasAttachment = (attachmentBytes?.isNotEmpty() == true) && !attachmentFilename.isNullOrBlank()
 
-        // The upload call yields a pair whose second element is the created ticket.
+        // The upload call yields a pair whose first element is the created ticket.
         val result: Result<SupportCreateTicketResponse?> = if (hasAttachment) {
             appRepository.submitWithFilesOnIo(
                 summary = trimmedSummary,
@@ -50,7 +50,7 @@ suspend fun HomeViewModel.CreateSupportTicket(
                 attachmentFilename = attachmentFilename!!,
                 attachmentMime = attachmentMime,
                 department = null
-            ).map { it.second }
+            ).map { it.first }
         } else {
             appRepository.requestPinOnIo(
                 summary = trimmedSummary,

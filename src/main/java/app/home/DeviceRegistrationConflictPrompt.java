@@ -19,12 +19,12 @@ public final class DeviceRegistrationConflictPrompt {
             return false;
         }
         DeviceRegistrationConflictPrompt deviceRegistrationConflictPrompt = (DeviceRegistrationConflictPrompt) other;
-        return e6.j_2.L(this.backendDeviceId, deviceRegistrationConflictPrompt.backendDeviceId) && e6.j_2.L(this.backendDeviceName, deviceRegistrationConflictPrompt.backendDeviceName) && e6.j_2.L(this.backendExternalUuid, deviceRegistrationConflictPrompt.backendExternalUuid) && e6.j_2.L(this.localDeviceName, deviceRegistrationConflictPrompt.localDeviceName);
+        return java.util.Objects.equals(this.backendDeviceId, deviceRegistrationConflictPrompt.backendDeviceId) && java.util.Objects.equals(this.backendDeviceName, deviceRegistrationConflictPrompt.backendDeviceName) && java.util.Objects.equals(this.backendExternalUuid, deviceRegistrationConflictPrompt.backendExternalUuid) && java.util.Objects.equals(this.localDeviceName, deviceRegistrationConflictPrompt.localDeviceName);
     }
 
     @Override
     public final int hashCode() {
-        int combinedHash = androidx.compose.foundation.lazy.grid.a.g(this.backendDeviceName, this.backendDeviceId.hashCode() * 31, 31);
+        int combinedHash = (this.backendDeviceName.hashCode() + this.backendDeviceId.hashCode() * 31) * 31;
         String externalUuid = this.backendExternalUuid;
         // A null backendExternalUuid counts as 0, so prompts without one still hash consistently
         // with equals.
@@ -40,16 +40,16 @@ public final class DeviceRegistrationConflictPrompt {
         sb.append(", backendExternalUuid=");
         sb.append(this.backendExternalUuid);
         sb.append(", localDeviceName=");
-        return a1.b_2.q(sb, this.localDeviceName, ")");
+        return sb.append(this.localDeviceName).append(")").toString();
     }
 
     /**
      * Three fields are checked here. backendExternalUuid passes through unchecked and can be null.
      */
     public DeviceRegistrationConflictPrompt(String backendDeviceId, String backendDeviceName, String backendExternalUuid, String localDeviceName) {
-        e6.j_2.X(backendDeviceId, "backendDeviceId");
-        e6.j_2.X(backendDeviceName, "backendDeviceName");
-        e6.j_2.X(localDeviceName, "localDeviceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backendDeviceId, "backendDeviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backendDeviceName, "backendDeviceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDeviceName, "localDeviceName");
         this.backendDeviceId = backendDeviceId;
         this.backendDeviceName = backendDeviceName;
         this.backendExternalUuid = backendExternalUuid;

@@ -33,10 +33,10 @@ internal class EnsureDeviceAction(
                     // A name conflict becomes a user prompt, not an error. The existing name is
                     // preferred, falling back to the requested one.
                     viewModel.deviceConflictPrompt.value = DeviceRegistrationConflictPrompt(
-                        existingDeviceId = conflict.account.id,
-                        existingDeviceName = conflict.account.name ?: conflict.deviceName,
-                        existingDeviceUuid = conflict.account.externalUuid,
-                        requestedName = conflict.deviceName
+                        conflict.account.id,
+                        conflict.account.name ?: conflict.deviceName,
+                        conflict.account.externalUuid,
+                        conflict.deviceName
                     )
                 } else {
                     AppLog.error("SharedHomeViewModel: Failed to get/create device: $exception")

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Error carrying a message. Two errors are equal when their messages are equal.
  */
-public final class ErrorState extends e6.j_2 {
+public final class ErrorState extends AsyncState {
     public final String message;
 
     @Override
@@ -14,7 +14,7 @@ public final class ErrorState extends e6.j_2 {
         if (!(other instanceof ErrorState)) {
             return false;
         }
-        return e6.j_2.L(this.message, ((ErrorState) other).message);
+        return java.util.Objects.equals(this.message, ((ErrorState) other).message);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ErrorState extends e6.j_2 {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("Error(message="), this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 
     public ErrorState(String message) {

@@ -5,7 +5,7 @@ package app.home;
  * null.
  */
 public final class HomeDeepLinkCommand {
-    public final HomeDestination destination;
+    public final DeepLinkDestination destination;
     public final String invoiceId;
     public final String ticketIdOrKey;
 
@@ -19,7 +19,7 @@ public final class HomeDeepLinkCommand {
         }
         HomeDeepLinkCommand homeDeepLinkCommand = (HomeDeepLinkCommand) other;
         // The destination is compared by identity.
-        return this.destination == homeDeepLinkCommand.destination && e6.j_2.L(this.invoiceId, homeDeepLinkCommand.invoiceId) && e6.j_2.L(this.ticketIdOrKey, homeDeepLinkCommand.ticketIdOrKey);
+        return this.destination == homeDeepLinkCommand.destination && java.util.Objects.equals(this.invoiceId, homeDeepLinkCommand.invoiceId) && java.util.Objects.equals(this.ticketIdOrKey, homeDeepLinkCommand.ticketIdOrKey);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class HomeDeepLinkCommand {
         sb.append(", invoiceId=");
         sb.append(this.invoiceId);
         sb.append(", ticketIdOrKey=");
-        return a1.b_2.q(sb, this.ticketIdOrKey, ")");
+        return sb.append(this.ticketIdOrKey).append(")").toString();
     }
 
     // Bit 2 of defaults drops invoiceId, bit 4 drops ticketIdOrKey
-    public HomeDeepLinkCommand(HomeDestination destination, String invoiceId, String ticketIdOrKey, int defaults) {
+    public HomeDeepLinkCommand(DeepLinkDestination destination, String invoiceId, String ticketIdOrKey, int defaults) {
         // Other bits are ignored. For example, defaults 6 nulls both ids and keeps only the
         // destination.
         String resolvedInvoiceId = (defaults & 2) != 0 ? null : invoiceId;

@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 /** The home/account view model (logs as "SharedHomeViewModel"); most bodies live in the files of app/home. */
 class HomeViewModel(
     val repository: AppRepository,
-    val preferences: DirectAccessCountries,
+    @JvmField val preferences: DirectAccessCountries,
     val vpnController: LogCollector,
 ) : ViewModel() {
-    val appRepository get() = repository
-    val prefs get() = preferences
-    val logSink get() = vpnController
+    val appRepository = repository
+    val prefs = preferences
+    @JvmField val logSink = vpnController
 
     class LocalProxy { var config: String? = null; var configKey: String? = null; var server: Closeable? = null }
     class ProxyRepository { val localProxy = LocalProxy() }
@@ -43,65 +43,65 @@ class HomeViewModel(
     val navigator = Navigator()
 
     // Account
-    val user = MutableStateFlow<User?>(null)
-    val currentUser get() = user
-    val userState get() = user
-    val account get() = user
+    @JvmField val user = MutableStateFlow<User?>(null)
+    val currentUser = user
+    val userState = user
+    val account = user
     val isSaving = MutableStateFlow(false)
     val saveMessage = MutableStateFlow<String?>(null)
-    val accountMessage get() = saveMessage
+    val accountMessage = saveMessage
     val passwordLoading = MutableStateFlow(false)
-    val passwordChanging get() = passwordLoading
+    val passwordChanging = passwordLoading
     val passwordError = MutableStateFlow<String?>(null)
     val passwordResult = MutableStateFlow<User?>(null)
     val isRequestingAccountDeletion = MutableStateFlow(false)
-    val isDeletingAccount get() = isRequestingAccountDeletion
+    val isDeletingAccount = isRequestingAccountDeletion
     val accountDeletionMessage = MutableStateFlow<String?>(null)
 
     // Start / load
     val isLoading = MutableStateFlow(false)
     val clustersState = MutableStateFlow<AsyncState>(IdleState.instance)
-    val errorState = MutableStateFlow<ErrorState?>(null)
-    val errorMessage get() = errorState
+    @JvmField val errorState = MutableStateFlow<ErrorState?>(null)
+    val errorMessage = errorState
     val subscription = MutableStateFlow<Any?>(null)
 
     // Devices
     val currentDevice = MutableStateFlow<Device?>(null)
-    val selectedDevice get() = currentDevice
-    val device get() = currentDevice
+    val selectedDevice = currentDevice
+    val device = currentDevice
     val devices = MutableStateFlow<List<Device>>(emptyList())
     val selectedDeviceIds = MutableStateFlow<Set<String>>(emptySet())
     val isLoadingDevices = MutableStateFlow(false)
     val devicesError = MutableStateFlow<String?>(null)
-    val devicesMessage get() = devicesError
-    val deviceError = MutableStateFlow<Any?>(null)
+    val devicesMessage = devicesError
+    val deviceError = MutableStateFlow<String?>(null)
     val deletingDeviceIds = MutableStateFlow<Set<String>>(emptySet())
-    val deletingDevices get() = deletingDeviceIds
+    val deletingDevices = deletingDeviceIds
     val deviceToDelete = MutableStateFlow<Device?>(null)
     val deviceConflictPrompt = MutableStateFlow<DeviceRegistrationConflictPrompt?>(null)
-    val devicePrompt get() = deviceConflictPrompt
+    val devicePrompt = deviceConflictPrompt
 
     // VPN / routing
-    val vpnState = MutableStateFlow<ConnectionState>(VpnState.stopped)
-    val connectionState get() = vpnState
+    @JvmField val vpnState = MutableStateFlow<ConnectionState>(VpnState.stopped)
+    val connectionState = vpnState
     val isConnecting = MutableStateFlow(false)
     var connectJob: Job? = null
     var connectionAttempt = 0L
-    val servers = MutableStateFlow<Map<String, Cluster>>(emptyMap())
+    @JvmField val servers = MutableStateFlow<Map<String, Cluster>>(emptyMap())
     val proxyLinks = MutableStateFlow<List<String>>(emptyList())
     var proxyRestartJob: Job? = null
-    val dnsServers = MutableStateFlow("1.1.1.1")
-    val routingEnabled = MutableStateFlow(true)
-    val bypassLan = MutableStateFlow(true)
+    @JvmField val dnsServers = MutableStateFlow("1.1.1.1")
+    @JvmField val routingEnabled = MutableStateFlow(true)
+    @JvmField val bypassLan = MutableStateFlow(true)
     val socksPort = MutableStateFlow<Int?>(null)
     val selectedDestination = MutableStateFlow("")
     val vpnDisclosureAccepted = MutableStateFlow(false)
     val ruAccess = MutableStateFlow(false)
-    val russiaEnabled get() = ruAccess
+    val russiaEnabled = ruAccess
     val irAccess = MutableStateFlow(false)
-    val debugEnabled get() = irAccess
+    val debugEnabled = irAccess
     val cnAccess = MutableStateFlow(false)
-    val chinaEnabled get() = cnAccess
+    val chinaEnabled = cnAccess
     val updateAvailable = MutableStateFlow(false)
     val latencyResults = MutableStateFlow<Map<String, Long>>(emptyMap())
     val latencyTesting = MutableStateFlow(false)
@@ -114,35 +114,35 @@ class HomeViewModel(
     val paymentLoading = MutableStateFlow(false)
     val paymentError = MutableStateFlow<String?>(null)
     val topUpInvoice = MutableStateFlow<Invoice?>(null)
-    val topUpResult get() = topUpInvoice
+    @JvmField val topUpResult = topUpInvoice
     val isCreatingTopUpInvoice = MutableStateFlow(false)
-    val isCreatingInvoice get() = isCreatingTopUpInvoice
+    val isCreatingInvoice = isCreatingTopUpInvoice
     val topUpInvoiceError = MutableStateFlow<String?>(null)
-    val balanceTopUpMessage get() = topUpInvoiceError
+    val balanceTopUpMessage = topUpInvoiceError
     val invoices = MutableStateFlow<List<Invoice>>(emptyList())
     val invoicesLoading = MutableStateFlow(false)
     val invoicesError = MutableStateFlow<String?>(null)
     val isPaying = MutableStateFlow(false)
-    val payInProgress get() = isPaying
+    val payInProgress = isPaying
     val payError = MutableStateFlow<String?>(null)
     val paymentResult = MutableStateFlow<Invoice?>(null)
 
     // Referral
     val referralInfo = MutableStateFlow<ReferralProgram?>(null)
-    val referralProgram get() = referralInfo
-    val referralResult get() = referralInfo
-    val deletedReferral get() = referralInfo
+    val referralProgram = referralInfo
+    val referralResult = referralInfo
+    val deletedReferral = referralInfo
     val referralBalance = MutableStateFlow<String?>(null)
     val pendingBalance = MutableStateFlow<String?>(null)
     val loading = MutableStateFlow(false)
-    val isLoadingReferralStats get() = loading
+    val isLoadingReferralStats = loading
     val referralError = MutableStateFlow<String?>(null)
-    val referralMessage get() = referralError
+    val referralMessage = referralError
     val isJoining = MutableStateFlow(false)
     val joinError = MutableStateFlow<String?>(null)
     val referralRunning = MutableStateFlow(false)
-    val isCreatingReferralLink get() = referralRunning
-    val linkInProgress get() = referralRunning
+    val isCreatingReferralLink = referralRunning
+    val linkInProgress = referralRunning
     val isDeletingReferral = MutableStateFlow(false)
     val referralCodeInput = MutableStateFlow<String?>(null)
     val canApplyReferralCode = MutableStateFlow(false)
@@ -150,40 +150,40 @@ class HomeViewModel(
 
     // Support
     val tickets = MutableStateFlow<List<SupportTicket>>(emptyList())
-    val supportTickets get() = tickets
-    val supportMessages get() = tickets
+    val supportTickets = tickets
+    @JvmField val supportMessages = tickets
     val ticketPage = MutableStateFlow(0)
-    val page get() = ticketPage
+    val page = ticketPage
     val ticketsHasMore = MutableStateFlow(false)
-    val hasMore get() = ticketsHasMore
+    val hasMore = ticketsHasMore
     val ticketsNextPageToken = MutableStateFlow<String?>(null)
-    val nextPageToken get() = ticketsNextPageToken
+    val nextPageToken = ticketsNextPageToken
     val ticketsLoading = MutableStateFlow(false)
     val ticketsError = MutableStateFlow<String?>(null)
-    val error get() = ticketsError
+    val error = ticketsError
     val expandedTickets = MutableStateFlow<Set<String>>(emptySet())
     val comments = MutableStateFlow<Map<String, List<SupportComment>>>(emptyMap())
-    val commentsByIssue get() = comments
+    val commentsByIssue = comments
     val loadingCommentIds = MutableStateFlow<Set<String>>(emptySet())
     val commentErrors = MutableStateFlow<Map<String, String>>(emptyMap())
     val isSubmitting = MutableStateFlow(false)
-    val isCommentSubmitting get() = isSubmitting
+    val isCommentSubmitting = isSubmitting
     val commentError = MutableStateFlow<String?>(null)
-    val _commentError get() = commentError
+    val _commentError = commentError
     val newComment = MutableStateFlow<SupportComment?>(null)
-    val keyedFilterResolver get() = newComment
+    val keyedFilterResolver = newComment
     val pendingComments = MutableStateFlow<Map<String, String>>(emptyMap())
     val isCreating = MutableStateFlow(false)
     val createError = MutableStateFlow<String?>(null)
-    val supportError get() = createError
+    @JvmField val supportError = createError
     val createdTicket = MutableStateFlow<SupportCreateTicketResponse?>(null)
-    val supportResult get() = createdTicket
-    val supportSubject = MutableStateFlow<String?>(null)
-    val supportMessage = MutableStateFlow<String?>(null)
-    val supportCategory = MutableStateFlow<String?>(null)
-    val supportTopic = MutableStateFlow<String?>(null)
-    val supportAttachments = MutableStateFlow<List<Any>>(emptyList())
-    val supportFieldErrors = MutableStateFlow<Map<Any, String>>(emptyMap())
+    val supportResult = createdTicket
+    @JvmField val supportSubject = MutableStateFlow<String?>(null)
+    @JvmField val supportMessage = MutableStateFlow<String?>(null)
+    @JvmField val supportCategory = MutableStateFlow<String?>(null)
+    @JvmField val supportTopic = MutableStateFlow<String?>(null)
+    @JvmField val supportAttachments = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val supportFieldErrors = MutableStateFlow<Map<Any, String>>(emptyMap())
     val openSupportRequest = MutableStateFlow(false)
 
     // Notifications
@@ -191,14 +191,14 @@ class HomeViewModel(
     val notificationsLoading = MutableStateFlow(false)
     val notificationsError = MutableStateFlow<String?>(null)
     val pendingIds = MutableStateFlow<Set<String>>(emptySet())
-    val notificationCenterRequest = MutableStateFlow<NotificationCenterOpenRequest?>(null)
+    @JvmField val notificationCenterRequest = MutableStateFlow<NotificationCenterOpenRequest?>(null)
     var lastOpenedNotificationId: String? = null
-    val selectedNotification = MutableStateFlow<String?>(null)
-    val selectedEntry get() = selectedNotification
+    @JvmField val selectedNotification = MutableStateFlow<String?>(null)
+    val selectedEntry = selectedNotification
     val notices = MutableStateFlow<List<Notification2>>(emptyList())
     val notificationPreferencesLoading = MutableStateFlow(false)
     val notificationPreferencesMessage = MutableStateFlow<String?>(null)
-    val saveResultMessage get() = notificationPreferencesMessage
+    val saveResultMessage = notificationPreferencesMessage
     val saving = MutableStateFlow(false)
     val topicDefinitions = MutableStateFlow<List<NotificationTopicDefinition>>(emptyList())
     val topicPreferences = MutableStateFlow<List<NotificationTopicPreference>>(emptyList())
@@ -211,7 +211,7 @@ class HomeViewModel(
     val isActive = MutableStateFlow(false)
     val modeState = MutableStateFlow<SettingsState>(ModeState.primary)
     val pendingDeepLink = MutableStateFlow<HomeDeepLinkCommand?>(null)
-    val deepLinkCommand get() = pendingDeepLink
+    @JvmField val deepLinkCommand = pendingDeepLink
 
     init {
         val store = preferences.settings
@@ -219,6 +219,9 @@ class HomeViewModel(
         irAccess.value = store.getBoolean("direct_access_ir", false)
         cnAccess.value = store.getBoolean("direct_access_cn", false)
         vpnDisclosureAccepted.value = store.getBoolean("vpn_disclosure_accepted", false)
+        viewModelScope.launch {
+            clustersState.collect { state -> if (state is SuccessState) servers.value = (state.clusters as List<Cluster>).associateBy { it.id } }
+        }
         viewModelScope.launch { loadData() }
     }
 
@@ -256,10 +259,7 @@ class HomeViewModel(
     fun refreshSubscription() { viewModelScope.launch { loadDefaultSubscription() } }
     fun refreshServers() { viewModelScope.launch { refreshServersNow() } }
     private suspend fun refreshServersNow() {
-        repository.fetchLocations().onSuccess { clusters ->
-            clustersState.value = SuccessState(clusters)
-            servers.value = clusters.associateBy { it.id }
-        }
+        runCatching { repository.fetchLocations() }.onSuccess { clusters -> clustersState.value = SuccessState(clusters) }
     }
     suspend fun awaitReady() { while (user.value == null) kotlinx.coroutines.delay(100) }
     suspend fun applyDeviceFlag(enabled: Boolean) = setActive(enabled)
@@ -371,12 +371,15 @@ class HomeViewModel(
         if (expanded) loadComments(key)
     }
     fun openSupportScreen() { openSupportRequest.value = true }
-    suspend fun submitTicket(
+    fun submitTicket(
         summary: String, description: String, priority: String?, attachmentBytes: ByteArray? = null,
         attachmentFilename: String? = null, attachmentMime: String? = null, navigate: Boolean = true,
-    ) = CreateSupportTicket(summary, description, priority, attachmentBytes, attachmentFilename, attachmentMime, navigate)
-    suspend fun submitReport(summary: String, description: String, priority: String?) =
-        submitTicket(summary, description, priority)
+    ) {
+        viewModelScope.launch {
+            CreateSupportTicket(summary, description, priority, attachmentBytes, attachmentFilename, attachmentMime, navigate)
+        }
+    }
+    fun submitReport(summary: String, description: String, priority: String?) = submitTicket(summary, description, priority)
 
     // Notifications
     fun postEvent(topic: String, title: String, message: String) = addNotification(topic, title, message)

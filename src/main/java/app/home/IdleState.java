@@ -3,6 +3,6 @@ package app.home;
 /**
  * A single shared instance, compared by identity.
  */
-public final class IdleState extends e6.j_2 {
+public final class IdleState extends AsyncState {
     public static final IdleState instance = new IdleState();
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.ui.focus.Logger
+import app.log.AppLog as Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

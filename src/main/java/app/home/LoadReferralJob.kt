@@ -15,8 +15,8 @@ class LoadReferralJob(
             // exception in one cancels the others and lands in the catch below.
             coroutineScope {
                 val program = async { viewModel.appRepository.fetchTvModeOnIo() }
-                val assets = async { loadResult(viewModel) }
-                val profile = async { loadProfile(viewModel) }
+                val assets = async { LoadResult(viewModel) }
+                val profile = async { LoadProfile(viewModel) }
 
                 val programResult = program.await()
                 val assetsResult = assets.await()

@@ -9,7 +9,7 @@ class LoadTicketsAction(private val viewModel: HomeViewModel, private val page: 
             if (result.isSuccess) {
                 val response = result.getOrNull()
                 // Replaces the whole ticket list with this page instead of appending to it.
-                viewModel.tickets.value = response?.items.orEmpty()
+                viewModel.tickets.value = response?.issues.orEmpty()
                 viewModel.ticketPage.value = response?.page?:0
                 // False when the response or its flag is null.
                 viewModel.ticketsHasMore.value = response?.hasMore == true

@@ -1,6 +1,6 @@
 package app.home
 
-import app.ui.focus.Logger
+import app.log.AppLog as Logger
 
 suspend fun HomeViewModel.measureLatency(host: String) {
     try {

@@ -14,7 +14,7 @@ public final class NotificationCenterOpenRequest {
         if (!(other instanceof NotificationCenterOpenRequest)) {
             return false;
         }
-        return e6.j_2.L(this.notificationId, ((NotificationCenterOpenRequest) other).notificationId);
+        return java.util.Objects.equals(this.notificationId, ((NotificationCenterOpenRequest) other).notificationId);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class NotificationCenterOpenRequest {
 
     @Override
     public final String toString() {
-        return a1.b_2.q(new StringBuilder("NotificationCenterOpenRequest(notificationId="), this.notificationId, ")");
+        return new StringBuilder("NotificationCenterOpenRequest(notificationId=").append(this.notificationId).append(")").toString();
     }
 
     public NotificationCenterOpenRequest(String notificationId) {

@@ -18,14 +18,14 @@ public final class NotificationTopicDefinition {
             return false;
         }
         NotificationTopicDefinition notificationTopicDefinition = (NotificationTopicDefinition) other;
-        return e6.j_2.L(this.key, notificationTopicDefinition.key) && e6.j_2.L(this.title, notificationTopicDefinition.title) && e6.j_2.L(this.description, notificationTopicDefinition.description);
+        return java.util.Objects.equals(this.key, notificationTopicDefinition.key) && java.util.Objects.equals(this.title, notificationTopicDefinition.title) && java.util.Objects.equals(this.description, notificationTopicDefinition.description);
     }
 
     @Override
     public final int hashCode() {
         String topicKey = this.key;
         // A null key contributes 0. Title and description are dereferenced and must be non-null.
-        return this.description.hashCode() + androidx.compose.foundation.lazy.grid.a.g(this.title, (topicKey == null ? 0 : topicKey.hashCode()) * 31, 31);
+        return this.description.hashCode() + (this.title.hashCode() + (topicKey == null ? 0 : topicKey.hashCode()) * 31) * 31;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class NotificationTopicDefinition {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", description=");
-        return a1.b_2.q(sb, this.description, ")");
+        return sb.append(this.description).append(")").toString();
     }
 
     /**
      * The key is not checked here, which allows definitions without a key.
      */
     public NotificationTopicDefinition(String key, String title, String description) {
-        e6.j_2.X(title, "title");
-        e6.j_2.X(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.key = key;
         this.title = title;
         this.description = description;

@@ -11,9 +11,9 @@ public final class NotificationTopicPreference {
     public final boolean enabled;
 
     public NotificationTopicPreference(String key, String title, String description, boolean enabled) {
-        e6.j_2.X(key, "key");
-        e6.j_2.X(title, "title");
-        e6.j_2.X(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.key = key;
         this.title = title;
         this.description = description;
@@ -27,11 +27,11 @@ public final class NotificationTopicPreference {
      */
     public static NotificationTopicPreference withEnabled(NotificationTopicPreference preference, boolean enabled) {
         String key = preference.key;
-        e6.j_2.X(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         String title = preference.title;
-        e6.j_2.X(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         String description = preference.description;
-        e6.j_2.X(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         return new NotificationTopicPreference(key, title, description, enabled);
     }
 
@@ -45,14 +45,14 @@ public final class NotificationTopicPreference {
         }
         NotificationTopicPreference notificationTopicPreference = (NotificationTopicPreference) other;
         // All four fields must match, so the same topic with a different flag is not equal.
-        return e6.j_2.L(this.key, notificationTopicPreference.key) && e6.j_2.L(this.title, notificationTopicPreference.title) && e6.j_2.L(this.description, notificationTopicPreference.description) && this.enabled == notificationTopicPreference.enabled;
+        return java.util.Objects.equals(this.key, notificationTopicPreference.key) && java.util.Objects.equals(this.title, notificationTopicPreference.title) && java.util.Objects.equals(this.description, notificationTopicPreference.description) && this.enabled == notificationTopicPreference.enabled;
     }
 
     @Override
     public final int hashCode() {
         // Hashes key, then title, then description, then adds the enabled flag.
-        int titleHash = androidx.compose.foundation.lazy.grid.a.g(this.title, this.key.hashCode() * 31, 31);
-        int descriptionHash = androidx.compose.foundation.lazy.grid.a.g(this.description, titleHash, 31);
+        int titleHash = (this.title.hashCode() + this.key.hashCode() * 31) * 31;
+        int descriptionHash = (this.description.hashCode() + titleHash) * 31;
         return Boolean.hashCode(this.enabled) + descriptionHash;
     }
 

@@ -10,7 +10,7 @@ suspend fun PeriodicRefresh(viewModel: HomeViewModel) {
         val value = viewModel.device.value
         if (value != null) {
             // Launched separately so a slow load doesn't hold up the next 30-second tick.
-            viewModel.viewModelScope.launch { LoadInvoiceSuspend(viewModel, value) }
+            viewModel.viewModelScope.launch { viewModel.loadInvoiceSuspend(value) }
         }
     }
 }

@@ -52,12 +52,12 @@ internal class ProfileSaver(
             // The stored image is sent with the request.
             val result = viewModel.repository.uploadLogOnIo(
                 UpdateUserRequest(
-                    email = nextEmail,
-                    firstName = nextFirstName,
-                    lastName = nextLastName,
-                    telegramUsername = nextTelegramUsername,
-                    image = user?.image,
-                    language = nextLanguage,
+                    nextEmail,
+                    nextFirstName,
+                    nextLastName,
+                    nextTelegramUsername,
+                    user?.image,
+                    nextLanguage,
                 )
             )
             result.onSuccess {

@@ -16,11 +16,11 @@ internal class RequestWebSessionCodeAction(
             val deviceId = repo.resolveDeviceId()
             val deviceName = Build.MODEL
             val service = repo.createApiService()
-            val response = service.createWebSessionCode(
+            val response = service.requestWebSessionCode(
                 WebSessionCodeRequest(
-                    scope = listOf("self:*"),
-                    deviceName = deviceName,
-                    previousDeviceId = deviceId
+                    listOf("self:*"),
+                    deviceName,
+                    deviceId
                 )
             )
             onSuccess(response.code)

@@ -16,11 +16,11 @@ suspend fun HomeViewModel.savePreferences(
         // A null fetch means nothing is sent, and the local state is rolled back.
         if (current != null) {
             val updated = NotificationPreferencesUpdate(
-                telegram = current.telegramId,
-                email = current.email,
-                fcmTokens = current.fcmTokens,
-                topics = workingChannels.toList(),
-                preferredMethods = applyPushPreference(current.preferredMethods, workingEnabled)
+                current.telegramId,
+                current.email,
+                current.fcmTokens,
+                workingChannels.toList(),
+                applyPushPreference(current.preferredMethods, workingEnabled)
             )
             val result = repository.sendHeartbeat(updated)
             if (result.isSuccess) {

@@ -9,8 +9,8 @@ class SelectDeviceJob(
 ) {
     suspend fun run() {
         // Saved before the fetch, so the choice persists even when loading fails.
-        viewModel.appRepository.saveSelectedDevice(prompt.deviceId, prompt.deviceName)
-        val result = viewModel.appRepository.fetchBackendDeviceOnIo(prompt.deviceId)
+        viewModel.appRepository.saveSelectedDevice(prompt.backendDeviceId, prompt.backendDeviceName)
+        val result = viewModel.appRepository.fetchBackendDeviceOnIo(prompt.backendDeviceId)
         if (result.isSuccess) {
             val channels = result.getOrThrow()
             viewModel.devicePrompt.value = null
@@ -19,7 +19,7 @@ class SelectDeviceJob(
         } else {
             // On failure the prompt stays set alongside the error.
             viewModel.deviceError.value =
-                ErrorState(result.exceptionOrNull()?.message ?: "Failed to load selected backend device")
+                result.exceptionOrNull()?.message ?: "Failed to load selected backend device"
         }
     }
 }

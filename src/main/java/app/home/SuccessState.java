@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Loaded state holding a clusters list. Equality and hash follow that list only.
  */
-public final class SuccessState extends e6.j_2 {
+public final class SuccessState extends AsyncState {
     public final List clusters;
 
     @Override
@@ -16,7 +16,7 @@ public final class SuccessState extends e6.j_2 {
         if (!(other instanceof SuccessState)) {
             return false;
         }
-        return e6.j_2.L(this.clusters, ((SuccessState) other).clusters);
+        return java.util.Objects.equals(this.clusters, ((SuccessState) other).clusters);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SuccessState extends e6.j_2 {
      * The clusters argument goes through the same check as other required fields.
      */
     public SuccessState(List clusters) {
-        e6.j_2.X(clusters, "clusters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clusters, "clusters");
         this.clusters = clusters;
     }
 }

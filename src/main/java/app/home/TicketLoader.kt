@@ -6,7 +6,7 @@ internal class TicketLoader(
     private val query: String,
 ) {
     suspend fun load() {
-        viewModel.isLoading.value = true
+        viewModel.ticketsLoading.value = true
         viewModel.error.value = null
         try {
             // Paging continues from the stored page, so a stored page of 2 requests page 3.
@@ -37,7 +37,7 @@ internal class TicketLoader(
             viewModel.error.value = exception.message ?: "Failed to load support tickets"
         } finally {
             // Runs on success, failure and thrown errors, so loading is always cleared.
-            viewModel.isLoading.value = false
+            viewModel.ticketsLoading.value = false
         }
     }
 }

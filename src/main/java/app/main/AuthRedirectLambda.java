@@ -2,29 +2,29 @@ package app.main;
 
 import androidx.compose.runtime.State;
 
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavHostController;
-import app.coroutines.SuspendLambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Keeps navigation in line with the login state. A logged-in user leaves the login screen, and a
  * logged-out user is sent to it.
  */
-public final class AuthRedirectLambda extends SuspendLambda implements ComposeFunction2 {
+public final class AuthRedirectLambda extends SuspendLambda implements Function2 {
     public final NavHostController navController;
     public final State isLoggedIn;
 
@@ -49,7 +49,7 @@ public final class AuthRedirectLambda extends SuspendLambda implements ComposeFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         boolean booleanValue = ((Boolean) this.isLoggedIn.getValue()).booleanValue();
         NavHostController navHostController = this.navController;
@@ -57,7 +57,7 @@ public final class AuthRedirectLambda extends SuspendLambda implements ComposeFu
         // so repeated runs do not navigate again.
         if (booleanValue) {
             NavBackStackEntry currentBackStackEntry = navHostController.getCurrentBackStackEntry();
-            if (Intrinsics.areEqual(currentBackStackEntry != null ? currentBackStackEntry.route : null, "login")) {
+            if (Intrinsics.areEqual(currentBackStackEntry != null ? currentBackStackEntry.getDestination().getRoute() : null, "login")) {
                 navHostController.navigate("home", NavigationActions.loginNavigation);
             }
         } else {
@@ -65,7 +65,7 @@ public final class AuthRedirectLambda extends SuspendLambda implements ComposeFu
             // A missing back stack entry counts as not being on login, so a logged-out user with
             // no destination is still sent there. The check keeps login from being pushed onto
             // itself.
-            if (!Intrinsics.areEqual(currentBackStackEntry2 != null ? currentBackStackEntry2.route : null, "login")) {
+            if (!Intrinsics.areEqual(currentBackStackEntry2 != null ? currentBackStackEntry2.getDestination().getRoute() : null, "login")) {
                 navHostController.navigate("login", NavigationActions.homeNavigationAlt);
             }
         }

@@ -1,14 +1,13 @@
 package app.main;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.FailureCheck;
-import app.result.ResultFailure;
-import app.result.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.vless.client.MainActivity;
 
@@ -17,18 +16,18 @@ import java.io.Serializable;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.files.FileUtils;
+import kotlin.io.FilesKt;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Dumps logcat into a cache file and returns its bytes, or null if the dump or the read fails.
  */
-public final class DebugLogCollector extends SuspendLambda implements ComposeFunction2 {
+public final class DebugLogCollector extends SuspendLambda implements Function2 {
     public Object scope;
     public final MainActivity activity;
 
@@ -51,7 +50,7 @@ public final class DebugLogCollector extends SuspendLambda implements ComposeFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
@@ -63,22 +62,22 @@ public final class DebugLogCollector extends SuspendLambda implements ComposeFun
             Serializable dumpResult = MainActivity.dumpLogcatTo(mainActivity, file);
             // A failure result from the dump becomes null, which ends the coroutine with null
             // instead of throwing.
-            File file2 = (File) (dumpResult instanceof ResultFailure ? null : dumpResult);
+            File file2 = (File) (dumpResult instanceof Result.Failure ? null : dumpResult);
             if (file2 == null) {
                 return null;
             }
             Object readResult;
             try {
-                readResult = FileUtils.readBytes(file2);
+                readResult = FilesKt.readBytes(file2);
             } catch (Throwable th) {
                 readResult = ResultKt.createFailure(th);
             }
             // Read errors are logged but not rethrown, so the caller only sees null.
-            Throwable readError = FailureCheck.exceptionOrNull(readResult);
+            Throwable readError = readResult instanceof Result.Failure ? ((Result.Failure) readResult).exception : null;
             if (readError != null) {
-                AppLog.log$default("Failed to read captured log file", readError, 4);
+                AppLog.error("Failed to read captured log file", readError);
             }
-            return (byte[]) (!(readResult instanceof ResultFailure) ? readResult : null);
+            return (byte[]) (!(readResult instanceof Result.Failure) ? readResult : null);
         } finally {
             if (file.exists()) {
                 file.delete();

@@ -10,6 +10,7 @@ import app.json.AuthDataParser
 import app.log.AppLog
 import app.models.TelegramAuthData
 import io.vless.client.MainActivity
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class DeepLinkHandler(
@@ -31,7 +32,7 @@ class DeepLinkHandler(
                         val decodedBytes = Base64.decode(encodedUser, 0)
                         val userJson = String(decodedBytes, Charsets.UTF_8)
                         val authData = AuthDataParser().parse(userJson) as TelegramAuthData
-                        kotlin.jvm.internal.o.k(viewModel).launch {
+                        viewModel.viewModelScope.launch {
                             SubmitProfile(viewModel, authData).run()
                         }
                     } catch (e: Exception) {

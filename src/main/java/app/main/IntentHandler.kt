@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.compose.w_2
-import androidx.navigation.compose.x_2
 import app.config.json.DeepLinkParser
 import app.home.HomeViewModel
 import app.home.NotificationCenterOpenRequest
@@ -19,7 +17,7 @@ class IntentHandler(private val viewModel: HomeViewModel, private val activity: 
         viewModel.observeVpnState(XrayVpnService.vpnState)
 
         // Handle auth deep link from the launch intent
-        MainActivity.currentIntent(activity)?.let { initialIntent ->
+        MainActivity.getCurrentIntent(activity)?.let { initialIntent ->
             if (initialIntent.action == Intent.ACTION_VIEW) {
                 val deepLinkUri = initialIntent.data
                 if (MainActivity.isAuthDeepLink(deepLinkUri)) {
@@ -29,8 +27,8 @@ class IntentHandler(private val viewModel: HomeViewModel, private val activity: 
                     if (authCode != null) {
                         val ctx = context
                         Toast.makeText(ctx, "Authorizing TV...", Toast.LENGTH_SHORT).show()
-                        val onSuccess = x_2(ctx, 1)
-                        val onFailure = w_2(ctx, 1)
+                        val onSuccess = { Toast.makeText(ctx, "TV authorized", Toast.LENGTH_SHORT).show() }
+                        val onFailure = { message: String -> Toast.makeText(ctx, message, Toast.LENGTH_LONG).show() }
                         viewModel.viewModelScope.launch {
                             viewModel.authorizeTv(authCode, onSuccess, onFailure)
                         }
@@ -77,7 +75,7 @@ class IntentHandler(private val viewModel: HomeViewModel, private val activity: 
                     ?.takeIf { it.isNotEmpty() }
 
                 viewModel.notificationCenterRequest.value = NotificationCenterOpenRequest(
-                    notificationId = normalizedNotificationId
+                    normalizedNotificationId
                 )
 
                 // Comparing against lastOpenedNotificationId keeps a repeated handle() with the

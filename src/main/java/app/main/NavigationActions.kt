@@ -1,7 +1,7 @@
 package app.main
 
-import app.bundle.NavigationBuilder
-import app.bundle.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder as NavigationBuilder
+import androidx.navigation.PopUpToBuilder
 
 class NavigationActions(val kind: Int) : (Any) -> Unit {
     override fun invoke(args: Any) {
@@ -12,7 +12,7 @@ class NavigationActions(val kind: Int) : (Any) -> Unit {
                 val block = args as NavigationBuilder
                 // Navigating to login passes the kind-0 action, which marks the pop-up-to as
                 // inclusive.
-                block.navigate("login", popUpToBlock)
+                block.popUpTo("login", popUpToBlock)
             }
 
             0, 2 -> {
@@ -22,7 +22,7 @@ class NavigationActions(val kind: Int) : (Any) -> Unit {
 
             else -> {
                 val block = args as NavigationBuilder
-                block.navigate("home", homeNavigation)
+                block.popUpTo("home", homeNavigation)
             }
         }
     }

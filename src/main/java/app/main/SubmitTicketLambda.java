@@ -3,27 +3,27 @@ package app.main;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.home.HomeViewModel;
 
-import app.result.Unit;
+import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Submits a support ticket through the view model and attaches the captured log bytes when there
  * are any.
  */
-public final class SubmitTicketLambda extends SuspendLambda implements ComposeFunction2 {
+public final class SubmitTicketLambda extends SuspendLambda implements Function2 {
     public final Context context;
     public final String email;
     public final byte[] logs;
@@ -56,18 +56,16 @@ public final class SubmitTicketLambda extends SuspendLambda implements ComposeFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         byte[] bArr = this.logs;
         // Null logs means capture failed. The user is told, and the ticket is still submitted
         // without an attachment.
         if (bArr == null) {
             Toast.makeText(this.context, "Could not capture system logs, ticket will be created without attachment", 1).show();
-            // The trailing number must match the arguments actually given. It differs between the
-            // two calls, 120 here and 72 below, so keep each in step with its call.
-            HomeViewModel.submitTicket$default(this.viewModel, this.email, this.subject, this.message, null, null, 120);
+            this.viewModel.submitTicket(this.email, this.subject, this.message, null, null, null, true);
         } else {
-            HomeViewModel.submitTicket$default(this.viewModel, this.email, this.subject, this.message, bArr, "debug.log", 72);
+            this.viewModel.submitTicket(this.email, this.subject, this.message, bArr, "debug.log", "text/plain", true);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.home.ConnectionState
 import app.home.HomeViewModel
-import app.log.AppLogger
+import app.log.AppLog as AppLogger
 import app.storage.KeyValueStore
 import app.vpn.VpnServiceController
 import io.vless.client.service.XrayVpnService

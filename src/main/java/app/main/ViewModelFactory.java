@@ -10,9 +10,9 @@ import app.home.HomeViewModel;
 import app.repository.AppRepository;
 import app.repository.DirectAccessCountries;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.logs.LogCollector;
+import app.vpn.LogCollector;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
@@ -23,12 +23,12 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class modelClass) {
-        AppRepository appRepository = ApiClientFactory.backendScope;
+        AppRepository appRepository = ApiClientFactory.appRepository;
         if (appRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appRepository");
             throw null;
         }
-        DirectAccessCountries directAccessCountries = ApiClientFactory.backendDispatcher;
+        DirectAccessCountries directAccessCountries = ApiClientFactory.directAccessCountries;
         if (directAccessCountries != null) {
             return new HomeViewModel(appRepository, directAccessCountries, new LogCollector(this.application));
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.home.HomeViewModel;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.vless.client.MainActivity;
 
@@ -23,7 +23,7 @@ public final class VpnStateReceiver extends BroadcastReceiver {
         // extra reads as not running, and the update is dropped while the view model is null.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "io.vless.client.service.VPN_STATE_CHANGED")) {
             boolean booleanExtra = intent.getBooleanExtra("vpn_running", false);
-            HomeViewModel homeViewModel = this.activity.vpnViewModel;
+            HomeViewModel homeViewModel = this.activity.getVpnViewModel();
             if (homeViewModel != null) {
                 homeViewModel.setVpnRunning(booleanExtra);
             }
