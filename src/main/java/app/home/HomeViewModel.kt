@@ -18,9 +18,17 @@ import app.repository.AppRepository
 import app.repository.DirectAccessCountries
 import app.vpn.LogCollector
 import java.io.Closeable
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.Proxy
 import java.net.ServerSocket
+import java.net.URL
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -261,7 +269,7 @@ class HomeViewModel(
     private suspend fun refreshServersNow() {
         runCatching { repository.fetchLocations() }.onSuccess { clusters -> clustersState.value = SuccessState(clusters) }
     }
-    suspend fun awaitReady() { while (user.value == null) kotlinx.coroutines.delay(100) }
+    suspend fun awaitReady() { user.first { it != null } }
     suspend fun applyDeviceFlag(enabled: Boolean) = setActive(enabled)
 
     // Devices
@@ -297,7 +305,10 @@ class HomeViewModel(
         statusJob?.cancel()
         statusJob = viewModelScope.launch { ObserveVpnState(this@HomeViewModel) }
     }
-    fun applyServers(servers: Map<String, Cluster>) = onServerSelected(selectedDestination.value)
+    fun applyServers(servers: Map<String, Cluster>) {
+        val destination = selectedDestination.value
+        if (destination.isNotEmpty()) viewModelScope.launch { vpnState.first { it === VpnState.running }; onServerSelected(destination) }
+    }
     fun observeVpnState(flow: Flow<ConnectionState>) {
         viewModelScope.launch { flow.collect { vpnState.value = it } }
     }
@@ -308,7 +319,9 @@ class HomeViewModel(
     }
     fun onServerSelected(destination: String) {
         selectedDestination.value = destination
-        viewModelScope.launch { ApplyDestinationRoutes(servers.value, this@HomeViewModel, 5, destination, null).invokeSuspend(Unit) }
+        viewModelScope.launch(Dispatchers.IO) {
+            ApplyDestinationRoutes(servers.value, this@HomeViewModel, 5, destination, null).invokeSuspend(Unit)
+        }
     }
     fun refreshState() {
         if (vpnState.value !== VpnState.stopped) onConnectVpn()
@@ -317,8 +330,23 @@ class HomeViewModel(
         latencyTesting.value = true
         viewModelScope.launch { measureLatency(host) }
     }
-    suspend fun measureRouteLatency(timeoutMs: Long, intervalMs: Long): Long =
-        vpnController.measureLatency(timeoutMs, intervalMs)
+    /** Time of one HTTP probe through the local SOCKS port (the observatory's probe URL), retried every intervalMs until timeoutMs. */
+    suspend fun measureRouteLatency(timeoutMs: Long, intervalMs: Long): Long = withContext(Dispatchers.IO) {
+        val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", socksPort.value ?: error("VPN is not connected")))
+        val deadline = System.currentTimeMillis() + timeoutMs
+        var latency = probe(proxy, timeoutMs)
+        while (latency == null && System.currentTimeMillis() + intervalMs <= deadline) {
+            delay(intervalMs)
+            latency = probe(proxy, timeoutMs)
+        }
+        latency ?: error("Route latency probe timed out")
+    }
+    private fun probe(proxy: Proxy, timeoutMs: Long): Long? = runCatching {
+        val started = System.currentTimeMillis()
+        val conn = URL(PROBE_URL).openConnection(proxy) as HttpURLConnection
+        conn.connectTimeout = timeoutMs.toInt(); conn.readTimeout = timeoutMs.toInt()
+        try { if (conn.responseCode < 400) System.currentTimeMillis() - started else null } finally { conn.disconnect() }
+    }.getOrNull()
     suspend fun awaitWithTimeout(timeoutMs: Long, intervalMs: Long) = measureRouteLatency(timeoutMs, intervalMs)
 
     // Billing
@@ -346,7 +374,7 @@ class HomeViewModel(
     fun copyReferralLink() {
         val link = firstReferralLink() ?: return
         val cm = vpnController.context.getSystemService(android.content.ClipboardManager::class.java)
-        cm.setPrimaryClip(android.content.ClipData.newPlainText("referral", link))
+        cm?.setPrimaryClip(android.content.ClipData.newPlainText("referral", link))
     }
     fun shareReferralLink() {
         val link = firstReferralLink() ?: return
@@ -479,6 +507,7 @@ class HomeViewModel(
     }
 
     companion object {
+        const val PROBE_URL = "http://www.google.com/gen_204"
         @JvmStatic fun refreshSupport(vm: HomeViewModel) = vm.refreshTicketList()
         @JvmStatic fun loadSupportTickets(vm: HomeViewModel) = vm.refreshTicketList()
     }
