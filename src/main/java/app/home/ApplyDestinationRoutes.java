@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 import app.vpn.LogCollector;
 
 /**

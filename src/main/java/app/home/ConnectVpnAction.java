@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.config.json.CreateTokenResponse;
 import app.config.json.KeyHolder;
-import app.log.AppLog;
+import app.logging.AppLog;
 import app.models.User;
 import app.vpn.LogCollector;
 

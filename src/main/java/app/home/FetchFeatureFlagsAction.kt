@@ -1,7 +1,7 @@
 package app.home
 
 import app.features.UnleashFeatureRepository
-import app.log.AppLog
+import app.logging.AppLog
 
 internal class FetchFeatureFlagsAction(
     private val viewModel: AccountViewModel

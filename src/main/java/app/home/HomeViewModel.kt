@@ -2,18 +2,21 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.log.AppLog
+import app.api.SubscriptionResult
+import app.logging.AppLog
 import app.models.Cluster
 import app.models.Device
 import app.models.Invoice
 import app.models.Notification2
 import app.models.NotificationPreferencesResponse
+import app.models.NotificationTopic
 import app.models.PaymentMethodsStatus
 import app.models.ReferralProgram
 import app.models.SupportComment
 import app.models.SupportCreateTicketResponse
 import app.models.SupportTicket
 import app.models.User
+import app.prefs.DevicePrefs
 import app.repository.AppRepository
 import app.repository.DirectAccessCountries
 import app.vpn.LogCollector
@@ -71,7 +74,7 @@ class HomeViewModel(
     val clustersState = MutableStateFlow<AsyncState>(IdleState.instance)
     @JvmField val errorState = MutableStateFlow<ErrorState?>(null)
     val errorMessage = errorState
-    val subscription = MutableStateFlow<Any?>(null)
+    val subscription = MutableStateFlow<SubscriptionResult?>(null)
 
     // Devices
     val currentDevice = MutableStateFlow<Device?>(null)
@@ -222,7 +225,7 @@ class HomeViewModel(
     @JvmField val deepLinkCommand = pendingDeepLink
 
     init {
-        val store = preferences.settings
+        val store = preferences.settings as DevicePrefs
         ruAccess.value = store.getBoolean("direct_access_ru", false)
         irAccess.value = store.getBoolean("direct_access_ir", false)
         cnAccess.value = store.getBoolean("direct_access_cn", false)
@@ -426,8 +429,8 @@ class HomeViewModel(
         viewModelScope.launch {
             notificationsLoading.value = force
             notificationsError.value = null
-            repository.fetchNotificationsOnIo(1, 50, false)
-                .onSuccess { notifications.value = it.items as List<Notification2> }
+            repository.fetchNotificationsOnIo(null, 0, 50)
+                .onSuccess { notifications.value = (it as List<*>).filterIsInstance<Notification2>() }
                 .onFailure { notificationsError.value = it.message ?: "Failed to load notifications" }
             notificationsLoading.value = false
         }
@@ -450,8 +453,10 @@ class HomeViewModel(
     // Notification preferences
     fun normalizeTopicKey(key: String): String = key.trim().lowercase()
     suspend fun loadTopics() {
-        repository.fetchNotificationTopicsOnIo().onSuccess { topics ->
-            topicDefinitions.value = topics.map { NotificationTopicDefinition(it.id, it.name, it.descriptions?.values?.firstOrNull() as String? ?: "") }
+        repository.fetchNotificationTopicsOnIo(null, null, 0, 100).onSuccess { topics ->
+            topicDefinitions.value = (topics as List<*>).filterIsInstance<NotificationTopic>().map {
+                NotificationTopicDefinition(it.name, it.names?.get("en") as String? ?: it.name, it.descriptions?.get("en") as String? ?: "")
+            }
         }
     }
     suspend fun fetchNotificationPreferences(): NotificationPreferencesResponse? {

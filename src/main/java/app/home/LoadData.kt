@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.AppLog as Logger
+import app.logging.AppLog as Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -6,7 +6,7 @@ suspend fun HomeViewModel.loadInvoices() {
     invoicesError.value = null
     try {
         // Only the first 50 items are loaded.
-        val result = repository.getPlaylist(limit = 50)
+        val result = repository.fetchPlaylistOnIo(limit = 50)
         if (result.isSuccess) {
             // A success with no body shows an empty list.
             invoices.value = result.getOrNull()?.items ?: emptyList()

@@ -5,7 +5,7 @@ class LoadTicketsAction(private val viewModel: HomeViewModel, private val page: 
         viewModel.ticketsLoading.value = true
         viewModel.ticketsError.value = null
         try {
-            val result = viewModel.appRepository.loadPageOnIo(0, page, null)
+            val result = viewModel.appRepository.loadPageOnIo(1, page, null)
             if (result.isSuccess) {
                 val response = result.getOrNull()
                 // Replaces the whole ticket list with this page instead of appending to it.

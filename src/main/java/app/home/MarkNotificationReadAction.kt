@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.AppLog
+import app.logging.AppLog
 
 suspend fun HomeViewModel.MarkNotificationReadAction(
     notificationId: String,

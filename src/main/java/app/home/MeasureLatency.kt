@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.AppLog as Logger
+import app.logging.AppLog as Logger
 
 suspend fun HomeViewModel.measureLatency(host: String) {
     try {

@@ -1,7 +1,7 @@
 package app.home
 
 import android.os.Build
-import app.log.AppLog
+import app.logging.AppLog
 import app.models.WebSessionCodeRequest
 
 internal class RequestWebSessionCodeAction(

@@ -22,7 +22,7 @@ suspend fun HomeViewModel.savePreferences(
                 workingChannels.toList(),
                 applyPushPreference(current.preferredMethods, workingEnabled)
             )
-            val result = repository.sendHeartbeat(updated)
+            val result = repository.updateNotificationPreferencesOnIo(updated)
             if (result.isSuccess) {
                 // A success with no body keeps the working values already shown.
                 result.getOrNull()?.let { applyNotificationPreferences(it) }

@@ -10,7 +10,7 @@ class SelectDeviceJob(
     suspend fun run() {
         // Saved before the fetch, so the choice persists even when loading fails.
         viewModel.appRepository.saveSelectedDevice(prompt.backendDeviceId, prompt.backendDeviceName)
-        val result = viewModel.appRepository.fetchBackendDeviceOnIo(prompt.backendDeviceId)
+        val result = viewModel.appRepository.fetchChannelsOnIo(prompt.backendDeviceId)
         if (result.isSuccess) {
             val channels = result.getOrThrow()
             viewModel.devicePrompt.value = null

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.io.FilesKt;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 
 import kotlin.ResultKt;
 

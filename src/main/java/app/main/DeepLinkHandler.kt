@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.home.HomeViewModel2
 import app.home.SubmitProfile
 import app.json.AuthDataParser
-import app.log.AppLog
+import app.logging.AppLog
 import app.models.TelegramAuthData
 import io.vless.client.MainActivity
 import androidx.lifecycle.viewModelScope

@@ -6,7 +6,7 @@ import app.api.ApiClientFactory
 class FcmTokenRegistrar(private val token: String) {
     suspend fun run() {
         val repo = ApiClientFactory.appRepository
-        val result = repo.fetchCodeOnIo(token)
+        val result = repo.registerFcmToken(token)
 
         // A failed registration is only logged with its exception; it is not retried or rethrown.
         if (result.isFailure) {

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.home.ConnectionState
 import app.home.HomeViewModel
-import app.log.AppLog as AppLogger
-import app.storage.KeyValueStore
+import app.logging.AppLog as AppLogger
+import app.prefs.DevicePrefs
 import app.vpn.VpnServiceController
 import io.vless.client.service.XrayVpnService
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ class ViewModelAction(private val viewModel: HomeViewModel, private val actionId
             22 -> vm.refreshSubscription()
             23 -> vm.refreshServers()
             else -> {
-                (vm.preferences.store as KeyValueStore).putBoolean("vpn_disclosure_accepted", false)
+                (vm.preferences.settings as DevicePrefs).setBoolean("vpn_disclosure_accepted", false)
                 vm.vpnDisclosureAccepted.value = false
             }
         }

@@ -3,7 +3,7 @@ package app.main
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.home.HomeViewModel
-import app.storage.KeyValueStore
+import app.prefs.DevicePrefs
 import io.vless.client.MainActivity
 
 /**
@@ -25,7 +25,7 @@ class VpnDisclosureAction(private val viewModel: HomeViewModel, private val acti
                 state2.value = false
 
                 // Mark disclosure as accepted (persistent storage and view model state)
-                (vm.preferences.store as KeyValueStore).putBoolean("vpn_disclosure_accepted", true)
+                (vm.preferences.settings as DevicePrefs).setBoolean("vpn_disclosure_accepted", true)
                 // Acceptance is stored before the permission request, so it holds even if the
                 // system dialog is declined.
                 vm.vpnDisclosureAccepted.value = true
