@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.logging.AppLog;
-import app.vpn.LogCollector;
+import app.vpn.VpnServiceController;
 
 /**
  * Rewrites each route key as "outbound-<key>", all pointing at one destination, and passes them
@@ -58,7 +58,7 @@ public final class ApplyDestinationRoutes extends kotlin.coroutines.jvm.internal
             return kotlin.Unit.INSTANCE;
         }
         try {
-            ((LogCollector) this.this$0.logSink).applyRoutes(outboundRoutes, this.$limit);
+            ((VpnServiceController) this.this$0.logSink).applyRoutes(outboundRoutes, this.$limit);
             // An empty destination is logged as routes cleared (Auto), not as applied.
             if (((CharSequence) this.$destination).length() == 0) {
                 AppLog.info("SharedHomeViewModel: Destination routes cleared (Auto)");

@@ -14,7 +14,7 @@ import app.config.json.CreateTokenResponse;
 import app.config.json.KeyHolder;
 import app.logging.AppLog;
 import app.models.User;
-import app.vpn.LogCollector;
+import app.vpn.VpnServiceController;
 
 public final class ConnectVpnAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel this$0;
@@ -71,7 +71,7 @@ public final class ConnectVpnAction extends kotlin.coroutines.jvm.internal.Suspe
         User user = (User) this.this$0.user.getValue();
         // With no signed-in user, the extra is sent as null.
         String userEmail = user != null ? user.email : null;
-        LogCollector vpnController = (LogCollector) this.this$0.logSink;
+        VpnServiceController vpnController = (VpnServiceController) this.this$0.logSink;
         Context context = vpnController.context;
         Intent intent = new Intent(context, XrayVpnService.class);
         intent.setAction("io.vless.client.service.CONNECT_VPN");

@@ -19,11 +19,9 @@ import app.models.User
 import app.prefs.DevicePrefs
 import app.repository.AppRepository
 import app.repository.DirectAccessCountries
-import app.vpn.LogCollector
+import app.vpn.VpnServiceController
+import android.util.Base64
 import java.io.Closeable
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.Proxy
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Instant
@@ -40,7 +38,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     val repository: AppRepository,
     @JvmField val preferences: DirectAccessCountries,
-    val vpnController: LogCollector,
+    val vpnController: VpnServiceController,
 ) : ViewModel() {
     val appRepository = repository
     val prefs = preferences
@@ -98,7 +96,7 @@ class HomeViewModel(
     val isConnecting = MutableStateFlow(false)
     var connectJob: Job? = null
     var connectionAttempt = 0L
-    @JvmField val servers = MutableStateFlow<Map<String, Cluster>>(emptyMap())
+    @JvmField val servers = MutableStateFlow<Map<String, String>>(emptyMap())
     val proxyLinks = MutableStateFlow<List<String>>(emptyList())
     var proxyRestartJob: Job? = null
     @JvmField val dnsServers = MutableStateFlow("1.1.1.1")
@@ -230,9 +228,6 @@ class HomeViewModel(
         irAccess.value = store.getBoolean("direct_access_ir", false)
         cnAccess.value = store.getBoolean("direct_access_cn", false)
         vpnDisclosureAccepted.value = store.getBoolean("vpn_disclosure_accepted", false)
-        viewModelScope.launch {
-            clustersState.collect { state -> if (state is SuccessState) servers.value = (state.clusters as List<Cluster>).associateBy { it.id } }
-        }
         viewModelScope.launch { loadData() }
     }
 
@@ -264,11 +259,21 @@ class HomeViewModel(
     suspend fun reload(clearDevices: Boolean) {
         if (clearDevices) devices.value = emptyList()
         refreshServersNow()
+        loadDefaultSubscription()
     }
     fun refreshFeatureFlags() { viewModelScope.launch { fetchFeatureFlagsAction() } }
-    suspend fun loadDefaultSubscription() { subscription.value = repository.getDefaultSubscription().getOrNull() }
+    /** The default subscription and its server links (vless://, one per line, or base64 of those lines). */
+    suspend fun loadDefaultSubscription() {
+        val sub = repository.getDefaultSubscription().getOrNull() ?: return
+        subscription.value = sub
+        runCatching { withContext(Dispatchers.IO) { URL(sub.url).readText() } }.onSuccess { body ->
+            val text = body.trim().let { if (it.startsWith("vless://")) it else String(Base64.decode(it, Base64.DEFAULT)) }
+            val links = text.lines().map { it.trim() }.filter { it.startsWith("vless://") }
+            servers.value = links.withIndex().associate { (i, link) -> i.toString() to link }
+        }.onFailure { AppLog.warn("SharedHomeViewModel: Failed to load subscription links: ${it.message}") }
+    }
     fun refreshSubscription() { viewModelScope.launch { loadDefaultSubscription() } }
-    fun refreshServers() { viewModelScope.launch { refreshServersNow() } }
+    fun refreshServers() { viewModelScope.launch { reload(false) } }
     private suspend fun refreshServersNow() {
         runCatching { repository.fetchLocations() }.onSuccess { clusters -> clustersState.value = SuccessState(clusters) }
     }
@@ -302,18 +307,25 @@ class HomeViewModel(
             try { ConnectVpnAction(this@HomeViewModel, null).invokeSuspend(Unit) } finally { isConnecting.value = false }
         }
     }
+    /** Reconnects on the given server links. */
+    fun restartProxy(links: List<String>) {
+        proxyRestartJob?.cancel()
+        servers.value = links.withIndex().associate { (i, link) -> i.toString() to link }
+        onConnectVpn()
+        proxyRestartJob = connectJob
+    }
     fun findFreeSocksPort(): Int? = runCatching { ServerSocket(0).use { it.localPort } }.getOrNull()
     fun updateSocksPort(port: Int) { socksPort.value = port }
     fun startStatusPolling() {
         statusJob?.cancel()
         statusJob = viewModelScope.launch { ObserveVpnState(this@HomeViewModel) }
     }
-    fun applyServers(servers: Map<String, Cluster>) {
+    fun applyServers(servers: Map<String, String>) {
         val destination = selectedDestination.value
         if (destination.isNotEmpty()) viewModelScope.launch { vpnState.first { it === VpnState.running }; onServerSelected(destination) }
     }
-    fun observeVpnState(flow: Flow<ConnectionState>) {
-        viewModelScope.launch { flow.collect { vpnState.value = it } }
+    fun observeVpnState(flow: Flow<Boolean>) {
+        viewModelScope.launch { flow.collect { setVpnRunning(it) } }
     }
     fun collectSources2(state: ConnectionState, viewModel: HomeViewModel) { vpnState.value = state }
     fun setVpnRunning(running: Boolean) {
@@ -333,23 +345,16 @@ class HomeViewModel(
         latencyTesting.value = true
         viewModelScope.launch { measureLatency(host) }
     }
-    /** Time of one HTTP probe through the local SOCKS port (the observatory's probe URL), retried every intervalMs until timeoutMs. */
+    /** Latency of a probe through the running core, retried every intervalMs until timeoutMs. */
     suspend fun measureRouteLatency(timeoutMs: Long, intervalMs: Long): Long = withContext(Dispatchers.IO) {
-        val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", socksPort.value ?: error("VPN is not connected")))
         val deadline = System.currentTimeMillis() + timeoutMs
-        var latency = probe(proxy, timeoutMs)
-        while (latency == null && System.currentTimeMillis() + intervalMs <= deadline) {
+        var result = vpnController.measureLatency(timeoutMs)
+        while (result.latencyMs < 0 && System.currentTimeMillis() + intervalMs < deadline) {
             delay(intervalMs)
-            latency = probe(proxy, timeoutMs)
+            result = vpnController.measureLatency(deadline - System.currentTimeMillis())
         }
-        latency ?: error("Route latency probe timed out")
+        if (result.latencyMs < 0) error(result.error) else result.latencyMs
     }
-    private fun probe(proxy: Proxy, timeoutMs: Long): Long? = runCatching {
-        val started = System.currentTimeMillis()
-        val conn = URL(PROBE_URL).openConnection(proxy) as HttpURLConnection
-        conn.connectTimeout = timeoutMs.toInt(); conn.readTimeout = timeoutMs.toInt()
-        try { if (conn.responseCode < 400) System.currentTimeMillis() - started else null } finally { conn.disconnect() }
-    }.getOrNull()
     suspend fun awaitWithTimeout(timeoutMs: Long, intervalMs: Long) = measureRouteLatency(timeoutMs, intervalMs)
 
     // Billing
@@ -373,7 +378,7 @@ class HomeViewModel(
     suspend fun createReferralLink(name: String? = null) = CreateReferralLinkAction(this, name)()
     fun deleteReferralLink(link: String) { viewModelScope.launch { deleteReferralSuspend(link) } }
     private fun firstReferralLink(): String? =
-        (referralInfo.value?.links?.firstOrNull() as? app.models.ReferralLink)?.link
+        (referralInfo.value?.links?.firstOrNull() as? app.models.ReferralLink)?.let { "https://app.referral.example?ref=${it.id}" }
     fun copyReferralLink() {
         val link = firstReferralLink() ?: return
         val cm = vpnController.context.getSystemService(android.content.ClipboardManager::class.java)
@@ -512,7 +517,6 @@ class HomeViewModel(
     }
 
     companion object {
-        const val PROBE_URL = "http://www.google.com/gen_204"
         @JvmStatic fun refreshSupport(vm: HomeViewModel) = vm.refreshTicketList()
         @JvmStatic fun loadSupportTickets(vm: HomeViewModel) = vm.refreshTicketList()
     }
@@ -520,3 +524,7 @@ class HomeViewModel(
 
 /** Type of AccountViewModel in the *Action files. */
 typealias AccountViewModel = HomeViewModel
+
+/** A copy of the notification with another read time. */
+fun Notification2.withReadAt(readAt: String?) =
+    Notification2(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods)

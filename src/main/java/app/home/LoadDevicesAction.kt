@@ -1,7 +1,5 @@
 package app.home
 
-import app.common.IndexedComparator
-
 internal class LoadDevicesAction(
     private val viewModel: AccountViewModel
 ) {
@@ -14,7 +12,7 @@ internal class LoadDevicesAction(
             val result = viewModel.repository.fetchGuideOnIo()
             if (result.isSuccess) {
                 // A successful result with no list counts as zero devices.
-                val devices = (result.getOrNull() ?: emptyList()).sortedWith(IndexedComparator(7))
+                val devices = (result.getOrNull() ?: emptyList()).sortedByDescending { it.created }
                 viewModel.devices.value = devices
                 // Keep only selected ids that still belong to a loaded device
                 viewModel.selectedDeviceIds.value = viewModel.selectedDeviceIds.value.filterTo(mutableSetOf()) { id ->

@@ -6,10 +6,8 @@ import kotlinx.coroutines.flow.map
 suspend fun ObserveVpnState(viewModel: HomeViewModel) {
     // Returns at once without any service instance; otherwise suspends while collecting.
     XrayVpnService.instance
-        ?.monitorState
-        ?.value
-        ?.state
-        ?.map { it.vpnState }
+        ?.let { XrayVpnService.vpnState }
+        ?.map { running -> if (running) VpnState.running else VpnState.stopped }
         ?.collect { vpnState ->
             viewModel.collectSources2(vpnState, viewModel)
         }

@@ -12,7 +12,7 @@ import app.repository.DirectAccessCountries;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.vpn.LogCollector;
+import app.vpn.VpnServiceController;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
@@ -30,7 +30,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         }
         DirectAccessCountries directAccessCountries = ApiClientFactory.directAccessCountries;
         if (directAccessCountries != null) {
-            return new HomeViewModel(appRepository, directAccessCountries, new LogCollector(this.application));
+            return new HomeViewModel(appRepository, directAccessCountries, new VpnServiceController(this.application));
         }
         Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         throw null;

@@ -1,5 +1,6 @@
 package app.stats
 
+import a7.TrafficTracker
 import io.vless.client.service.XrayVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
