@@ -41,7 +41,7 @@ class VpnDisclosureAction(private val viewModel: HomeViewModel, private val acti
                 // connection starts directly. Otherwise the system consent intent must be launched
                 // first.
                 if (intent != null) {
-                    act.vpnPermissionLauncher.launch(intent)
+                    act.activityResultLauncher.launch(intent)
                 } else {
                     vm.onConnectVpn()
                 }
@@ -58,7 +58,7 @@ class VpnDisclosureAction(private val viewModel: HomeViewModel, private val acti
                     // If already accepted, proceed with VPN permission request
                     val intent = android.net.VpnService.prepare(act)
                     if (intent != null) {
-                        act.vpnPermissionLauncher.launch(intent)
+                        act.activityResultLauncher.launch(intent)
                     } else {
                         vm.onConnectVpn()
                     }
