@@ -13,7 +13,7 @@ import app.vpn.VpnServiceController;
  * Rewrites each route key as "outbound-<key>", all pointing at one destination, and passes them
  * with the limit to the log sink.
  */
-public final class ApplyDestinationRoutes extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplyDestinationRoutes extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Map $routes;
     public final HomeViewModel this$0;
     public final int $limit;

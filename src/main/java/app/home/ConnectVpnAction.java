@@ -16,7 +16,7 @@ import app.logging.AppLog;
 import app.models.User;
 import app.vpn.VpnServiceController;
 
-public final class ConnectVpnAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectVpnAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeViewModel this$0;
 
     @Override

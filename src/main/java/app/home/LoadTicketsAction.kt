@@ -1,5 +1,7 @@
 package app.home
 
+import app.models.SupportTicket
+
 class LoadTicketsAction(private val viewModel: HomeViewModel, private val page: Int) {
     suspend operator fun invoke() {
         viewModel.ticketsLoading.value = true
@@ -9,7 +11,7 @@ class LoadTicketsAction(private val viewModel: HomeViewModel, private val page: 
             if (result.isSuccess) {
                 val response = result.getOrNull()
                 // Replaces the whole ticket list with this page instead of appending to it.
-                viewModel.tickets.value = response?.issues.orEmpty()
+                viewModel.tickets.value = (response?.issues as List<SupportTicket>?).orEmpty()
                 viewModel.ticketPage.value = response?.page?:0
                 // False when the response or its flag is null.
                 viewModel.ticketsHasMore.value = response?.hasMore == true

@@ -1,5 +1,7 @@
 package app.home
 
+import app.models.NotificationPreferencesUpdate
+
 suspend fun HomeViewModel.savePreferences(
     wasEnabled: Boolean,
     oldChannels: Set<String>,

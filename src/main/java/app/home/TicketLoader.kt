@@ -1,5 +1,7 @@
 package app.home
 
+import app.models.SupportTicket
+
 internal class TicketLoader(
     private val pageSize: Int,
     private val viewModel: HomeViewModel,
@@ -20,7 +22,7 @@ internal class TicketLoader(
             result.onSuccess { response ->
                 val existing = viewModel.tickets.value
                 // A null response counts as an empty page, so the existing tickets are kept.
-                val incoming = response?.issues.orEmpty()
+                val incoming = (response?.issues as List<SupportTicket>?).orEmpty()
                 // Newly loaded tickets go first; duplicates are dropped by ticket key
                 val merged = (incoming + existing).toList().distinctBy { it.ticketKey }.toList()
                 viewModel.tickets.value = merged

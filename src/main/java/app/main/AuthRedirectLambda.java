@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Keeps navigation in line with the login state. A logged-in user leaves the login screen, and a
  * logged-out user is sent to it.
  */
-public final class AuthRedirectLambda extends SuspendLambda implements Function2 {
+public final class AuthRedirectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController navController;
     public final State isLoggedIn;
 

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
 /**
  * Dumps logcat into a cache file and returns its bytes, or null if the dump or the read fails.
  */
-public final class DebugLogCollector extends SuspendLambda implements Function2 {
+public final class DebugLogCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainActivity activity;
 

@@ -29,8 +29,8 @@ class NavigationActions(val kind: Int) : (Any) -> Unit {
 
     companion object {
         val popUpToBlock: NavigationActions = NavigationActions(0)
-        val loginNavigation: NavigationActions = NavigationActions(1)
+        @JvmField val loginNavigation: NavigationActions = NavigationActions(1)
         val homeNavigation: NavigationActions = NavigationActions(2)
-        val homeNavigationAlt: NavigationActions = NavigationActions(3)
+        @JvmField val homeNavigationAlt: NavigationActions = NavigationActions(3)
     }
 }

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Submits a support ticket through the view model and attaches the captured log bytes when there
  * are any.
  */
-public final class SubmitTicketLambda extends SuspendLambda implements Function2 {
+public final class SubmitTicketLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String email;
     public final byte[] logs;
