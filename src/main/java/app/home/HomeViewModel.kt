@@ -123,7 +123,7 @@ class HomeViewModel(
     val paymentLoading = MutableStateFlow(false)
     val paymentError = MutableStateFlow<String?>(null)
     val topUpInvoice = MutableStateFlow<Invoice?>(null)
-    @JvmField val topUpResult = topUpInvoice
+    val topUpResult = topUpInvoice
     val isCreatingTopUpInvoice = MutableStateFlow(false)
     val isCreatingInvoice = isCreatingTopUpInvoice
     val topUpInvoiceError = MutableStateFlow<String?>(null)
@@ -160,7 +160,7 @@ class HomeViewModel(
     // Support
     val tickets = MutableStateFlow<List<SupportTicket>>(emptyList())
     val supportTickets = tickets
-    @JvmField val supportMessages = tickets
+    val supportMessages = tickets
     val ticketPage = MutableStateFlow(0)
     val page = ticketPage
     val ticketsHasMore = MutableStateFlow(false)
@@ -184,15 +184,15 @@ class HomeViewModel(
     val pendingComments = MutableStateFlow<Map<String, String>>(emptyMap())
     val isCreating = MutableStateFlow(false)
     val createError = MutableStateFlow<String?>(null)
-    @JvmField val supportError = createError
+    val supportError = createError
     val createdTicket = MutableStateFlow<SupportCreateTicketResponse?>(null)
     val supportResult = createdTicket
-    @JvmField val supportSubject = MutableStateFlow<String?>(null)
-    @JvmField val supportMessage = MutableStateFlow<String?>(null)
-    @JvmField val supportCategory = MutableStateFlow<String?>(null)
-    @JvmField val supportTopic = MutableStateFlow<String?>(null)
-    @JvmField val supportAttachments = MutableStateFlow<List<Any>>(emptyList())
-    @JvmField val supportFieldErrors = MutableStateFlow<Map<Any, String>>(emptyMap())
+    val supportSubject = MutableStateFlow<String?>(null)
+    val supportMessage = MutableStateFlow<String?>(null)
+    val supportCategory = MutableStateFlow<String?>(null)
+    val supportTopic = MutableStateFlow<String?>(null)
+    val supportAttachments = MutableStateFlow<List<Any>>(emptyList())
+    val supportFieldErrors = MutableStateFlow<Map<Any, String>>(emptyMap())
     val openSupportRequest = MutableStateFlow(false)
 
     // Notifications
@@ -220,7 +220,7 @@ class HomeViewModel(
     val isActive = MutableStateFlow(false)
     val modeState = MutableStateFlow<SettingsState>(ModeState.primary)
     val pendingDeepLink = MutableStateFlow<HomeDeepLinkCommand?>(null)
-    @JvmField val deepLinkCommand = pendingDeepLink
+    val deepLinkCommand = pendingDeepLink
 
     init {
         val store = preferences.settings as DevicePrefs
