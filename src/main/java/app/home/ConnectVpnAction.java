@@ -72,7 +72,7 @@ public final class ConnectVpnAction extends kotlin.coroutines.jvm.internal.Suspe
         // With no signed-in user, the extra is sent as null.
         String userEmail = user != null ? user.email : null;
         VpnServiceController vpnController = (VpnServiceController) this.this$0.logSink;
-        Context context = vpnController.context;
+        Context context = vpnController.getContext();
         Intent intent = new Intent(context, XrayVpnService.class);
         intent.setAction("io.vless.client.service.CONNECT_VPN");
         intent.putExtra("config", config);

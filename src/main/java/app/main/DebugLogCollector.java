@@ -59,7 +59,7 @@ public final class DebugLogCollector extends SuspendLambda implements Function2<
         File file = new File(mainActivity.getCacheDir(), "debug.log");
         try {
             // Either the written file or a failure result
-            Serializable dumpResult = MainActivity.dumpLogcatTo(mainActivity, file);
+            Object dumpResult = MainActivity.dumpLogcatTo(mainActivity, file);
             // A failure result from the dump becomes null, which ends the coroutine with null
             // instead of throwing.
             File file2 = (File) (dumpResult instanceof Result.Failure ? null : dumpResult);

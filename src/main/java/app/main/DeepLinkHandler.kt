@@ -33,7 +33,7 @@ class DeepLinkHandler(
                         val userJson = String(decodedBytes, Charsets.UTF_8)
                         val authData = AuthDataParser().parse(userJson) as TelegramAuthData
                         viewModel.viewModelScope.launch {
-                            SubmitProfile(viewModel, authData).run()
+                            SubmitProfile(viewModel, authData)
                         }
                     } catch (e: Exception) {
                         AppLog.error("Deep link error", e)
