@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.SubscriptionResult
+import app.features.UnleashFeatureRepository
 import app.logging.AppLog
 import app.models.Cluster
 import app.models.Device
@@ -112,6 +113,8 @@ class HomeViewModel(
     val cnAccess = MutableStateFlow(false)
     val chinaEnabled = cnAccess
     val updateAvailable = MutableStateFlow(false)
+    val featureFlags = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    private var flagsJob: Job? = null
     val latencyResults = MutableStateFlow<Map<String, Long>>(emptyMap())
     val latencyTesting = MutableStateFlow(false)
     private var statusJob: Job? = null
@@ -261,7 +264,11 @@ class HomeViewModel(
         refreshServersNow()
         loadDefaultSubscription()
     }
-    fun refreshFeatureFlags() { viewModelScope.launch { fetchFeatureFlagsAction() } }
+    /** Mirrors the feature-flag repository's flags into featureFlags (fetched by FetchFeatureFlagsAction). */
+    fun refreshFeatureFlags() {
+        val flags = (repository.getDeviceSession() as? UnleashFeatureRepository)?._features ?: return
+        if (flagsJob == null) flagsJob = viewModelScope.launch { flags.collect { featureFlags.value = it } }
+    }
     /** The default subscription and its server links (vless://, one per line, or base64 of those lines). */
     suspend fun loadDefaultSubscription() {
         val sub = repository.getDefaultSubscription().getOrNull() ?: return
