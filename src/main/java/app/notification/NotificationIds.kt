@@ -1,4 +1,6 @@
 package app.notification
 
+import app.xray2.IntentExtraKeys
+
 /** Extras under which a push or a notification intent may carry the notification id, in lookup order. */
-val NOTIFICATION_ID_EXTRA_KEYS = listOf("notification_id", "_id", "id", "notificationId")
+val NOTIFICATION_ID_EXTRA_KEYS: List<String> get() = IntentExtraKeys.ITEMS
