@@ -100,7 +100,7 @@ class HomeViewModel(
     @JvmField val servers = MutableStateFlow<Map<String, String>>(emptyMap())
     val proxyLinks = MutableStateFlow<List<String>>(emptyList())
     var proxyRestartJob: Job? = null
-    @JvmField val dnsServers = MutableStateFlow("1.1.1.1")
+    @JvmField val dnsServers = MutableStateFlow("")
     @JvmField val routingEnabled = MutableStateFlow(true)
     @JvmField val bypassLan = MutableStateFlow(true)
     val socksPort = MutableStateFlow<Int?>(null)
