@@ -1,5 +1,6 @@
 package app.home
 
+import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.SubscriptionResult
@@ -21,7 +22,6 @@ import app.prefs.DevicePrefs
 import app.repository.AppRepository
 import app.repository.DirectAccessCountries
 import app.vpn.VpnServiceController
-import android.util.Base64
 import java.io.Closeable
 import java.net.ServerSocket
 import java.net.URL
@@ -29,11 +29,11 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The home/account view model (logs as "SharedHomeViewModel"); most bodies live in the files of app/home. */
 class HomeViewModel(
