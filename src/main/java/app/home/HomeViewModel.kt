@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.api.SubscriptionResult
 import app.features.UnleashFeatureRepository
 import app.logging.AppLog
-import app.models.Cluster
 import app.models.Device
 import app.models.Invoice
 import app.models.Notification2
