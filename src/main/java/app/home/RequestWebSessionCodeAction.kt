@@ -1,7 +1,7 @@
 package app.home
 
 import android.os.Build
-import app.log.AppLog
+import app.logging.AppLog
 import app.models.WebSessionCodeRequest
 
 internal class RequestWebSessionCodeAction(
@@ -16,11 +16,11 @@ internal class RequestWebSessionCodeAction(
             val deviceId = repo.resolveDeviceId()
             val deviceName = Build.MODEL
             val service = repo.createApiService()
-            val response = service.createWebSessionCode(
+            val response = service.requestWebSessionCode(
                 WebSessionCodeRequest(
-                    scope = listOf("self:*"),
-                    deviceName = deviceName,
-                    previousDeviceId = deviceId
+                    listOf("self:*"),
+                    deviceName,
+                    deviceId
                 )
             )
             onSuccess(response.code)

@@ -1,5 +1,7 @@
 package app.home
 
+import app.models.NotificationPreferencesUpdate
+
 suspend fun HomeViewModel.savePreferences(
     wasEnabled: Boolean,
     oldChannels: Set<String>,
@@ -16,13 +18,13 @@ suspend fun HomeViewModel.savePreferences(
         // A null fetch means nothing is sent, and the local state is rolled back.
         if (current != null) {
             val updated = NotificationPreferencesUpdate(
-                telegram = current.telegramId,
-                email = current.email,
-                fcmTokens = current.fcmTokens,
-                topics = workingChannels.toList(),
-                preferredMethods = applyPushPreference(current.preferredMethods, workingEnabled)
+                current.telegramId,
+                current.email,
+                current.fcmTokens,
+                workingChannels.toList(),
+                applyPushPreference(current.preferredMethods, workingEnabled)
             )
-            val result = repository.sendHeartbeat(updated)
+            val result = repository.updateNotificationPreferencesOnIo(updated)
             if (result.isSuccess) {
                 // A success with no body keeps the working values already shown.
                 result.getOrNull()?.let { applyNotificationPreferences(it) }
