@@ -1,12 +1,14 @@
 package app.home
 
+import app.models.SupportTicket
+
 internal class TicketLoader(
     private val pageSize: Int,
     private val viewModel: HomeViewModel,
     private val query: String,
 ) {
     suspend fun load() {
-        viewModel.isLoading.value = true
+        viewModel.ticketsLoading.value = true
         viewModel.error.value = null
         try {
             // Paging continues from the stored page, so a stored page of 2 requests page 3.
@@ -20,7 +22,7 @@ internal class TicketLoader(
             result.onSuccess { response ->
                 val existing = viewModel.tickets.value
                 // A null response counts as an empty page, so the existing tickets are kept.
-                val incoming = response?.issues.orEmpty()
+                val incoming = (response?.issues as List<SupportTicket>?).orEmpty()
                 // Newly loaded tickets go first; duplicates are dropped by ticket key
                 val merged = (incoming + existing).toList().distinctBy { it.ticketKey }.toList()
                 viewModel.tickets.value = merged
@@ -37,7 +39,7 @@ internal class TicketLoader(
             viewModel.error.value = exception.message ?: "Failed to load support tickets"
         } finally {
             // Runs on success, failure and thrown errors, so loading is always cleared.
-            viewModel.isLoading.value = false
+            viewModel.ticketsLoading.value = false
         }
     }
 }

@@ -7,9 +7,10 @@ import android.widget.Toast
 import app.home.HomeViewModel2
 import app.home.SubmitProfile
 import app.json.AuthDataParser
-import app.log.AppLog
+import app.logging.AppLog
 import app.models.TelegramAuthData
 import io.vless.client.MainActivity
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class DeepLinkHandler(
@@ -31,8 +32,8 @@ class DeepLinkHandler(
                         val decodedBytes = Base64.decode(encodedUser, 0)
                         val userJson = String(decodedBytes, Charsets.UTF_8)
                         val authData = AuthDataParser().parse(userJson) as TelegramAuthData
-                        kotlin.jvm.internal.o.k(viewModel).launch {
-                            SubmitProfile(viewModel, authData).run()
+                        viewModel.viewModelScope.launch {
+                            SubmitProfile(viewModel, authData)
                         }
                     } catch (e: Exception) {
                         AppLog.error("Deep link error", e)
