@@ -23,7 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.bundle.ConfigLambda
+import androidx.compose.foundation.lazy.items
+import app.main.ListItemAction
+import app.models.Notification2
 
 import io.vless.client.R
 
@@ -34,7 +36,7 @@ import io.vless.client.R
 @Composable
 fun ColumnScope.NotificationCenterCardContent(
     loading: Boolean,
-    notifications: List<VlessClient>,
+    notifications: List<Notification2>,
     emptyMessage: String?,
     onAction: () -> Unit,
     listState: LazyListState,
@@ -78,7 +80,7 @@ fun ColumnScope.NotificationCenterCardContent(
                         containerColor = Color(0x3B2A80B7),
                         contentColor = Color(0xFFEAF4FF)
                     ),
-                    content = ScreenComposables.content10
+                    content = { RetryButtonLabel() }
                 )
             }
         }
@@ -95,7 +97,7 @@ fun ColumnScope.NotificationCenterCardContent(
                 modifier = Modifier.weight(1f),
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-                content = ConfigLambda(notifications, selectedId, onItemClick, onItemLongClick, selectedIds)
+                content = { items(notifications.size) { ListItemAction(notifications, selectedId, onItemClick, onItemLongClick, selectedIds, 1)(this, it) } }
             )
             // When items exist, a non-blank message is shown beneath the list instead of replacing
             // it.

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -19,9 +20,9 @@ import kotlin.jvm.internal.Lambda
  * Same spinner layout as LoadingButtonLabel, but with a fixed string resource and SemiBold weight
  * instead of Bold.
  */
-class PasswordChangeButtonLabel(private val loading: Boolean) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+class PasswordChangeButtonLabel(private val loading: Boolean) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Unit.also {
+    override fun invoke(p1: RowScope) = Unit.also {
         // While loading, the spinner and its 8dp gap sit before the text, which is always shown.
         if (loading) {
             CircularProgressIndicator(

@@ -26,7 +26,7 @@ import io.vless.client.R
      * button follows only submitEnabled, so callers must disable it during loading if they need
      * to.
      */
-    private class PasswordSection(
+    class PasswordSection(
         private val password: MutableState<String>,
         private val enabled: Boolean,
         private val isLoading: Boolean,
@@ -81,7 +81,7 @@ import io.vless.client.R
                     modifier = Modifier.fillMaxWidth().height(46.dp),
                     shape = RoundedCornerShape(cornerRadius),
                     colors = colors,
-                    content = PasswordButtonContent(isLoading),
+                    content = PasswordChangeButtonLabel(isLoading),
                 )
             }
         }

@@ -16,17 +16,16 @@ class PaymentSubmitAction(private val viewModel: HomeViewModel) : Function3<Even
         if (!viewModel.isCreatingInvoice.value) {
             // Arguments reach CreateTopUpInvoiceAction in a different order than received: amount
             // comes first, then method and currency.
-            viewModel.viewModelScope.launch(
-                block = CreateTopUpInvoiceAction(
+            viewModel.viewModelScope.launch {
+                CreateTopUpInvoiceAction(
                     viewModel,
                     amount,
                     method,
                     currency,
-                    null,
-                    null,
-                    null,
-                ),
-            )
+                    "",
+                    "",
+                ).run()
+            }
         }
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies a pending notification-center open request: runs the loaded callback, resets screen
  * state, preselects the requested notification and reloads.
  */
-public final class PopulateFromResultEffect extends j7.i_2 implements p7.e_2 {
-    public final p7.a onLoaded;
+public final class PopulateFromResultEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 onLoaded;
     public final HomeViewModel viewModel;
     public final State items;
     public final State resultState;
@@ -22,7 +22,7 @@ public final class PopulateFromResultEffect extends j7.i_2 implements p7.e_2 {
     public final MutableState selectionState;
     public final MutableState messageState;
 
-    public PopulateFromResultEffect(p7.a action, HomeViewModel homeViewModel, State resultState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, State items, h7.e_2 continuation) {
+    public PopulateFromResultEffect(kotlin.jvm.functions.Function0 action, HomeViewModel homeViewModel, State resultState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, State items, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onLoaded = action;
         this.viewModel = homeViewModel;
@@ -34,34 +34,33 @@ public final class PopulateFromResultEffect extends j7.i_2 implements p7.e_2 {
     }
 
     @Override
-    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PopulateFromResultEffect(this.onLoaded, this.viewModel, this.resultState, this.titleState, this.messageState, this.selectionState, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopulateFromResultEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
+        return ((PopulateFromResultEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
-        z9.e_2.p0(obj);
-        float baseDimen = AppDimens.baseDimen;
+        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         NotificationCenterOpenRequest rs = (NotificationCenterOpenRequest) this.resultState.getValue();
         // No pending request means no callback and no state change.
         if (rs == null) {
-            return d7.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.onLoaded.invoke();
         this.titleState.setValue(0);
-        AppDimens.setBoolean(this.messageState, true);
+        this.messageState.setValue(true);
         MutableState mutableState = this.selectionState;
         String str = rs.notificationId;
-        // notificationId goes through y7.r.I1. A result for which y7.r.g1 is true becomes null, so
+        // notificationId is trimmed. A blank result becomes null, so
         // no notification is preselected.
-        String trimmed = str != null ? y7.r.I1(str).toString() : null;
-        if (trimmed != null && y7.r.g1(trimmed)) {
+        String trimmed = str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null;
+        if (trimmed != null && kotlin.text.StringsKt.isBlank(trimmed)) {
             trimmed = null;
         }
         mutableState.setValue(trimmed);
@@ -71,6 +70,6 @@ public final class PopulateFromResultEffect extends j7.i_2 implements p7.e_2 {
         // Passes true only when the current item list is empty. items must hold a non-null List.
         viewModel.loadNotifications(((List) this.items.getValue()).isEmpty());
         viewModel.selectedNotification.setValue(null);
-        return d7.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

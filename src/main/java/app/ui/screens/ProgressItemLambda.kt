@@ -6,18 +6,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-class ProgressItemLambda(val color: Color) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+class ProgressItemLambda(val color: Color) : @Composable (LazyItemScope) -> Unit {
+    @Composable
     override fun invoke(
         scope: LazyItemScope,
-        composer: Composer,
-        changed: Int
     ) {
         // fillMaxWidth lets Arrangement.Center center the indicator across the whole item; a Row
         // sized to its content would sit at the start.

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -21,9 +22,9 @@ import kotlin.jvm.internal.Lambda
  * A null referral is shown as a program not yet created, with zero cashback.
  */
 class ReferralProgramCard(private val referral: ReferralProgram?, private val cashbackColor: Color) :
-    Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+    @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)

@@ -17,7 +17,7 @@ class RotatingGradientBorder(
     private val cornerRadius: Float,
     private val strokeWidth: Float,
     private val rotationAngle: State<Float>
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
 
     override fun invoke(scope: DrawScope) {
         // Degrees are mapped to sweep fraction: 90° gives 0.25. Then the outline is transparent to

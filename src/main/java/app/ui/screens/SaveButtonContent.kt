@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import io.vless.client.R
 
-private class SaveButtonContent(
+class SaveButtonContent(
     val loading: Boolean,
 ) {
     @Composable

@@ -2,9 +2,8 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.models.Notification2
-import app.text.StringUtils
 
-private suspend fun ScrollToInvoiceEffect(
+suspend fun ScrollToInvoiceEffect(
     invoiceId: String?,
     invoices: List<Notification2>,
     listState: LazyListState
@@ -12,7 +11,7 @@ private suspend fun ScrollToInvoiceEffect(
     // A null id and an id that matches nothing both give -1. Item ids are trimmed before the
     // comparison, and the requested id is used as is.
     val targetIndex = invoiceId?.let { id ->
-        invoices.indexOfFirst { item -> item.id?.let { StringUtils.trimmed(it).toString() } == id }
+        invoices.indexOfFirst { item -> item.id?.let { it.trim() } == id }
     } ?: -1
     if (targetIndex >= 0) {
         listState.animateScrollToItem(targetIndex)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.models.SupportCreateTicketResponse
 
 suspend fun ScrollToLastItemEffect(
-    items: List<SupportCreateTicketResponse>,
+    items: List<*>,
     listState: LazyListState
 ) {
     // The guard skips empty lists, where lastIndex is -1 and is not a valid scroll target.

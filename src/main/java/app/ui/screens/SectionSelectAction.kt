@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
      * Click handler for a section entry. step decides what state is set to and which view-model
      * data is reset or loaded.
      */
-    private class SectionSelectAction(
+    class SectionSelectAction(
         private val model: HomeViewModel,
         private val state: MutableState<Any?>,
         private val step: Int,
@@ -22,22 +22,22 @@ import kotlinx.coroutines.launch
             when (step) {
                 0 -> {
                     state.value = null
-                    model.modeState.value = ModeState
+                    model.modeState.value = ModeState.primary
                 }
 
                 1 -> {
                     state.value = false
-                    model.modeState.value = ModeState
+                    model.modeState.value = ModeState.primary
                 }
 
                 2 -> {
                     state.value = false
-                    model.modeState.value = ModeState
+                    model.modeState.value = ModeState.primary
                 }
 
                 3 -> {
                     state.value = null
-                    model.modeState.value = ModeState
+                    model.modeState.value = ModeState.primary
                 }
 
                 4 -> {

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Finds the first ticket matching the pending query, stores its key as the selected name, sets
  * isOpen to false and consumes the query.
  */
-public final class SelectMatchingItemEffect extends j7.i_2 implements p7.e_2 {
+public final class SelectMatchingItemEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List items;
     public final MutableState query;
     public final MutableState selectedName;
     public final MutableState isOpen;
 
-    public SelectMatchingItemEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, h7.e_2 continuation) {
+    public SelectMatchingItemEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.query = mutableState;
@@ -27,20 +27,19 @@ public final class SelectMatchingItemEffect extends j7.i_2 implements p7.e_2 {
     }
 
     @Override
-    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SelectMatchingItemEffect(this.items, this.query, this.selectedName, this.isOpen, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectMatchingItemEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
+        return ((SelectMatchingItemEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
-        z9.e_2.p0(obj);
-        float baseDimen = AppDimens.baseDimen;
+        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.query;
         String str = (String) mutableState.getValue();
         if (str != null) {
@@ -53,7 +52,7 @@ public final class SelectMatchingItemEffect extends j7.i_2 implements p7.e_2 {
                     SupportTicket t = next;
                     // The id is checked before the key, and the first match in list order wins. An
                     // empty list gives no match.
-                    if (y7.r.Y0(t.ticketId, str) || y7.r.Y0(t.ticketKey, str)) {
+                    if (kotlin.text.StringsKt.equals(t.ticketId, str, true) || kotlin.text.StringsKt.equals(t.ticketKey, str, true)) {
                         break;
                     }
                 } else {
@@ -71,6 +70,6 @@ public final class SelectMatchingItemEffect extends j7.i_2 implements p7.e_2 {
                 mutableState.setValue(null);
             }
         }
-        return d7.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import app.models.Notification2
-import app.parcel.ParcelException
 
 /**
  * A single class serves several selectors, chosen by kind. Use the companion instances rather than
@@ -22,13 +21,13 @@ class SelectorLambda(private val kind: Int) : Function1<Any?, Any?> {
             }
 
             7 -> null
-            // Items other than DayHeader or CommentEntry throw ParcelException.
+            // Items other than DayHeader or CommentEntry throw NoWhenBranchMatchedException.
             8 -> {
                 val feedItem = p1 as FeedItem
                 when (feedItem) {
                     is DayHeader -> feedItem.key
                     is CommentEntry -> feedItem.comment.id
-                    else -> throw ParcelException()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

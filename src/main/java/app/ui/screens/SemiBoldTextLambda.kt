@@ -9,12 +9,12 @@ import androidx.compose.ui.text.font.FontWeight
 class SemiBoldTextLambda(
     val text: String,
     val color: Color,
-) : kotlin.jvm.internal.Lambda<Unit>(3) {
+) : @Composable (RowScope) -> Unit {
     /**
      * Row slot content that draws the text semi-bold in the given color. The RowScope is not used.
      */
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: RowScope,
     ) {
         Text(

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-private class SendButtonContent(
+class SendButtonContent(
     private val loading: Boolean,
     private val label: String
 ) {

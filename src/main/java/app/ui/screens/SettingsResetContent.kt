@@ -25,7 +25,7 @@ internal class SettingsResetContent(
         SettingsActionTile(
             icon = Icons.Default.Settings,
             title = stringResource(R.string.vpn_disclosure_reset),
-            description = stringResource(R.string.vpn_disclosure_reset_desc),
+            subtitle = stringResource(R.string.vpn_disclosure_reset_desc),
             onClick =
                 ViewModelAction(
                     navigator,

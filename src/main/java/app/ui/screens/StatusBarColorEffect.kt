@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
 
 internal class StatusBarColorEffect(
     private val animatedContent: View,
@@ -15,6 +16,6 @@ internal class StatusBarColorEffect(
         val activity = animatedContent.context as Activity
         val window = activity.window
         window.statusBarColor = colorResId.toArgb()
-        x.f_2(window, animatedContent).x(false)
+        WindowCompat.getInsetsController(window, animatedContent).isAppearanceLightStatusBars = false
     }
 }

@@ -31,11 +31,11 @@ import app.models.SupportTicket
 internal class SupportTicketDetailCard(
     private val pullRefreshState: PullRefreshState,
     private val loading: Boolean,
-    private val entries: List<SupportTicket>,
+    private val entries: List<Any?>,
     private val listState: LazyListState,
     private val accentColor: Color,
     private val emptyText: String,
-    private val items: List<SupportTicket>,
+    private val items: List<FeedItem>,
     private val initialValue: Context,
 ) {
     // Card content: a spinner while loading with no entries, a hint when empty, the list otherwise.

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
@@ -37,6 +38,7 @@ import app.models.SupportTicket
  * optional status row, an optional error line and the reply row. The card is the only weighted
  * child, so it takes the leftover height and keeps the reply row at the bottom.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class SupportTicketDetailContent(
     private val onSubmit: () -> Unit,
     private val subject: String,
@@ -50,19 +52,19 @@ class SupportTicketDetailContent(
     private val listState: LazyListState,
     private val accentColor: Color,
     private val title: String,
-    private val attachments: List<Any?>,
+    private val attachments: List<FeedItem>,
     private val context: Context,
     private val fallbackStatus: String,
-    private val onReply: (SupportTicket) -> Unit,
-    private val replyLabel: String?,
+    private val onReply: (String) -> Unit,
+    private val replyLabel: String,
     private val fallbackError: String,
     private val isEnabled: Boolean,
     private val replyState: MutableState<String>,
     private val isSending: Boolean,
-    private val onSend: (String?, SupportTicket?) -> Unit,
+    private val onSend: (SupportTicket, String) -> Unit,
     private val hint: String,
     private val sendLabel: String
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The reply row holds a weighted single-line field and a 48dp circular send button. Because
      * the field is single-line with ImeAction.Send, the keyboard's Send key fires
@@ -118,7 +120,7 @@ class SupportTicketDetailContent(
                 colors = CardDefaults.cardColors(
                     containerColor = Color(0xA9103554)
                 ),
-                content = SupportTicketDetailCard(pullRefreshState, isRefreshing, messages, listState, accentColor, title, attachments, context)
+                content = { SupportTicketDetailCard(pullRefreshState, isRefreshing, messages, listState, accentColor, title, attachments, context)(this) }
             )
             if (status != null) {
                 // Shown only when status is non-null. A blank status shows fallbackStatus instead.
@@ -164,7 +166,7 @@ class SupportTicketDetailContent(
                     var sendFn = LoginTextInputCallback(isSending, onSend, ticket, replyState)
                     var imeCompanion2 = KeyboardActions(onSend = sendFn)
                     var text3 = hint
-                    var hintText = HintTextContent(text3, 2)
+                    var hintText: @Composable () -> Unit = { androidx.compose.material3.Text(text3) }
                     val outlinedDefaults = OutlinedTextFieldDefaults
                     var card2 = Color(0xFFEAF4FF)
                     var card2_1 = Color(0xFFEAF4FF)
@@ -202,7 +204,7 @@ class SupportTicketDetailContent(
                     var smallPadding = PaddingValues(0.dp)
                     var extraSmall = Modifier
                         .size(48.dp)
-                    var fn2 = AuthCoroutineAction(isSending, onSend, ticket, replyState)
+                    var fn2 = AuthCoroutineAction(isSending, onSend, ticket, replyState as MutableState<String?>)
                     val sendButton = Button(
                         onClick = fn2,
                         modifier = extraSmall,
@@ -210,7 +212,7 @@ class SupportTicketDetailContent(
                         shape = circleShape,
                         colors = buttonColors,
                         contentPadding = smallPadding,
-                        content = SendButtonContent(isSending, sendLabel)
+                        content = { SendButtonContent(isSending, sendLabel).run { Content() } }
                     )
                 }
             )

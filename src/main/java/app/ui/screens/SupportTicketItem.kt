@@ -16,7 +16,7 @@ import androidx.compose.material.icons.filled.Description
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,11 +30,10 @@ import androidx.compose.ui.unit.sp
 internal class SupportTicketItem(
     private val ticketTitle: String,
     private val textColor: Color,
-) : (ColumnScope, Composer?, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
     override fun invoke(
         scope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
     ) {
         Column(
             modifier =

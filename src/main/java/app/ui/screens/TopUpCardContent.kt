@@ -247,7 +247,7 @@ fun ColumnScope.TopUpCardContent(
                     }
                 } else {
                     Text(stringResource(R.string.user_topup_no_methods), color = textColor, style = MaterialTheme.typography.bodyMedium, fontSize = 12.sp)
-                    TextButton(onClick = onRetry) { Text("") }
+                    TextButton(onClick = onRetry) { RetryButtonLabel() }
                 }
                 // The header and footer texts show whether or not any options exist.
                 if (headerText != null) Text(text = headerText, color = Color(0xB8E9A4A4), style = MaterialTheme.typography.bodySmall)
@@ -257,7 +257,7 @@ fun ColumnScope.TopUpCardContent(
                     Text(stringResource(R.string.user_topup_current_invoice), color = Color(0xFFF4FAFF), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
                     // The invoice is drawn without its own actions. Acting on it goes through the
                     // submit button below.
-                    UserInvoiceItem(invoice = invoice, showActions = false)
+                    UserInvoiceItem(invoice = invoice)
                 }
             }
             if (showSubmit) {
@@ -293,6 +293,7 @@ fun ColumnScope.TopUpCardContent(
                     shape = RoundedCornerShape(cornerRadius),
                     colors = ButtonDefaults.buttonColors(containerColor = selectedColor, contentColor = Color(0xFF03243A), disabledContainerColor = Color(0x804A6C8E), disabledContentColor = Color(0xD1021D30)),
                 ) {
+                    UserTopUpButtonLambda(invoice, showDetails, paymentAddress, showQrCode)(this)
                 }
             }
         }

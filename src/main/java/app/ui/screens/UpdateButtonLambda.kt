@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -11,11 +11,9 @@ import app.home.SettingsState
 import io.vless.client.R
 import kotlin.jvm.internal.Lambda
 
-class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: State<*>, val textColor: Color) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: State<*>, val textColor: Color) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         val icon = Icons.Default.Refresh
         val title = stringResource(R.string.check_for_updates)
         val subtitle = stringResource(R.string.settings_check_updates_subtitle)
@@ -30,8 +28,8 @@ class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: S
             subtitle = subtitle,
             onClick = onClick,
             enabled = true,
-            gradient = brush,
-            rightSlot = RunLabelLambda(
+            brush = brush,
+            trailing = RunLabelLambda(
                 textColor = textColor,
                 stateHolder = state
             )

@@ -18,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -41,22 +42,22 @@ fun ColumnScope.UserAccountProfileCardContent(
     isEditable: Boolean,
     email: String?,
     buttonContainerColor: Color,
-    onAction: (MutableState<Boolean>, MutableState<String>, MutableState<String>, MutableState<String>) -> Unit,
-    editing: MutableState<Boolean>,
-    draftName: MutableState<String>,
-    draftEmail: MutableState<String>,
-    draftPhone: MutableState<String>,
+    onAction: (MutableState<String?>, MutableState<String?>, MutableState<String?>, MutableState<String?>) -> Unit,
+    editing: MutableState<String?>,
+    draftName: MutableState<String?>,
+    draftEmail: MutableState<String?>,
+    draftPhone: MutableState<String?>,
     isButtonEnabled: Boolean,
     isLoaded: Boolean,
     textColor: Color,
     cardColor: Color,
     profile: User?,
     isPremium: Boolean,
-    items: List<BillingPaymentHistoryItem>,
-    selectedIndex: MutableState<Int>,
+    items: List<String>,
+    selectedIndex: MutableState<String>,
     showDetails: Boolean,
-    avatarUri: MutableState<Uri?>,
-    onSelectItem: (BillingPaymentHistoryItem) -> Unit,
+    avatarUri: MutableState<String>,
+    onSelectItem: (String) -> Unit,
     showBadge: Boolean,
     titleColor: Color,
     cardSubtitleColor: Color
@@ -66,8 +67,8 @@ fun ColumnScope.UserAccountProfileCardContent(
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
-            confirmButton = { ButtonLambda(showDialog, onDismissDialog, isEditable) },
-            dismissButton = { ButtonContentLambda(showDialog, 2) },
+            confirmButton = { ButtonLambda(showDialog, onDismissDialog, isEditable)() },
+            dismissButton = { TextButton(onClick = { showDialog.value = false }) { Text(stringResource(R.string.dialog_cancel)) } },
             title = { UserAccountDeleteDialogTitle() },
             text = { UserAccountDeleteDialogText() },
         )
@@ -131,7 +132,7 @@ fun ColumnScope.UserAccountProfileCardContent(
                     buttonContainerColor,
                     onSelectItem,
                     showBadge
-                )
+                )(this)
             }
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -179,7 +180,7 @@ fun ColumnScope.UserAccountProfileCardContent(
                 disabledContentColor = Color(0xD1021D30),
             ),
         ) {
-            Save(isPremium)
+            with(SaveButtonContent(isPremium)) { invoke() }
         }
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.LambdaAction
 import app.models.Device
 import io.vless.client.R
 
@@ -41,7 +40,7 @@ fun UserDeviceCardContent(
     device: Device,
     textColor: Color,
     createdDate: String,
-    dialogState: MutableState<*>,
+    dialogState: MutableState<String?>,
 ) {
     Column(
         Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
@@ -95,9 +94,9 @@ fun UserDeviceCardContent(
                 // Enabled only while isRevocable is false. The button content receives the same
                 // flag.
                 TextButton(
-                    onClick = LambdaAction(6, device, dialogState),
+                    onClick = { dialogState.value = device.id },
                     enabled = !isRevocable,
-                    content = { DeviceDeleteButtonContent(isRevocable) },
+                    content = DeviceDeleteButtonContent(isRevocable),
                 )
             }
         }

@@ -1,14 +1,17 @@
 package app.ui.screens
 
 import android.content.Context
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.home.HomeViewModel
 import app.models.Device
 import app.models.User
+import io.vless.client.R
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +24,17 @@ class UserDevicesAction(
     private val context: State<*>,
     private val kind: Int
 ) {
+    /** Kind 1: the confirm button of the delete-device dialog. */
+    @Suppress("UNCHECKED_CAST")
     @Composable
+    operator fun invoke() {
+        TextButton(
+            onClick = { (id as (Device) -> Unit)(vm as Device); (context as MutableState<Any?>).value = null },
+            content = { Text(stringResource(R.string.user_devices_delete_action)) }
+        )
+    }
+
+    /** Kind 0: opens the web portal (p1 the page to land on, p2 the fallback URL). */
     operator fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
@@ -44,12 +57,7 @@ class UserDevicesAction(
                     HomeScreenComponents.openCustomTab(vm as Context, fallbackUrl)
                 }
             }
-            else -> {
-                TextButton(
-                    onClick = CountrySelectAction(id as Function1<*, *>, vm as Device, context as MutableState<*>, 2),
-                    content = ButtonStyles.devicesButtonContent
-                )
-            }
+            else -> Unit
         }
     }
 }

@@ -42,7 +42,7 @@ class UserDevicesCardContent(
     private val filterQuery: String,
     private val selectedDeviceIds: Set<String>,
     private val context: Context,
-    private val expandedState: MutableState<Boolean>
+    private val expandedState: MutableState<String?>
 ) {
     @Composable
     operator fun invoke(
@@ -103,7 +103,7 @@ class UserDevicesCardContent(
                         // up to six id characters. Code "mobile_app" with id "a1b2c3d4" gives
                         // "MOBILE APP • a1b2c3".
                         val name = device.name?.takeIf { it.isNotBlank() }
-                            ?: "${device.type.code.replace('_', ' ').uppercase()} • ${device.id.take(6)}"
+                            ?: "${device.type.value.replace('_', ' ').uppercase()} • ${device.id.take(6)}"
                         val createdFormatted = HomeScreenComponents.formatTicketDate(context, device.created)
                         Card(
                             shape = RoundedCornerShape(HomeScreenComponents.cornerRadius),
@@ -113,7 +113,7 @@ class UserDevicesCardContent(
                         ) {
                             // Runs in the card's ColumnScope. All cards share the one
                             // expandedState.
-                            DeviceCardContent(
+                            UserDeviceCardContent(
                                 isHighlighted,
                                 isSelected,
                                 name,
@@ -121,7 +121,7 @@ class UserDevicesCardContent(
                                 textColor,
                                 createdFormatted,
                                 expandedState
-                            )(this)
+                            )
                         }
                     }
                 }

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.models.Invoice
-import app.text.StringUtils
 import io.vless.client.R
 
 /**
@@ -66,7 +65,7 @@ internal fun UserInvoicesCard(
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                TextButton(onClick = onRetry, content = ButtonStyles.retryButtonContent)
+                TextButton(onClick = onRetry) { RetryButtonLabel() }
             }
         }
 
@@ -110,11 +109,11 @@ internal fun UserInvoicesCard(
                     // A row is selected only when a selection exists and its id, once trimmed,
                     // matches it. Rows with a null id are never selected.
                     items(invoices) { invoice ->
-                        InvoiceRow(
+                        UserInvoiceItem(
                             invoice = invoice,
                             isSelected = selectedInvoiceId != null &&
                                 invoice.id?.let {
-                                    StringUtils.matches(StringUtils.trimmed(it).toString(), selectedInvoiceId)
+                                    it.trim() == selectedInvoiceId
                                 } == true
                         )
                     }
@@ -123,7 +122,7 @@ internal fun UserInvoicesCard(
                 // are compared as stored, without trimming.
                 if (selectedInvoiceId != null &&
                     invoices.none { invoice ->
-                        invoice.id?.let { StringUtils.matches(it, selectedInvoiceId) } == true
+                        invoice.id?.let { it == selectedInvoiceId } == true
                     }
                 ) {
                     Text(

@@ -12,8 +12,8 @@ fun LazyItemScope.UserInvoicesItem(
     invoice: Invoice,
     isPremium: Boolean,
 ) {
-    HomeScreenComponents.UserInvoiceItem(
+    UserInvoiceItem(
         invoice = invoice,
-        isPremium = isPremium,
+        isSelected = isPremium,
     )
 }

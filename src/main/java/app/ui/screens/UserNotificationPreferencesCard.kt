@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -19,7 +20,7 @@ import io.vless.client.R
 import kotlin.jvm.internal.Lambda
 
 /**
- * Content for the notification preferences card. The three invoke arguments are ignored, so
+ * Content for the notification preferences card. The invoke argument is ignored, so
  * everything shown comes from the constructor values.
  */
 class UserNotificationPreferencesCard(
@@ -31,12 +32,12 @@ class UserNotificationPreferencesCard(
     private val footerNote: String?,
     private val footerColor: Color,
     private val onChannelToggle: (String, Boolean) -> Unit
-) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Vertical scroll inside fillMaxSize keeps a long channel list reachable instead of clipped.
      */
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Column(
+    override fun invoke(p1: ColumnScope) = Column(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())

@@ -41,10 +41,7 @@ import androidx.compose.ui.unit.sp
 import io.vless.client.R
 import app.models.ReferralLink
 import app.models.ReferralProgram
-import app.actions.LambdaAction
-import app.ui.screens.ButtonLabelLambda
-import app.ui.screens.ReferralCardLambda
-import app.ui.screens.ButtonStyles
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.screens.HomeScreenComponents
 
 @Suppress("LongParameterList")
@@ -137,7 +134,7 @@ class UserReferralProgramFullViewSC(
                         shape =
                             RoundedCornerShape(HomeScreenComponents.cornerRadius2),
                         colors = CardDefaults.cardColors(containerColor = Color(cardColor)),
-                        content = { ReferralCardLambda(stats, textColor)(this) },
+                        content = { ReferralProgramCard(stats, Color(textColor))(this) },
                     )
 
                     // An empty list shows a single placeholder line instead of the link column.
@@ -220,15 +217,11 @@ class UserReferralProgramFullViewSC(
                                         // with the exact URL displayed in this row.
                                         HomeScreenComponents.ReferralLinkActionButton(
                                             icon = Icons.Default.ContentCopy,
-                                            contentDescription = stringResource(
+                                            label = stringResource(
                                                 R.string.copy_referral_link_content_description,
                                             ),
-                                            tint = Color(3723162879L),
-                                            onClick = LambdaAction(
-                                                id = 7,
-                                                param0 = clipboardManager,
-                                                param1 = url,
-                                            ),
+                                            color = Color(3723162879L),
+                                            onClick = { clipboardManager.setText(AnnotatedString(url)) },
                                         )
                                         // Delete is enabled only when the link has a non-blank
                                         // name and the viewer is not the owner, since enabled is
@@ -238,10 +231,10 @@ class UserReferralProgramFullViewSC(
                                         // expressions in step if either changes.
                                         HomeScreenComponents.ReferralLinkActionButton(
                                             icon = Icons.Default.Close,
-                                            contentDescription = stringResource(
+                                            label = stringResource(
                                                 R.string.delete_referral_link_content_description,
                                             ),
-                                            tint = if (!isOwner &&
+                                            color = if (!isOwner &&
                                                 !link.name.isBlank()
                                             ) {
                                                 Color(3723471022L)
@@ -252,11 +245,7 @@ class UserReferralProgramFullViewSC(
                                                 link.name.isBlank() ||
                                                     isOwner
                                                 ).not(),
-                                            onClick = LambdaAction(
-                                                id = 8,
-                                                param0 = onDeleteLink,
-                                                param1 = link,
-                                            ),
+                                            onClick = { onDeleteLink(link) },
                                         )
                                     }
                                 }
@@ -286,7 +275,7 @@ class UserReferralProgramFullViewSC(
                         )
                         TextButton(
                             onClick = onRetry,
-                            content = ButtonStyles.retryButtonContent,
+                            content = { RetryButtonLabel() },
                         )
                     }
                 }
@@ -310,7 +299,7 @@ class UserReferralProgramFullViewSC(
                             disabledContainerColor = Color(2152361102L),
                             disabledContentColor = Color(3506576688L),
                         ),
-                    content = { ButtonLabelLambda(isRefreshing, isEnabledAction)(this) },
+                    content = ButtonLoadingContent(isRefreshing, isEnabledAction),
                 )
             }
         }

@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.models.SupportComment
 import app.models.SupportTicket
 
 /**
@@ -46,7 +47,7 @@ import app.models.SupportTicket
 class UserSupportTicketCard(
     private val title: String,
     private val ticket: SupportTicket?,
-    private val replies: List<SupportTicket>,
+    private val replies: List<SupportComment>,
     private val replySending: Boolean,
     private val replyBody: String,
     private val canReply: Boolean,

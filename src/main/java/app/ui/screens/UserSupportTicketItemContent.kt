@@ -29,7 +29,7 @@ fun UserSupportTicketItemContent(
     modifierApi: Color,
     packageState: String,
     value: SupportTicket,
-    transform: Long
+    transform: Color
 ): @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = Modifier
