@@ -8,6 +8,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -193,4 +200,38 @@ fun TicketItem(ticket: SupportTicket, onClick: () -> Unit) {
         colors = CardDefaults.cardColors(containerColor = Color(0xA9103554)),
         content = UserSupportTicketItemContent(ticket.issueType ?: "", MutedTextColor, ticket.summary, ticket, accentColor),
     )
+}
+
+/** One ticket: its comments as a chat feed, pull to refresh, and the reply field. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun TicketDetailView(
+    ticket: SupportTicket,
+    replies: List<SupportComment>,
+    replySending: Boolean,
+    replyBody: String,
+    canReply: Boolean,
+    replyLabel: String,
+    replyPlaceholder: String,
+    onBack: () -> Unit,
+    onSendReply: (String, String) -> Unit,
+    onReplyAction: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+    val replyState = remember(ticket.ticketKey) { mutableStateOf("") }
+    val feed = remember(replies) {
+        replies.groupBy { it.created?.take(10) ?: "" }.flatMap { (day, list) -> listOf<FeedItem>(DayHeader(day)) + list.map { CommentEntry(it) } }
+    }
+    val refresh = rememberPullRefreshState(canReply, { onReplyAction(ticket.ticketKey) })
+    LaunchedEffect(feed.size) { ScrollToLastItemEffect(feed, listState) }
+    Column(modifier) {
+        SupportTicketDetailContent(
+            onBack, ticket.ticketKey, ticket, ticket.status, replyBody.ifBlank { null }, stringResource(R.string.support_back),
+            refresh, canReply, replies, listState, accentColor, stringResource(R.string.support_no_comments), feed, context,
+            "", onReplyAction, replyLabel, stringResource(R.string.support_send_failed), !replySending, replyState, replySending,
+            { t, text -> onSendReply(t.ticketKey, text) }, replyPlaceholder, stringResource(R.string.support_send),
+        )(this)
+    }
 }
