@@ -67,7 +67,7 @@ fun ColumnScope.UserAccountProfileCardContent(
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
-            confirmButton = { ButtonLambda(showDialog, onDismissDialog, isEditable)() },
+            confirmButton = { DeleteAccountConfirmButton(showDialog, onDismissDialog, isEditable) },
             dismissButton = { TextButton(onClick = { showDialog.value = false }) { Text(stringResource(R.string.dialog_cancel)) } },
             title = { UserAccountDeleteDialogTitle() },
             text = { UserAccountDeleteDialogText() },
