@@ -80,7 +80,7 @@ fun ColumnScope.NotificationCenterCardContent(
                         containerColor = Color(0x3B2A80B7),
                         contentColor = Color(0xFFEAF4FF)
                     ),
-                    content = { RetryButtonLabel() }
+                    content = ScreenComposables.content10
                 )
             }
         }

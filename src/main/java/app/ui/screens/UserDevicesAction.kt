@@ -1,17 +1,14 @@
 package app.ui.screens
 
 import android.content.Context
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.home.HomeViewModel
 import app.models.Device
 import app.models.User
-import io.vless.client.R
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +27,7 @@ class UserDevicesAction(
     operator fun invoke() {
         TextButton(
             onClick = { (id as (Device) -> Unit)(vm as Device); (context as MutableState<Any?>).value = null },
-            content = { Text(stringResource(R.string.user_devices_delete_action)) }
+            content = ButtonStyles.devicesButtonContent
         )
     }
 

@@ -65,7 +65,7 @@ internal fun UserInvoicesCard(
                     style = MaterialTheme.typography.bodyMedium
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                TextButton(onClick = onRetry) { RetryButtonLabel() }
+                TextButton(onClick = onRetry, content = ButtonStyles.retryButtonContent)
             }
         }
 

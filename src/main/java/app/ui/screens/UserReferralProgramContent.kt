@@ -275,7 +275,7 @@ class UserReferralProgramFullViewSC(
                         )
                         TextButton(
                             onClick = onRetry,
-                            content = { RetryButtonLabel() },
+                            content = ButtonStyles.retryButtonContent,
                         )
                     }
                 }
