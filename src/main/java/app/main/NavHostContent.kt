@@ -17,7 +17,7 @@ import app.home.SubmitEmailForm
 import androidx.navigation.NavBackStackEntry
 import app.ui.screens.HomeScreenComponents
 import app.ui.screens.LoginScreen
-import io.ktor.utils.io.f0_2
+import app.ui.background.VpnDisclosureDialog
 import io.vless.client.MainActivity
 import kotlinx.coroutines.launch
 
@@ -68,15 +68,15 @@ class NavHostContent(private val host: Any, private val index: Int) {
                     // Remembered per showSheet state so the lambda is not rebuilt on each
                     // recomposition; it only hides the sheet.
                     val onDismiss = remember(showSheet) { { showSheet.value = false } }
-                    f0_2.i(onConfirm, onDismiss)
+                    VpnDisclosureDialog(onConfirm, onDismiss)
                 }
 
                 HomeScreenComponents.HomeScreen(
                     viewModel = viewModel,
                     onAction = EmptyAction.alternateInstance,
                     onExpand = VpnDisclosureAction(viewModel, activity, showSheet, 1),
-                    onStart = ViewModelCommand(viewModel, 1),
-                    onUpdate = ScopedHomeAction(viewModel, scope, showDialog, activity, context, 0),
+                    onStart = ViewModelAction(viewModel, 1),
+                    onUpdate = ListItemAction(viewModel, scope, showDialog, activity, context, 0)::invoke,
                     isExtended = showDialog.value
                 )
             }
