@@ -204,7 +204,7 @@ class SupportTicketDetailContent(
                     var smallPadding = PaddingValues(0.dp)
                     var extraSmall = Modifier
                         .size(48.dp)
-                    var fn2 = AuthCoroutineAction(isSending, onSend, ticket, replyState as MutableState<String?>)
+                    var fn2 = AuthCoroutineAction(isSending, onSend, ticket, replyState)
                     val sendButton = Button(
                         onClick = fn2,
                         modifier = extraSmall,
