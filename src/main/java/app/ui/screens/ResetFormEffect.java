@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Fills the ticket form from a created ticket response, resets the other form states, then runs
  * the reset callback.
  */
-public final class ResetFormEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ResetFormEffect extends j7.i_2 implements p7.e_2 {
     public final SupportCreateTicketResponse item;
     public final String code;
-    public final kotlin.jvm.functions.Function0 onReset;
+    public final p7.a onReset;
     public final MutableState selectedItem;
     public final MutableState query;
     public final MutableState busy;
@@ -26,7 +26,7 @@ public final class ResetFormEffect extends kotlin.coroutines.jvm.internal.Suspen
      * Parameter order differs from field order. The second to seventh states go to title, busy,
      * query, hint, label and flag, and create must pass them back in this same order.
      */
-    public ResetFormEffect(SupportCreateTicketResponse item, String code, kotlin.jvm.functions.Function0 action, MutableState selectedItem, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, kotlin.coroutines.Continuation continuation) {
+    public ResetFormEffect(SupportCreateTicketResponse item, String code, p7.a action, MutableState selectedItem, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, h7.e_2 continuation) {
         super(2, continuation);
         this.item = item;
         this.code = code;
@@ -41,22 +41,23 @@ public final class ResetFormEffect extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
         return new ResetFormEffect(this.item, this.code, this.onReset, this.selectedItem, this.title, this.busy, this.query, this.hint, this.label, this.flag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetFormEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ResetFormEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        kotlin.ResultKt.throwOnFailure(obj);
+        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
+        z9.e_2.p0(obj);
         SupportCreateTicketResponse ticketResponse = this.item;
         // With no response, nothing is reset and the callback is not run.
         if (ticketResponse != null) {
+            float baseDimen = AppDimens.baseDimen;
             MutableState selected = this.selectedItem;
             selected.setValue(ticketResponse);
             this.title.setValue(ticketResponse.key);
@@ -70,6 +71,6 @@ public final class ResetFormEffect extends kotlin.coroutines.jvm.internal.Suspen
             // Runs last, so the callback sees every state already reset.
             this.onReset.invoke();
         }
-        return kotlin.Unit.INSTANCE;
+        return d7.x_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -11,9 +11,12 @@ import app.home.SettingsState
 import io.vless.client.R
 import kotlin.jvm.internal.Lambda
 
-class RunLabelLambda(val textColor: Color, val stateHolder: State<*>) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class RunLabelLambda(val textColor: Color, val stateHolder: State<*>) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        val cornerRadius = iconCornerRadius
         // Reading value during composition subscribes this label to the state. The cast throws
         // ClassCastException unless the holder carries a SettingsState.
         val state = stateHolder.value as SettingsState

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Finds the first ticket matching the pending query, stores its key as the selected name, sets
  * isOpen to false and consumes the query.
  */
-public final class SelectMatchingItemEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SelectMatchingItemEffect extends j7.i_2 implements p7.e_2 {
     public final List items;
     public final MutableState query;
     public final MutableState selectedName;
     public final MutableState isOpen;
 
-    public SelectMatchingItemEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, kotlin.coroutines.Continuation continuation) {
+    public SelectMatchingItemEffect(List<SupportTicket> list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, h7.e_2 continuation) {
         super(2, continuation);
         this.items = list;
         this.query = mutableState;
@@ -27,19 +27,20 @@ public final class SelectMatchingItemEffect extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final h7.e_2 create(Object obj, h7.e_2 continuation) {
         return new SelectMatchingItemEffect(this.items, this.query, this.selectedName, this.isOpen, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectMatchingItemEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SelectMatchingItemEffect) create((CoroutineScope) obj, (h7.e_2) obj2)).invokeSuspend(d7.x_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        kotlin.ResultKt.throwOnFailure(obj);
+        i7.a coroutineState = i7.a.COROUTINE_SUSPENDED;
+        z9.e_2.p0(obj);
+        float baseDimen = AppDimens.baseDimen;
         MutableState mutableState = this.query;
         String str = (String) mutableState.getValue();
         if (str != null) {
@@ -52,7 +53,7 @@ public final class SelectMatchingItemEffect extends kotlin.coroutines.jvm.intern
                     SupportTicket t = next;
                     // The id is checked before the key, and the first match in list order wins. An
                     // empty list gives no match.
-                    if (kotlin.text.StringsKt.equals(t.ticketId, str, true) || kotlin.text.StringsKt.equals(t.ticketKey, str, true)) {
+                    if (y7.r.Y0(t.ticketId, str) || y7.r.Y0(t.ticketKey, str)) {
                         break;
                     }
                 } else {
@@ -70,6 +71,6 @@ public final class SelectMatchingItemEffect extends kotlin.coroutines.jvm.intern
                 mutableState.setValue(null);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return d7.x_2.a;
     }
 }

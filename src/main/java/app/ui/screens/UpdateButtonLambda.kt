@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -11,9 +11,11 @@ import app.home.SettingsState
 import io.vless.client.R
 import kotlin.jvm.internal.Lambda
 
-class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: State<*>, val textColor: Color) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: State<*>, val textColor: Color) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
         val icon = Icons.Default.Refresh
         val title = stringResource(R.string.check_for_updates)
         val subtitle = stringResource(R.string.settings_check_updates_subtitle)
@@ -28,8 +30,8 @@ class UpdateButtonLambda(val onClick: () -> Unit, val brush: Brush, val state: S
             subtitle = subtitle,
             onClick = onClick,
             enabled = true,
-            brush = brush,
-            trailing = RunLabelLambda(
+            gradient = brush,
+            rightSlot = RunLabelLambda(
                 textColor = textColor,
                 stateHolder = state
             )
