@@ -220,17 +220,17 @@ fun TicketDetailView(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
-    val replyState = remember(ticket.ticketKey) { mutableStateOf("") }
+    val replyState = remember(ticket.ticketKey) { mutableStateOf(replyBody) }
     val feed = remember(replies) {
         replies.groupBy { it.created?.take(10) ?: "" }.flatMap { (day, list) -> listOf<FeedItem>(DayHeader(day)) + list.map { CommentEntry(it) } }
     }
-    val refresh = rememberPullRefreshState(canReply, { onReplyAction(ticket.ticketKey) })
+    val refresh = rememberPullRefreshState(false, { onReplyAction(ticket.ticketKey) })
     LaunchedEffect(feed.size) { ScrollToLastItemEffect(feed, listState) }
     Column(modifier) {
         SupportTicketDetailContent(
-            onBack, ticket.ticketKey, ticket, ticket.status, replyBody.ifBlank { null }, stringResource(R.string.support_back),
-            refresh, canReply, replies, listState, accentColor, stringResource(R.string.support_no_comments), feed, context,
-            "", onReplyAction, replyLabel, stringResource(R.string.support_send_failed), !replySending, replyState, replySending,
+            onBack, ticket.ticketKey, ticket, ticket.status, null, stringResource(R.string.support_back),
+            refresh, false, replies, listState, accentColor, stringResource(R.string.support_no_comments), feed, context,
+            "", onReplyAction, replyLabel, stringResource(R.string.support_send_failed), canReply && !replySending, replyState, replySending,
             { t, text -> onSendReply(t.ticketKey, text) }, replyPlaceholder, stringResource(R.string.support_send),
         )(this)
     }
