@@ -21,7 +21,17 @@ class UserDevicesAction(
     private val context: State<*>,
     private val kind: Int
 ) {
+    /** Kind 1: the confirm button of the delete-device dialog. */
+    @Suppress("UNCHECKED_CAST")
     @Composable
+    operator fun invoke() {
+        TextButton(
+            onClick = { (id as (Device) -> Unit)(vm as Device); (context as MutableState<Any?>).value = null },
+            content = ButtonStyles.devicesButtonContent
+        )
+    }
+
+    /** Kind 0: opens the web portal (p1 the page to land on, p2 the fallback URL). */
     operator fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
@@ -44,12 +54,7 @@ class UserDevicesAction(
                     HomeScreenComponents.openCustomTab(vm as Context, fallbackUrl)
                 }
             }
-            else -> {
-                TextButton(
-                    onClick = CountrySelectAction(id as Function1<*, *>, vm as Device, context as MutableState<*>, 2),
-                    content = ButtonStyles.devicesButtonContent
-                )
-            }
+            else -> Unit
         }
     }
 }
