@@ -1,6 +1,6 @@
 package app.home
 
-internal suspend fun HomeViewModel.payInvoiceSuspend(invoiceId: String, paymentToken: String) {
+internal suspend fun HomeViewModel.payInvoiceSuspend(invoiceId: String, paymentToken: String?) {
     isPaying.value = true
     // Clears the previous error so an old message doesn't outlive a new attempt.
     payError.value = null

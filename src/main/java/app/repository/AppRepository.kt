@@ -384,7 +384,7 @@ class AppRepository(
     fun saveSelectedDevice(deviceId: String, deviceName: String?) = overrideDeviceIds(deviceId, null)
 
     // Billing and referral.
-    suspend fun payInvoice(invoiceId: String, walletName: String) =
+    suspend fun payInvoice(invoiceId: String, walletName: String?) =
         withContext(Dispatchers.IO) { SaveValueCall(this@AppRepository, invoiceId, walletName).run() }
 
     suspend fun fetchRemoteOnIo(invoiceId: String) =

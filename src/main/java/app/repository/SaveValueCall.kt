@@ -3,7 +3,7 @@ package app.repository
 internal class SaveValueCall(
     private val repository: AppRepository,
     private val key: String,
-    private val value: String,
+    private val value: String?,
 ) {
     suspend fun run(): Result<Boolean> = try {
         val api = repository.buildApiService()
