@@ -51,6 +51,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.home.ConnectionState
@@ -219,12 +221,14 @@ fun BottomSegmentedMenuBar(selectedIndex: Int, onSelect: (Int) -> Unit, modifier
 @Composable
 fun ConnectOrb(connectionState: ConnectionState, onClick: () -> Unit, enabled: Boolean, color: @Composable () -> Color, modifier: Modifier) {
     val tint = color()
+    val label = stringResource(if (connectionState == VpnState.running) R.string.home_disconnect else R.string.home_connect)
     val ring = if (connectionState == VpnState.running) tint else Color.White.copy(alpha = 0.5f)
     Box(
         modifier
             .background(Brush.radialGradient(listOf(ring.copy(alpha = 0.35f), Color.Transparent)), CircleShape)
             .border(4.dp, ring, CircleShape)
-            .clickable(enabled = enabled, onClick = onClick),
+            .clickable(enabled = enabled, onClick = onClick)
+            .semantics { contentDescription = label },
         contentAlignment = Alignment.Center,
     ) {
         if (connectionState == VpnState.starting) {

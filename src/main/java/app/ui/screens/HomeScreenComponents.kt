@@ -75,6 +75,16 @@ object HomeScreenComponents {
         LaunchedEffect(openCenter.value) {
             if (openCenter.value == true) { tab.value = 2; section.value = LegalDocument.NOTIFICATION_CENTER; openCenter.value = false }
         }
+        // A created ticket opens the support section with a fresh list.
+        val openSupport = viewModel.openSupportRequest.collectAsState()
+        LaunchedEffect(openSupport.value) {
+            if (openSupport.value) {
+                viewModel.openSupportRequest.value = false
+                tab.value = 2
+                section.value = LegalDocument.CONTACT_SUPPORT
+                HomeViewModel.refreshSupport(viewModel)
+            }
+        }
         LaunchedEffect(pushedId.value, notifications.value) {
             val id = pushedId.value as String? ?: return@LaunchedEffect
             if (notifications.value.any { it.id == id }) { viewModel.openNotification(id); pushedId.value = null }
