@@ -1,13 +1,14 @@
 package app.ui.background
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
-import app.ui.screens.HomeScreenComponents
 import io.vless.client.R
 
 /** Connection state as the background shows it. */
@@ -36,7 +37,8 @@ internal val linkColor = Color(0xFF3BA9FF)
 
 /** Opens the privacy policy of the configured service (the API base URL's /privacy page). */
 internal fun openPrivacyPolicy(context: Context) {
-    HomeScreenComponents.openUrl(context, System.getProperty("vless.api.url", "http://127.0.0.1:8080/").trimEnd('/') + "/privacy")
+    val url = System.getProperty("vless.api.url", "http://127.0.0.1:8080/").trimEnd('/') + "/privacy"
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
 }
 
 /** The VPN disclosure shown before the first connect: accept stores consent and connects, decline hides it. */
