@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
 import app.main.ViewModelAction
 import app.home.HomeViewModel
 import app.home.HomeViewModel2
@@ -45,17 +46,17 @@ class NavHostContent(private val host: Any, private val index: Int) {
                 val context = LocalContext.current
                 val application = context.applicationContext as Application
                 // The factory gets the Application from the context, not the activity itself.
-                val factory = HomeViewModelFactory(application)
+                val factory = ViewModelFactory(application)
                 val viewModel = viewModel<HomeViewModel>(factory = factory)
                 val activity = host as MainActivity
 
                 LaunchedEffect(MainActivity.getCurrentIntent(activity)) {
-                    IntentHandler(viewModel, activity, context).run()
+                    IntentHandler(viewModel, activity, context).handle()
                 }
 
                 // SideEffect runs this action after every successful recomposition of the home
                 // route.
-                SideEffect(ViewModelAction(4, activity, viewModel))
+                SideEffect { activity.appLogger = ViewModelAction(viewModel, 0); activity.vpnViewModel = viewModel }
 
                 val scope = rememberCoroutineScope()
                 // Both flags are remembered across recompositions; showDialog feeds isExtended and
@@ -89,7 +90,7 @@ class NavHostContent(private val host: Any, private val index: Int) {
         // MainActivity.
         val viewModel = host as HomeViewModel
         if (!viewModel.isSubmitting.value) {
-            kotlin.jvm.internal.o.k(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 SubmitEmailForm(viewModel, email, subject, message, details).run()
             }
         }

@@ -71,7 +71,7 @@ class MainActivity : ComponentActivity() {
     /**
      * setIntent keeps getIntent in step with the newest intent.
      */
-    override fun onNewIntent(intent: Intent?) { super.onNewIntent(intent); setIntent(intent); currentIntent = intent }
+    override fun onNewIntent(intent: Intent) { super.onNewIntent(intent); setIntent(intent); currentIntent = intent }
 
     companion object {
         fun getCurrentIntent(activity: MainActivity): Intent? = activity.currentIntent
@@ -84,6 +84,7 @@ class MainActivity : ComponentActivity() {
             return isDirectDeepLink || isWebLink
         }
 
+        @JvmStatic @JvmName("dumpLogcatTo")
         fun MainActivity.dumpLogcatTo(file: File) = runCatching {
             // Deleting first means the checks below reflect only this dump; any failure becomes a
             // failed Result.
