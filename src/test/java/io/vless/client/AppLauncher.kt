@@ -3,7 +3,8 @@ package io.vless.client
 import android.os.Build
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import java.io.File
@@ -22,19 +23,15 @@ import stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [Build.VERSION_CODES.VANILLA_ICE_CREAM])
 class AppLauncher {
-    companion object {
-        val server = StubServer(Integer.getInteger("stub.port", 0)).also {
-            it.start()
-            System.setProperty("vless.api.url", it.baseUrl)
-            System.setProperty("vless.features.url", it.baseUrl + "features/")
-        }
-    }
-
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
 
     @Test
     fun run() {
+        val server = StubServer(Integer.getInteger("stub.port", 0)).apply { start() }
+        System.setProperty("vless.api.url", server.baseUrl)
+        System.setProperty("vless.features.url", server.baseUrl + "features/")
+        ActivityScenario.launch(MainActivity::class.java)
         compose.waitForIdle()
         println("stub server: ${server.baseUrl}")
         println(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = 30))
