@@ -117,7 +117,7 @@ fun userBottomMenuPanel(
             onClick = onOpenPortal,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = HomeScreenComponents.accentColor, contentColor = Color(0xFF03243A)),
-            content = OpenPortalButtonLabel(),
+            content = { OpenPortalButtonLabel()(this) },
         )
     }
 }

@@ -32,7 +32,7 @@ internal class HomeListContent(
         )
         // The footer row has no key. With an empty list and no footer, nothing is emitted.
         if (showFooter) {
-            scope.item(content = ProgressItemLambda(footerColor))
+            scope.item { ProgressItemLambda(footerColor)(this) }
         }
     }
 }

@@ -81,7 +81,7 @@ import io.vless.client.R
                     modifier = Modifier.fillMaxWidth().height(46.dp),
                     shape = RoundedCornerShape(cornerRadius),
                     colors = colors,
-                    content = PasswordChangeButtonLabel(isLoading),
+                    content = { PasswordChangeButtonLabel(isLoading)(this) },
                 )
             }
         }

@@ -94,7 +94,7 @@ class SupportTicketDetailContent(
                     containerColor = Color(0x3C2A80B7),
                     contentColor = Color(0xFFEAF4FF)
                 ),
-                content = ButtonLabelLambda(buttonLabel)
+                content = { ButtonLabelLambda(buttonLabel)(this) }
             )
             var bold = FontWeight.ExtraBold
             val material3Type = MaterialTheme.typography
@@ -141,7 +141,7 @@ class SupportTicketDetailContent(
                         var fn = ItemSelectAction(onReply, ticket, 0)
                         val button1 = TextButton(
                             onClick = fn,
-                            content = SemiBoldTextLambda(replyLabel, accentColor)
+                            content = { SemiBoldTextLambda(replyLabel, accentColor)(this) }
                         )
                     }
                 )

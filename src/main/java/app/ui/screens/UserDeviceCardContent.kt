@@ -96,7 +96,7 @@ fun UserDeviceCardContent(
                 TextButton(
                     onClick = { dialogState.value = device.id },
                     enabled = !isRevocable,
-                    content = DeviceDeleteButtonContent(isRevocable),
+                    content = { DeviceDeleteButtonContent(isRevocable)(this) },
                 )
             }
         }

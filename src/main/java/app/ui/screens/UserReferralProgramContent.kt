@@ -299,7 +299,7 @@ class UserReferralProgramFullViewSC(
                             disabledContainerColor = Color(2152361102L),
                             disabledContentColor = Color(3506576688L),
                         ),
-                    content = ButtonLoadingContent(isRefreshing, isEnabledAction),
+                    content = { ButtonLoadingContent(isRefreshing, isEnabledAction)(this) },
                 )
             }
         }
