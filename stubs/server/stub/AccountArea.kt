@@ -11,6 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
  *   POST   devices               body {platform, external_uuid, name} -> Device; 409 "device name already exists"
  *                                when another device of the user has that name, 403 "device limit reached"
  *   DELETE devices/{id}          -> the deleted Device
+ *   GET    sub/{token}           -> text/plain, one vless:// link per cluster (the subscription's url)
  *   GET    clusters              -> [Cluster {id, name, country, inbounds:[{tag, title}], domain, api_domain}]
  *   GET    subscriptions/default -> {name, url, expires}  (expires: ISO time or null while unpaid)
  *   GET    subscriptions/{name}  -> {name, url, expires}
@@ -56,6 +57,15 @@ internal class AccountArea(private val s: StubServer) {
             if (name != "default") throw ApiError(404, "subscription not found")
             val token = subscriptionTokens.getOrPut(c.user) { s.hex(16) }
             obj("name" to name, "url" to "${s.baseUrl}sub/$token", "expires" to JsonNull)
+        }
+        // The subscription's link list: one vless:// link per cluster for the token's user.
+        s.route("GET", "sub/{token}", auth = false) { c ->
+            val user = subscriptionTokens.entries.firstOrNull { it.value == c.param("token") }?.key ?: throw ApiError(404, "subscription not found")
+            val uuid = java.util.UUID.nameUUIDFromBytes(user.id.toByteArray())
+            PlainText(clusters.joinToString("\n") { cl ->
+                val field = { k: String -> cl.getValue(k).jsonPrimitive.content }
+                "vless://$uuid@${field("domain")}:443?encryption=none&security=tls&type=tcp#${field("country")}"
+            })
         }
         s.route("GET", "features/client/features", auth = false) {
             obj("features" to features.map { (name, on) -> obj("name" to name, "enabled" to on, "strategies" to emptyList<Any>()) })

@@ -103,6 +103,7 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     private fun handle(ex: HttpExchange) {
         var status = 200
         var body: JsonElement
+        var plain: String? = null
         try {
             val path = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
             val raw = ex.requestBody.readBytes()
@@ -112,7 +113,7 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
             body = synchronized(lock) {
                 val call = Call(ex, params, raw)
                 if (route.auth) call.user = authenticate(ex)
-                toJson(route.handler(call))
+                route.handler(call).let { if (it is PlainText) { plain = it.text; JsonNull } else toJson(it) }
             }
         } catch (e: ApiError) {
             status = e.status
@@ -122,8 +123,8 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
             status = 500
             body = obj("detail" to (e.message ?: e.toString()))
         }
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.set("Content-Type", "application/json")
+        val bytes = (plain ?: body.toString()).toByteArray()
+        ex.responseHeaders.set("Content-Type", if (plain != null) "text/plain" else "application/json")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -193,6 +194,9 @@ internal class Call(val ex: HttpExchange, val params: Map<String, String>, val r
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
 }
+
+/** A handler's answer sent as text/plain rather than JSON. */
+internal class PlainText(val text: String)
 
 internal class User(val id: String, var username: String, var password: String, var email: String) {
     var language = "en"
