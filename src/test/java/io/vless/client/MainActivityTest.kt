@@ -1,6 +1,8 @@
 package io.vless.client
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -28,14 +30,24 @@ class MainActivityTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startShowsSignInAndSigningInOpensHome() {
+    fun startShowsSignInAndSigningInOpensHomeUntilSignOut() {
         compose.onNodeWithText("Sign in").assertExists()
         compose.onNodeWithText("Forgot password?").assertExists()
+        compose.onNodeWithText("Sign in").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Enter a username").fetchSemanticsNodes().isNotEmpty() }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("alice")
+        fields[1].performTextInput("wrong-password")
+        compose.onNodeWithText("Sign in").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("invalid username or password", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        fields[1].performTextClearance()
         fields[1].performTextInput("secret123")
         compose.onNodeWithText("Sign in").performClick()
         compose.waitUntil(15_000) { ApiClientFactory.appRepository.loggedInFlow.value }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().isEmpty() }
+
+        compose.runOnUiThread { ApiClientFactory.appRepository.logout() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().isNotEmpty() }
     }
 }
