@@ -84,6 +84,26 @@ class SignInJobsTest {
     }
 
     @Test
+    fun tvDeviceCodeSignsInOnceASignedInPhoneFillsIt() {
+        viewModel.refresh()
+        waitFor("the device code") { viewModel.error.value != null }
+        val phoneToken = post("auth/auth.token", "username=alice&password=secret1&grant_type=password", "application/x-www-form-urlencoded", null)
+            .substringAfter("\"access_token\":\"").substringBefore('"')
+        post("auth/auth.device_code.fill", "{\"code\":\"${viewModel.error.value!!.code}\"}", "application/json", phoneToken)
+        waitFor("the TV sign-in") { signedIn() }
+    }
+
+    private fun post(path: String, body: String, type: String, token: String?): String =
+        (java.net.URL(server.baseUrl + path).openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", type)
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.use { String(it.readBytes()) }
+        }
+
+    @Test
     fun expiredTokenIsRefreshedAndARefusedRefreshSignsOut() {
         viewModel.signIn("alice", "secret1")
         waitFor("sign-in") { signedIn() }
