@@ -105,7 +105,7 @@ class ConfigLambda(
                 // and 2, supply the per-index key and content type. The composable content carries
                 // the list, the current string, both callbacks and the selection set. This is the
                 // branch built by the secondary constructor.
-                scope.items(items.size, ListItemMapper({ it!! }, items, 1) as (Int) -> Any, ListItemMapper(SelectorLambda.NOOP_5, items, 2), composableLambdaInstance(
+                scope.items(items.size, ListItemMapper(SelectorLambda.NOTIFICATION_KEY, items, 1) as (Int) -> Any, ListItemMapper(SelectorLambda.NOOP_5, items, 2), composableLambdaInstance(
                     -632812321,
                     true,
                     ListItemAction(
