@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.SubscriptionResult
 import app.features.UnleashFeatureRepository
+import app.home.measureLatency as runLatencyTest
 import app.logging.AppLog
 import app.models.Device
 import app.models.Invoice
@@ -349,7 +350,7 @@ class HomeViewModel(
     }
     fun measureLatency(host: String) {
         latencyTesting.value = true
-        viewModelScope.launch { measureLatency(host) }
+        viewModelScope.launch { runLatencyTest(host) }
     }
     /** Latency of a probe through the running core, retried every intervalMs until timeoutMs. */
     suspend fun measureRouteLatency(timeoutMs: Long, intervalMs: Long): Long = withContext(Dispatchers.IO) {
