@@ -1,14 +1,9 @@
 package app.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClientFactory
 import app.main.ViewModelAction
-import app.main.ViewModelFactory
 import io.vless.client.service.XrayVpnService
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,25 +23,13 @@ class HomeJobsTest {
 
     @Before
     fun setUp() {
-        System.setProperty("vless.api.url", server.baseUrl)
-        server.addUser("alice", "secret123")
-        runBlocking { ApiClientFactory.appRepository.registerUserOnIo("alice", "secret123") }.getOrThrow()
-        viewModel = ViewModelFactory(app).create(HomeViewModel::class.java) as HomeViewModel
+        viewModel = signedInHomeViewModel(server)
     }
 
     @After
     fun tearDown() {
         XrayVpnService.instance?.stopSelf()
         server.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     @Test
