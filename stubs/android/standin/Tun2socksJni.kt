@@ -20,6 +20,10 @@ object Tun2socksJni {
     @JvmStatic
     fun core(pid: Int): XrayCoreStandIn? = cores[pid]
 
+    /** The core stand-in started last, while it runs. */
+    @JvmStatic
+    fun latest(): XrayCoreStandIn? = cores.entries.maxByOrNull { it.key }?.value
+
     @JvmStatic
     fun loadLibrary(name: String) {
         Log.i(TAG, "lib$name.so is replaced by the Java stand-in in stubs/android")

@@ -100,6 +100,7 @@ object HomeScreenComponents {
                 }
             }
         }
+        DeviceConflictDialog(viewModel)
     }
 
     /** One line of status text that shrinks (down to 14 sp) until it fits its width. */
