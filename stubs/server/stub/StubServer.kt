@@ -86,6 +86,18 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     fun addNotification(username: String, subject: String?, message: String): String =
         synchronized(lock) { notifications.deliver(userNamed(username), subject, message, null).id }
 
+    /** [username]'s support tickets as key to summary + "\n" + description, newest first. */
+    fun supportTickets(username: String): List<Pair<String, String>> = synchronized(lock) { support.ticketsOf(userNamed(username)) }
+
+    /** The debug log uploaded to ticket [key] under [fileName], or null. */
+    fun supportLog(key: String, fileName: String): ByteArray? = synchronized(lock) { support.log(key, fileName) }
+
+    /** The comments on ticket [key], oldest first. */
+    fun supportComments(key: String): List<String> = synchronized(lock) { support.comments(key) }
+
+    /** A reply from the support desk on ticket [key]. */
+    fun addSupportReply(key: String, text: String) = synchronized(lock) { support.reply(key, text) }
+
     fun setFeature(name: String, enabled: Boolean) = synchronized(lock) { account.features[name] = enabled }
 
     internal fun userNamed(username: String) = users.firstOrNull { it.username == username } ?: throw ApiError(404, "user not found")

@@ -42,7 +42,7 @@ internal class SupportArea(private val s: StubServer) {
             val limit = c.qInt("limit", 20)
             val page = c.q("nextPageToken")?.toIntOrNull() ?: c.qInt("page", 1)
             if (page < 1 || limit < 1) throw ApiError(422, "page and limit must be >= 1")
-            val mine = tickets.filter { it.owner === c.user }.sortedByDescending { it.updated }
+            val mine = tickets.filter { it.owner === c.user }.sortedByDescending { java.time.Instant.parse(it.updated) }
             val slice = mine.drop((page - 1) * limit).take(limit)
             val more = (page - 1).toLong() * limit + slice.size < mine.size
             obj(
@@ -70,6 +70,14 @@ internal class SupportArea(private val s: StubServer) {
             )
         }
     }
+
+    fun ticketsOf(user: User) = tickets.filter { it.owner === user }.sortedByDescending { java.time.Instant.parse(it.updated) }.map { it.key to it.summary + "\n" + it.description }
+
+    fun log(key: String, fileName: String) = tickets.firstOrNull { it.key == key }?.logs?.get(fileName)
+
+    fun comments(key: String) = tickets.first { it.key == key }.comments.map { it.body }
+
+    fun reply(key: String, text: String) { addComment(tickets.first { it.key == key }, text, "support") }
 
     private fun addComment(t: Ticket, text: String, author: String): Comment {
         val comment = Comment(s.hex(8), text, author)

@@ -65,7 +65,7 @@ public final class SubmitTicketLambda extends SuspendLambda implements Function2
             Toast.makeText(this.context, "Could not capture system logs, ticket will be created without attachment", 1).show();
             this.viewModel.submitTicket(this.email, this.subject, this.message, null, null, null, true);
         } else {
-            this.viewModel.submitTicket(this.email, this.subject, this.message, bArr, "debug.log", "text/plain", true);
+            this.viewModel.submitTicket(this.email, this.subject, this.message, bArr, "debug.log", null, true);
         }
         return Unit.INSTANCE;
     }

@@ -407,13 +407,22 @@ private fun ColumnScope.SupportSection(
     val missing = remember { mutableStateOf<String?>(null) }
     val createdState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(created.value) { createdState.value = created.value; if (created.value != null) showForm.value = false }
-    LaunchedEffect(tickets) { ClearInvalidSelectionEffect(tickets, createdState, ticketKey, null).invokeSuspend(Unit) }
+    // The open ticket's key: cleared (and the ticket closed) once a new list no longer holds it.
+    val selectedKey = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(tickets) {
+        ClearInvalidSelectionEffect(tickets, createdState, selectedKey, null).invokeSuspend(Unit)
+        if (selectedKey.value == null) selected.value = null
+    }
+    // A ticket asked for (deep link) opens once the list holds it; the request is then consumed.
     LaunchedEffect(ticketKey.value, tickets) {
         val key = ticketKey.value as String? ?: return@LaunchedEffect
         val match = tickets.find { it.ticketKey.equals(key, true) || it.ticketId == key }
-        if (match != null) selected.value = match else missing.value = key
+        if (match != null) { selected.value = match; missing.value = null; ticketKey.value = null } else missing.value = key
     }
-    LaunchedEffect(selected.value) { selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) } }
+    LaunchedEffect(selected.value) {
+        selectedKey.value = selected.value?.ticketKey
+        selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) }
+    }
     val ticket = selected.value
     UserSupportTicketCard(
         stringResource(R.string.home_menu_support), ticket, ticket?.let { comments[it.ticketKey] }.orEmpty(), sending, "", ticket != null,
@@ -423,7 +432,7 @@ private fun ColumnScope.SupportSection(
         showForm, subject, TextFieldDefaults.colors(), body, stringResource(R.string.home_priority),
         HomeScreenComponents.accentColor,
         { s, m, p, log -> onReport(s, m, p, log) },
-        priority, attachLog, subject.value.isNotBlank() && body.value.isNotBlank() && !creating && !isReporting,
+        priority, attachLog, !creating && !isReporting,
         createError, stringResource(R.string.home_cancel), stringResource(R.string.home_subject), "",
         stringResource(R.string.home_message), "", "Low", "Medium", "High", stringResource(R.string.home_attach_log),
         creating || isReporting, stringResource(R.string.home_send), stringResource(R.string.home_send_failed),
