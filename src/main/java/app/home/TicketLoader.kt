@@ -23,8 +23,8 @@ internal class TicketLoader(
                 val existing = viewModel.tickets.value
                 // A null response counts as an empty page, so the existing tickets are kept.
                 val incoming = (response?.issues as List<SupportTicket>?).orEmpty()
-                // Newly loaded tickets go first; duplicates are dropped by ticket key
-                val merged = (incoming + existing).toList().distinctBy { it.ticketKey }.toList()
+                // The next page goes after the tickets already shown; duplicates are dropped by ticket key
+                val merged = (existing + incoming).toList().distinctBy { it.ticketKey }.toList()
                 viewModel.tickets.value = merged
                 // Without a page in the response, the requested page is recorded so the next load
                 // moves on.

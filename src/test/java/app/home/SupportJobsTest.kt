@@ -59,6 +59,7 @@ class SupportJobsTest {
         waitFor("the first page") { viewModel.tickets.value.size == 20 && viewModel.ticketsHasMore.value }
         viewModel.loadMoreTickets("")
         waitFor("the last page") { viewModel.tickets.value.size == 21 && !viewModel.ticketsHasMore.value }
+        assertEquals("ticket 0", viewModel.tickets.value.last().summary)
     }
 
     @Test
