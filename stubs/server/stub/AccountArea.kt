@@ -29,9 +29,11 @@ internal class AccountArea(private val s: StubServer) {
     private val devices = mutableListOf<Device>()
     private val subscriptionTokens = mutableMapOf<User, String>()
     val features = linkedMapOf("referral_program" to true, "support_tickets" to true, "telegram_login" to true, "tv_login" to true)
-    private val clusters = listOf(
+    private val clusters = mutableListOf(
         cluster("nl-1", "Amsterdam", "NL"), cluster("de-1", "Frankfurt", "DE"), cluster("fi-1", "Helsinki", "FI"),
     )
+
+    fun addCluster(id: String, name: String, country: String) { clusters += cluster(id, name, country) }
 
     private fun cluster(id: String, name: String, country: String) = obj(
         "id" to id, "name" to name, "country" to country,
@@ -67,7 +69,8 @@ internal class AccountArea(private val s: StubServer) {
                 "vless://$uuid@${field("domain")}:443?encryption=none&security=tls&type=tcp#${field("country")}"
             })
         }
-        s.route("GET", "features/client/features", auth = false) {
+        s.route("GET", "features/client/features", auth = false) { c ->
+            s.lastFeaturesUser = c.header("UNLEASH-USERID")
             obj("features" to features.map { (name, on) -> obj("name" to name, "enabled" to on, "strategies" to emptyList<Any>()) })
         }
     }

@@ -40,7 +40,12 @@ internal class AuthArea(private val s: StubServer) {
             session.json()
         }
 
-        s.route("POST", "auth/auth.device_code.request", auth = false) { c -> newCode(deviceCodes, c, 300) }
+        s.route("POST", "auth/auth.device_code.request", auth = false) { c ->
+            c.need("client_id")
+            c.need("client_secret")
+            s.lastDeviceCodeRequest = c.body
+            newCode(deviceCodes, c, 300, maxTtl = s.maxDeviceCodeTtlSeconds)
+        }
         s.route("POST", "auth/auth.device_code.fill") { c ->
             live(deviceCodes, c.need("code")).user = c.user
             true
@@ -111,6 +116,11 @@ internal class AuthArea(private val s: StubServer) {
         }
     }
 
+    /** Fills a TV's device code as a signed-in phone of [user] would. */
+    fun fillDeviceCode(code: String, user: User) {
+        live(deviceCodes, code).user = user
+    }
+
     fun confirmTelegram(code: String, id: Long, username: String?): JsonObject {
         val entry = live(telegramCodes, code)
         val data = obj("id" to id, "username" to username, "first_name" to (username ?: "User $id"), "auth_date" to System.currentTimeMillis() / 1000)
@@ -126,8 +136,8 @@ internal class AuthArea(private val s: StubServer) {
         return mac.doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 
-    private fun newCode(codes: MutableMap<String, Code>, c: Call, defaultTtl: Int, user: User? = null): JsonObject {
-        val ttl = c.str("ttl_seconds")?.toIntOrNull() ?: defaultTtl
+    private fun newCode(codes: MutableMap<String, Code>, c: Call, defaultTtl: Int, user: User? = null, maxTtl: Int = Int.MAX_VALUE): JsonObject {
+        val ttl = minOf(c.str("ttl_seconds")?.toIntOrNull() ?: defaultTtl, maxTtl)
         val value = generateSequence { (1..8).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[s.random.nextInt(32)] }.joinToString("") }
             .first { it !in codes }
         codes[value] = Code(value, System.currentTimeMillis() + ttl * 1000L).also { it.user = user }

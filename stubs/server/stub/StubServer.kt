@@ -55,6 +55,17 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     /** Users that asked for a password reset link, in order. */
     val resetLinksSent = mutableListOf<String>()
 
+    /** The longest lifetime the server grants a TV device code, whatever the request asks. */
+    @Volatile var maxDeviceCodeTtlSeconds = Int.MAX_VALUE
+
+    /** The body of the last TV device-code request. */
+    @Volatile var lastDeviceCodeRequest: JsonObject? = null
+        internal set
+
+    /** The UNLEASH-USERID header of the last feature-flag request (null when it had none). */
+    @Volatile var lastFeaturesUser: String? = null
+        internal set
+
     /** Devices one user may register. */
     @Volatile var deviceLimit = 5
 
@@ -85,6 +96,12 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     /** Puts a notification into the user's notification centre; returns its id. */
     fun addNotification(username: String, subject: String?, message: String): String =
         synchronized(lock) { notifications.deliver(userNamed(username), subject, message, null).id }
+
+    /** Fills a TV's device code as a signed-in phone of [username] would. */
+    fun fillDeviceCode(code: String, username: String) = synchronized(lock) { auth.fillDeviceCode(code, userNamed(username)) }
+
+    /** Opens a server location: the clusters list and every subscription gain it. */
+    fun addCluster(id: String, name: String, country: String) = synchronized(lock) { account.addCluster(id, name, country) }
 
     fun setFeature(name: String, enabled: Boolean) = synchronized(lock) { account.features[name] = enabled }
 

@@ -1,5 +1,7 @@
 package app.home
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -112,7 +114,10 @@ class HomeViewModel(
     val debugEnabled = irAccess
     val cnAccess = MutableStateFlow(false)
     val chinaEnabled = cnAccess
-    val updateAvailable = MutableStateFlow(false)
+    /** The store page where a newer version of the app is offered; the settings' update button opens it. */
+    val updateUri: Uri = Uri.parse("market://details?id=" + vpnController.context.packageName)
+    /** Updates are offered when a store on the device can show that page. */
+    val updateAvailable = MutableStateFlow(Intent(Intent.ACTION_VIEW, updateUri).resolveActivity(vpnController.context.packageManager) != null)
     val featureFlags = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     private var flagsJob: Job? = null
     val latencyResults = MutableStateFlow<Map<String, Long>>(emptyMap())

@@ -149,7 +149,7 @@ internal fun SettingsPanel(viewModel: HomeViewModel, onBack: () -> Unit) {
         AndroidSettingsScreen(
             viewModel,
             onBackClick = onBack,
-            onUpdateClick = { HomeScreenComponents.openUrl(context, "market://details?id=" + context.packageName) },
+            onUpdateClick = { HomeScreenComponents.openUrl(context, viewModel.updateUri.toString()) },
             versionName = version ?: "",
             isEmbedded = true,
         )
