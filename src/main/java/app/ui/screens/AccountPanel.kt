@@ -320,8 +320,8 @@ private fun ColumnScope.ReferralSection(viewModel: HomeViewModel) {
     val p = program
     UserReferralProgramFullViewSC(
         loading, p, balance, pending, 0xFF3BA9FF, p == null,
-        { if (p == null) viewModel.joinReferralProgram(null) else ActionHandler(viewModel, 2)("") },
-        ViewModelAction(viewModel, 9), !joining && !creating, 0x3B2A80B7,
+        { viewModel.joinReferralProgram(null) },
+        ViewModelAction(viewModel, 8), !joining && !creating, 0x3B2A80B7,
         p?.links.orEmpty().filterIsInstance<app.models.ReferralLink>(), 0xFFB8CCE0, error ?: joinError,
         ViewModelAction(viewModel, 9), deleting, LocalClipboardManager.current,
         { viewModel.deleteReferralLink(it.name) }, joining || creating,
