@@ -7,8 +7,8 @@ internal class CreateTopUpInvoiceAction(
     private val amount: String,
     private val paymentMethod: EventRequest,
     private val currency: String,
-    private val email: String,
-    private val note: String
+    private val email: String?,
+    private val note: String?
 ) {
     suspend fun run() {
         viewModel.isCreatingTopUpInvoice.value = true

@@ -126,16 +126,12 @@ class HomeViewModel(
     val paymentLoading = MutableStateFlow(false)
     val paymentError = MutableStateFlow<String?>(null)
     val topUpInvoice = MutableStateFlow<Invoice?>(null)
-    val topUpResult = topUpInvoice
     val isCreatingTopUpInvoice = MutableStateFlow(false)
-    val isCreatingInvoice = isCreatingTopUpInvoice
     val topUpInvoiceError = MutableStateFlow<String?>(null)
-    val balanceTopUpMessage = topUpInvoiceError
     val invoices = MutableStateFlow<List<Invoice>>(emptyList())
     val invoicesLoading = MutableStateFlow(false)
     val invoicesError = MutableStateFlow<String?>(null)
     val isPaying = MutableStateFlow(false)
-    val payInProgress = isPaying
     val payError = MutableStateFlow<String?>(null)
     val paymentResult = MutableStateFlow<Invoice?>(null)
 
@@ -370,12 +366,12 @@ class HomeViewModel(
         if (force || paymentMethods.value == null) viewModelScope.launch { LoadPaymentMethods(this@HomeViewModel) }
         refreshBalance()
     }
-    fun loadTopUpOptions(force: Boolean) = loadBalanceTopUp(force)
-    fun createTopUpInvoice(amount: String, method: app.models.EventRequest, currency: String, email: String, note: String) {
-        viewModelScope.launch { CreateTopUpInvoiceAction(this@HomeViewModel, amount, method, currency, email, note).run() }
+    /** Fetches the shown top-up invoice again, e.g. on return from its payment link. */
+    fun reloadTopUpInvoice() {
+        val id = topUpInvoice.value?.id ?: return
+        viewModelScope.launch { repository.fetchRemoteOnIo(id).onSuccess { topUpInvoice.value = it } }
     }
     fun loadOperationsHistory() { viewModelScope.launch { loadInvoices() } }
-    fun payInvoice(invoiceId: String, paymentToken: String) { viewModelScope.launch { payInvoiceSuspend(invoiceId, paymentToken) } }
 
     // Referral
     suspend fun loadReferral() = LoadReferralJob(this).run()

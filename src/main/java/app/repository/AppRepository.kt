@@ -237,7 +237,7 @@ class AppRepository(
     }
 
     suspend fun postEventOnIo(
-        paymentMethod: EventRequest, currency: String, amount: String, email: String, notes: String
+        paymentMethod: EventRequest, currency: String, amount: String, email: String?, notes: String?
     ) = withContext(Dispatchers.IO) {
         runCatching {
             UpdateCoroutine(this@AppRepository, paymentMethod, currency, amount, email, notes)().getOrThrow()

@@ -7,8 +7,8 @@ internal class UpdateCoroutine(
     private val request: EventRequest,
     private val name: String,
     private val value: String,
-    private val type: String,
-    private val tag: String,
+    private val type: String?,
+    private val tag: String?,
 ) {
     suspend operator fun invoke() = try {
         val api = owner.buildApiService()

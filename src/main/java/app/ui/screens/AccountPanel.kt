@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.home.HomeViewModel
 import app.main.ViewModelAction
 import app.models.EventRequest
@@ -150,7 +151,7 @@ internal fun AccountPanel(
         ) {
             when (current) {
                 LegalDocument.ACCOUNT -> AccountSection(viewModel)
-                LegalDocument.BALANCE_TOP_UP -> TopUpSection(viewModel)
+                LegalDocument.BALANCE_TOP_UP -> userBalanceTopUpFullView(viewModel)
                 LegalDocument.OPERATIONS_HISTORY -> InvoicesSection(viewModel, invoiceId.value as String?)
                 LegalDocument.REFERRAL_PROGRAM -> ReferralSection(viewModel)
                 LegalDocument.NOTIFICATION_PREFERENCES -> PreferencesSection(viewModel)
@@ -266,8 +267,9 @@ private fun MessageDialog(message: MutableState<String?>) {
     }
 }
 
+/** Balance top-up section: provider, currency and amount, the created invoice and its pay button. */
 @Composable
-private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
+private fun ColumnScope.userBalanceTopUpFullView(viewModel: HomeViewModel) {
     val methods by viewModel.paymentMethods.collectAsState()
     val loading by viewModel.paymentLoading.collectAsState()
     val invoice by viewModel.topUpInvoice.collectAsState()
@@ -281,6 +283,8 @@ private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
     val currency = remember { mutableStateOf<String?>(null) }
     val amount = remember { mutableStateOf<String?>(topUpAmounts.first()) }
     val options = topUpOptions(methods)
+    // Back from the payment page: the invoice is fetched again to show whether it was paid.
+    LifecycleResumeEffect(invoice?.id) { viewModel.reloadTopUpInvoice(); onPauseOrDispose {} }
     TopUpCardContent(
         loading, methods, true, invoice,
         category.value != null && currency.value != null && amount.value != null && !creating,
@@ -292,7 +296,7 @@ private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
         { c, m, a -> if (c != null && m != null && a != null) PaymentSubmitAction(viewModel)(c, m, a) },
         { HomeScreenComponents.openUrl(context, it) },
         { ActionHandler(viewModel, 1)(it.id) },
-        false, false,
+        creating, paying,
     )
 }
 

@@ -32,7 +32,7 @@ class ActionHandler(
             1 -> {
                 // Ignored while a payment is running or for blank input, so a repeated tap cannot
                 // start a second payment.
-                if (!viewModel.payInProgress.value && !value.isBlank()) {
+                if (!viewModel.isPaying.value && !value.isBlank()) {
                     viewModel.viewModelScope.launch { viewModel.payInvoiceSuspend(value, null) }
                 }
             }

@@ -52,7 +52,7 @@ internal class ClearPanelAction private constructor(
                 // These checks read NavigationBar before it is reset to ROOT below, so they must
                 // stay ahead of that assignment.
                 if (NavigationBar.value == LegalDocument.BALANCE_TOP_UP) {
-                    viewModel.balanceTopUpMessage.value = null
+                    viewModel.topUpInvoiceError.value = null
                 }
                 if (NavigationBar.value == LegalDocument.NOTIFICATION_PREFERENCES) {
                     viewModel.notificationPreferencesMessage.value = null

@@ -100,8 +100,8 @@ public final class HandleStatusEffect extends SuspendLambda implements Function2
             mutableState3.setValue(null);
             mutableState2.setValue(null);
             mutableState.setValue(LegalDocument.BALANCE_TOP_UP);
-            homeViewModel.getTopUpResult().setValue(null);
-            homeViewModel.loadTopUpOptions(false);
+            homeViewModel.getTopUpInvoice().setValue(null);
+            homeViewModel.loadBalanceTopUp(false);
         }
         // Cleared on every path, including unmatched ordinals, so no command is left pending after
         // a run.

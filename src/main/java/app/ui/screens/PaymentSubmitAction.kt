@@ -13,7 +13,7 @@ class PaymentSubmitAction(private val viewModel: HomeViewModel) : Function3<Even
         amount: String,
     ) {
         // Ignore the request while an invoice is already being created
-        if (!viewModel.isCreatingInvoice.value) {
+        if (!viewModel.isCreatingTopUpInvoice.value) {
             // Arguments reach CreateTopUpInvoiceAction in a different order than received: amount
             // comes first, then method and currency.
             viewModel.viewModelScope.launch {
@@ -22,8 +22,8 @@ class PaymentSubmitAction(private val viewModel: HomeViewModel) : Function3<Even
                     amount,
                     method,
                     currency,
-                    "",
-                    "",
+                    null,
+                    null,
                 ).run()
             }
         }

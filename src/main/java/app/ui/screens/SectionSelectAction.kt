@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
                 5 -> {
                     state.value = LegalDocument.BALANCE_TOP_UP
-                    model.balanceTopUpMessage.value = null
+                    model.topUpInvoiceError.value = null
                     model.loadBalanceTopUp(false)
                 }
 
