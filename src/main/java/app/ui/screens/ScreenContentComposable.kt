@@ -13,7 +13,7 @@ fun ScreenContentComposable(
     enabled: Boolean,
     isError: Boolean,
 ) {
-    HomeScreenComponents.UserAccountInputField(
+    UserAccountInputField(
         text,
         onTextChange,
         placeholder,

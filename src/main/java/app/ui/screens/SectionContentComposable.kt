@@ -12,7 +12,7 @@ fun SectionContentComposable(
     enabled: Boolean,
     onLanguageSelected: (String) -> Unit,
 ) {
-    HomeScreenComponents.UserAccountLanguageSelector(
+    UserAccountLanguageSelector(
         selectedLanguage,
         languages,
         enabled,

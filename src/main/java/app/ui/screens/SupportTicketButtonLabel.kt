@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows only the given label. The invoke arguments are unused, and there is no loading state.
  */
-class SupportTicketButtonLabel(private val label: String) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+class SupportTicketButtonLabel(private val label: String) : @Composable (Any?, Any?, Any?) -> Unit {
     @Composable
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) = Text(
         text = label,
