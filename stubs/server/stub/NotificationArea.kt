@@ -101,6 +101,8 @@ internal class NotificationArea(private val s: StubServer) {
         return Notification(s.hex(12), user, subject, message, key, reachable).also { notifications += it }
     }
 
+    fun readAt(id: String) = notifications.firstOrNull { it.id == id }?.readAt
+
     private fun prefsOf(user: User) = prefs.getOrPut(user) { Prefs() }
 
     private fun prefsJson(user: User) = prefsOf(user).let { p ->

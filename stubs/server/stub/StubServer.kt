@@ -86,6 +86,8 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     fun addNotification(username: String, subject: String?, message: String): String =
         synchronized(lock) { notifications.deliver(userNamed(username), subject, message, null).id }
 
+    fun notificationRead(id: String): Boolean = synchronized(lock) { notifications.readAt(id) != null }
+
     fun setFeature(name: String, enabled: Boolean) = synchronized(lock) { account.features[name] = enabled }
 
     internal fun userNamed(username: String) = users.firstOrNull { it.username == username } ?: throw ApiError(404, "user not found")

@@ -18,6 +18,7 @@ import app.logging.DefaultLogTree as LogFormatter
 import app.logging.WriterEntry
 import app.api.ServerConfig as ApiClient
 import app.api.ApiClientFactory
+import app.main.FcmTokenRegistrar
 import app.config.json.AppContextProvider as ContextProvider
 import app.config.json.RedactingLogTree
 import app.prefs.DevicePrefs
@@ -42,7 +43,7 @@ class App : Application() {
             return
         }
 
-        scope.launch { ApiClientFactory.appRepository.registerFcmToken(token) }
+        scope.launch { FcmTokenRegistrar(token).run() }
     }
 
     override fun onCreate() {
