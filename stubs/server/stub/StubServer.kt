@@ -103,6 +103,8 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     /** Opens a server location: the clusters list and every subscription gain it. */
     fun addCluster(id: String, name: String, country: String) = synchronized(lock) { account.addCluster(id, name, country) }
 
+    fun notificationRead(id: String): Boolean = synchronized(lock) { notifications.readAt(id) != null }
+
     fun setFeature(name: String, enabled: Boolean) = synchronized(lock) { account.features[name] = enabled }
 
     internal fun userNamed(username: String) = users.firstOrNull { it.username == username } ?: throw ApiError(404, "user not found")
