@@ -1,5 +1,7 @@
 package app.home
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -112,7 +114,10 @@ class HomeViewModel(
     val debugEnabled = irAccess
     val cnAccess = MutableStateFlow(false)
     val chinaEnabled = cnAccess
-    val updateAvailable = MutableStateFlow(false)
+    /** The store page where a newer version of the app is offered; the settings' update button opens it. */
+    val updateUri: Uri = Uri.parse("market://details?id=" + vpnController.context.packageName)
+    /** Updates are offered when a store on the device can show that page. */
+    val updateAvailable = MutableStateFlow(Intent(Intent.ACTION_VIEW, updateUri).resolveActivity(vpnController.context.packageManager) != null)
     val featureFlags = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     private var flagsJob: Job? = null
     val latencyResults = MutableStateFlow<Map<String, Long>>(emptyMap())
@@ -126,16 +131,12 @@ class HomeViewModel(
     val paymentLoading = MutableStateFlow(false)
     val paymentError = MutableStateFlow<String?>(null)
     val topUpInvoice = MutableStateFlow<Invoice?>(null)
-    val topUpResult = topUpInvoice
     val isCreatingTopUpInvoice = MutableStateFlow(false)
-    val isCreatingInvoice = isCreatingTopUpInvoice
     val topUpInvoiceError = MutableStateFlow<String?>(null)
-    val balanceTopUpMessage = topUpInvoiceError
     val invoices = MutableStateFlow<List<Invoice>>(emptyList())
     val invoicesLoading = MutableStateFlow(false)
     val invoicesError = MutableStateFlow<String?>(null)
     val isPaying = MutableStateFlow(false)
-    val payInProgress = isPaying
     val payError = MutableStateFlow<String?>(null)
     val paymentResult = MutableStateFlow<Invoice?>(null)
 
@@ -370,12 +371,12 @@ class HomeViewModel(
         if (force || paymentMethods.value == null) viewModelScope.launch { LoadPaymentMethods(this@HomeViewModel) }
         refreshBalance()
     }
-    fun loadTopUpOptions(force: Boolean) = loadBalanceTopUp(force)
-    fun createTopUpInvoice(amount: String, method: app.models.EventRequest, currency: String, email: String, note: String) {
-        viewModelScope.launch { CreateTopUpInvoiceAction(this@HomeViewModel, amount, method, currency, email, note).run() }
+    /** Fetches the shown top-up invoice again, e.g. on return from its payment link. */
+    fun reloadTopUpInvoice() {
+        val id = topUpInvoice.value?.id ?: return
+        viewModelScope.launch { repository.fetchRemoteOnIo(id).onSuccess { topUpInvoice.value = it } }
     }
     fun loadOperationsHistory() { viewModelScope.launch { loadInvoices() } }
-    fun payInvoice(invoiceId: String, paymentToken: String) { viewModelScope.launch { payInvoiceSuspend(invoiceId, paymentToken) } }
 
     // Referral
     suspend fun loadReferral() = LoadReferralJob(this).run()
