@@ -5,12 +5,12 @@ import android.app.Application
 import android.provider.Settings
 import android.service.quicksettings.Tile
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.runEmptyComposeUiTest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.runEmptyComposeUiTest
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClientFactory
@@ -19,8 +19,8 @@ import app.ui.screens.ActionHandler
 import io.vless.client.MainActivity
 import io.vless.client.service.VpnTileService
 import io.vless.client.service.XrayVpnService
-import org.junit.After
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,14 +58,13 @@ class HomeScreenJobsTest {
         server.close()
     }
 
-    /** Runs the VPN service on the next start request, as the system would; returns the running service. */
-    private fun startRequestedService(action: String = XrayVpnService.ACTION_CONNECT): XrayVpnService {
+    /** Runs the VPN service on the next start request as the system would, until its core runs. */
+    private fun startRequestedService() {
         waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
         val intent = shadowOf(app).nextStartedService
-        assertEquals(action, intent.action)
+        assertEquals(XrayVpnService.ACTION_CONNECT, intent.action)
         val service = Robolectric.buildService(XrayVpnService::class.java, intent).create().startCommand(0, 1).also { services += it }.get()
         waitFor("the running core") { service.trafficMonitor != null && XrayVpnService.isRunning }
-        return service
     }
 
     /** Opens the app on its home screen (signing alice in first unless she is), its servers loaded. */
