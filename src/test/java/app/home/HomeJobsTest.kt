@@ -20,6 +20,7 @@ class HomeJobsTest {
     private val server = StubServer().apply { start() }
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var viewModel: HomeViewModel
+    private var service: org.robolectric.android.controller.ServiceController<XrayVpnService>? = null
 
     @Before
     fun setUp() {
@@ -28,7 +29,7 @@ class HomeJobsTest {
 
     @After
     fun tearDown() {
-        XrayVpnService.instance?.stopSelf()
+        service?.destroy()
         server.close()
     }
 
@@ -47,7 +48,7 @@ class HomeJobsTest {
         waitFor("the service start") { shadowOf(app).peekNextStartedService() != null }
         val intent = shadowOf(app).nextStartedService
         assertEquals("io.vless.client.service.CONNECT_VPN", intent.action)
-        Robolectric.buildService(XrayVpnService::class.java, intent).create().startCommand(0, 1)
+        service = Robolectric.buildService(XrayVpnService::class.java, intent).create().startCommand(0, 1)
         waitFor("the running VPN") { XrayVpnService.isRunning }
 
         ViewModelAction(viewModel, 1).invoke()
