@@ -20,8 +20,9 @@ import kotlinx.serialization.json.jsonPrimitive
 internal class AccountArea(private val s: StubServer) {
     private class Device(val id: String, val owner: User, val type: String, val externalUuid: String?, val name: String, val cluster: String) {
         val created = now()
+        var online = false
         fun json() = obj(
-            "_id" to id, "type" to type, "created" to created, "cluster_name" to cluster, "online" to false,
+            "_id" to id, "type" to type, "created" to created, "cluster_name" to cluster, "online" to online,
             "down" to 0L, "up" to 0L, "ips" to emptyList<String>(), "name" to name, "external_uuid" to (externalUuid ?: JsonNull),
         )
     }
@@ -71,6 +72,12 @@ internal class AccountArea(private val s: StubServer) {
             obj("features" to features.map { (name, on) -> obj("name" to name, "enabled" to on, "strategies" to emptyList<Any>()) })
         }
     }
+
+    /** A device [user] signed in elsewhere; answers its id. */
+    fun addDevice(user: User, platform: String, name: String, online: Boolean): String =
+        Device(s.hex(12), user, platform, null, name, "Amsterdam").also { it.online = online; devices += it }.id
+
+    fun deviceIds(user: User) = devices.filter { it.owner === user }.map { it.id }
 
     private fun device(c: Call) = devices.firstOrNull { it.id == c.param("id") && it.owner === c.user } ?: throw ApiError(404, "device not found")
 }

@@ -86,6 +86,12 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     fun addNotification(username: String, subject: String?, message: String): String =
         synchronized(lock) { notifications.deliver(userNamed(username), subject, message, null).id }
 
+    /** Registers a device of [username] as another client would (online: connected right now); returns its id. */
+    fun addDevice(username: String, name: String, online: Boolean = false, platform: String = "android"): String =
+        synchronized(lock) { account.addDevice(userNamed(username), platform, name, online) }
+
+    fun deviceIds(username: String): List<String> = synchronized(lock) { account.deviceIds(userNamed(username)) }
+
     fun setFeature(name: String, enabled: Boolean) = synchronized(lock) { account.features[name] = enabled }
 
     internal fun userNamed(username: String) = users.firstOrNull { it.username == username } ?: throw ApiError(404, "user not found")

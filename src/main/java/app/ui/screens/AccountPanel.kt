@@ -31,7 +31,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,7 +47,6 @@ import app.models.User
 import app.ui.background.BalanceCardContent
 import app.ui.background.ButtonContentLambda
 import io.vless.client.R
-import kotlinx.coroutines.launch
 
 private val textColor = Color(0xFFB8CCE0)
 private val cardColor = Color(0x3B2A80B7)
@@ -175,10 +173,10 @@ private fun sectionTitle(section: Any?): Int = when (section) {
 
 @Composable
 private fun AccountMenu(viewModel: HomeViewModel, section: MutableState<Any?>) {
-    val user by viewModel.user.collectAsState()
+    val userState = viewModel.user.collectAsState()
+    val user by userState
     val balance by viewModel.balance.collectAsState()
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     LaunchedEffect(user != null) { if (user != null) viewModel.refreshBalance() }
     val u = user
     if (u == null) {
@@ -188,13 +186,8 @@ private fun AccountMenu(viewModel: HomeViewModel, section: MutableState<Any?>) {
         }
         return
     }
-    val openPortal = {
-        val fallback = System.getProperty("vless.api.url", "http://127.0.0.1:8080/")
-        scope.launch {
-            viewModel.requestWebSessionCode(TelegramAuthCallback(0, context, null), TelegramAuthCallback(1, context, fallback))
-        }
-        Unit
-    }
+    // Signed in: a one-time web session code, then the web account page with it (the API address if the code fails).
+    val openPortal = { UserDevicesAction(viewModel, context, userState, 0)(null, System.getProperty("vless.api.url", "http://127.0.0.1:8080/")) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Card(colors = CardDefaults.cardColors(containerColor = cardColor)) {
             BalanceCardContent(balance, SectionSelectAction(viewModel, section, 5)).run { Content() }
@@ -225,7 +218,7 @@ private fun AccountMenu(viewModel: HomeViewModel, section: MutableState<Any?>) {
 private fun BalanceCardContent.Content() = Column { invoke() }
 
 @Composable
-private fun ColumnScope.AccountSection(viewModel: HomeViewModel) {
+private fun AccountSection(viewModel: HomeViewModel) {
     val user by viewModel.user.collectAsState()
     val saving by viewModel.isSaving.collectAsState()
     val deleting by viewModel.isDeletingAccount.collectAsState()
@@ -234,22 +227,14 @@ private fun ColumnScope.AccountSection(viewModel: HomeViewModel) {
     val saveMessage by viewModel.accountMessage.collectAsState()
     val passwordMessage by viewModel.passwordError.collectAsState()
     val deletionMessage by viewModel.accountDeletionMessage.collectAsState()
-    LaunchedEffect(saveMessage, passwordMessage, deletionMessage) {
-        message.value = saveMessage ?: passwordMessage ?: deletionMessage
-    }
-    val showDialog = remember { mutableStateOf(false) }
-    val email = remember(user) { mutableStateOf<String?>(user?.email) }
-    val firstName = remember(user) { mutableStateOf<String?>(user?.firstName) }
-    val lastName = remember(user) { mutableStateOf<String?>(user?.lastName) }
-    val language = remember(user) { mutableStateOf<String?>(user?.language) }
-    val password = remember { mutableStateOf("") }
-    val confirm = remember { mutableStateOf("") }
-    UserAccountProfileCardContent(
-        showDialog, ViewModelAction(viewModel, 16), deleting, user?.email, HomeScreenComponents.accentColor,
-        { e, f, l, lang -> viewModel.saveProfile(e.value ?: "", f.value ?: "", l.value ?: "", lang.value?.ifBlank { null }) },
-        email, firstName, lastName, language, user != null && !saving, user != null, textColor, cardColor, user, saving,
-        listOf("en", "ru"), password, passwordLoading, confirm, ActionHandler(viewModel, 5),
-        password.value.length >= 8 && password.value == confirm.value && !passwordLoading, Color.White, textColor,
+    // The dialog shows whichever message came last.
+    LaunchedEffect(saveMessage) { saveMessage?.let { message.value = it } }
+    LaunchedEffect(passwordMessage) { passwordMessage?.let { message.value = it } }
+    LaunchedEffect(deletionMessage) { deletionMessage?.let { message.value = it } }
+    val u = user ?: return
+    UserAccountProfileFullView(
+        u, saving, deleting, passwordLoading, u.email ?: "", viewModel::saveProfile, ActionHandler(viewModel, 5),
+        ViewModelAction(viewModel, 16), HomeScreenComponents.accentColor, Modifier.fillMaxSize(),
     )
     MessageDialog(message)
 }
