@@ -40,7 +40,7 @@ class AccountMenuJobsTest {
     fun tearDown() = server.close()
 
     @Test
-    fun editProfileSavesTheChangesAndABlankEmailShowsItsMessage() {
+    fun editProfileSavesTheChangesAndABlankOrTakenEmailShowsItsMessage() {
         val vm = signedInHomeViewModel(server)
         vm.saveProfile("alice@new.test", " Alice ", "Smith", "RU")
         waitFor("the saved profile") { vm.saveMessage.value == "Account profile updated" }
@@ -50,6 +50,9 @@ class AccountMenuJobsTest {
 
         vm.saveProfile("  ", "Alice", "Smith", "ru")
         waitFor("the e-mail message") { vm.saveMessage.value == "Email is required" }
+        server.addUser("bob", "secret123", "bob@mail.test")
+        vm.saveProfile("bob@mail.test", "Alice", "Smith", "ru")
+        waitFor("the server's e-mail message") { vm.saveMessage.value.orEmpty().contains("email already exists") }
     }
 
     @Test
