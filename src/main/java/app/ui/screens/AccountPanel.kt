@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.home.HomeViewModel
 import app.main.ViewModelAction
 import app.models.EventRequest
@@ -148,7 +149,7 @@ internal fun AccountPanel(
         ) {
             when (current) {
                 LegalDocument.ACCOUNT -> AccountSection(viewModel)
-                LegalDocument.BALANCE_TOP_UP -> TopUpSection(viewModel)
+                LegalDocument.BALANCE_TOP_UP -> userBalanceTopUpFullView(viewModel)
                 LegalDocument.OPERATIONS_HISTORY -> InvoicesSection(viewModel, invoiceId.value as String?)
                 LegalDocument.REFERRAL_PROGRAM -> ReferralSection(viewModel)
                 LegalDocument.NOTIFICATION_PREFERENCES -> PreferencesSection(viewModel)
@@ -251,8 +252,9 @@ private fun MessageDialog(message: MutableState<String?>) {
     }
 }
 
+/** Balance top-up section: provider, currency and amount, the created invoice and its pay button. */
 @Composable
-private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
+private fun ColumnScope.userBalanceTopUpFullView(viewModel: HomeViewModel) {
     val methods by viewModel.paymentMethods.collectAsState()
     val loading by viewModel.paymentLoading.collectAsState()
     val invoice by viewModel.topUpInvoice.collectAsState()
@@ -266,6 +268,8 @@ private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
     val currency = remember { mutableStateOf<String?>(null) }
     val amount = remember { mutableStateOf<String?>(topUpAmounts.first()) }
     val options = topUpOptions(methods)
+    // Back from the payment page: the invoice is fetched again to show whether it was paid.
+    LifecycleResumeEffect(invoice?.id) { viewModel.reloadTopUpInvoice(); onPauseOrDispose {} }
     TopUpCardContent(
         loading, methods, true, invoice,
         category.value != null && currency.value != null && amount.value != null && !creating,
@@ -277,7 +281,7 @@ private fun ColumnScope.TopUpSection(viewModel: HomeViewModel) {
         { c, m, a -> if (c != null && m != null && a != null) PaymentSubmitAction(viewModel)(c, m, a) },
         { HomeScreenComponents.openUrl(context, it) },
         { ActionHandler(viewModel, 1)(it.id) },
-        false, false,
+        creating, paying,
     )
 }
 
@@ -305,8 +309,8 @@ private fun ColumnScope.ReferralSection(viewModel: HomeViewModel) {
     val p = program
     UserReferralProgramFullViewSC(
         loading, p, balance, pending, 0xFF3BA9FF, p == null,
-        { if (p == null) viewModel.joinReferralProgram(null) else ActionHandler(viewModel, 2)("") },
-        ViewModelAction(viewModel, 9), !joining && !creating, 0x3B2A80B7,
+        { viewModel.joinReferralProgram(null) },
+        ViewModelAction(viewModel, 8), !joining && !creating, 0x3B2A80B7,
         p?.links.orEmpty().filterIsInstance<app.models.ReferralLink>(), 0xFFB8CCE0, error ?: joinError,
         ViewModelAction(viewModel, 9), deleting, LocalClipboardManager.current,
         { viewModel.deleteReferralLink(it.name) }, joining || creating,
@@ -392,13 +396,22 @@ private fun ColumnScope.SupportSection(
     val missing = remember { mutableStateOf<String?>(null) }
     val createdState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(created.value) { createdState.value = created.value; if (created.value != null) showForm.value = false }
-    LaunchedEffect(tickets) { ClearInvalidSelectionEffect(tickets, createdState, ticketKey, null).invokeSuspend(Unit) }
+    // The open ticket's key: cleared (and the ticket closed) once a new list no longer holds it.
+    val selectedKey = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(tickets) {
+        ClearInvalidSelectionEffect(tickets, createdState, selectedKey, null).invokeSuspend(Unit)
+        if (selectedKey.value == null) selected.value = null
+    }
+    // A ticket asked for (deep link) opens once the list holds it; the request is then consumed.
     LaunchedEffect(ticketKey.value, tickets) {
         val key = ticketKey.value as String? ?: return@LaunchedEffect
         val match = tickets.find { it.ticketKey.equals(key, true) || it.ticketId == key }
-        if (match != null) selected.value = match else missing.value = key
+        if (match != null) { selected.value = match; missing.value = null; ticketKey.value = null } else missing.value = key
     }
-    LaunchedEffect(selected.value) { selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) } }
+    LaunchedEffect(selected.value) {
+        selectedKey.value = selected.value?.ticketKey
+        selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) }
+    }
     val ticket = selected.value
     UserSupportTicketCard(
         stringResource(R.string.home_menu_support), ticket, ticket?.let { comments[it.ticketKey] }.orEmpty(), sending, "", ticket != null,
@@ -408,7 +421,7 @@ private fun ColumnScope.SupportSection(
         showForm, subject, TextFieldDefaults.colors(), body, stringResource(R.string.home_priority),
         HomeScreenComponents.accentColor,
         { s, m, p, log -> onReport(s, m, p, log) },
-        priority, attachLog, subject.value.isNotBlank() && body.value.isNotBlank() && !creating && !isReporting,
+        priority, attachLog, !creating && !isReporting,
         createError, stringResource(R.string.home_cancel), stringResource(R.string.home_subject), "",
         stringResource(R.string.home_message), "", "Low", "Medium", "High", stringResource(R.string.home_attach_log),
         creating || isReporting, stringResource(R.string.home_send), stringResource(R.string.home_send_failed),
