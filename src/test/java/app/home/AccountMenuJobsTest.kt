@@ -90,21 +90,22 @@ class AccountMenuJobsTest {
         server.addUser("alice", "secret123")
         runBlocking { repository.registerUserOnIo("alice", "secret123") }.getOrThrow()
         val laptop = server.addDevice("alice", "Laptop", online = true)
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(20_000) { server.deviceIds("alice").size == 2 }
-        compose.onAllNodesWithText("Account")[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Devices").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Devices").performScrollTo().performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Laptop").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("This device").assertExists()
-        compose.onNodeWithText("Online").assertExists()
-        compose.onNodeWithText("Offline").assertExists()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(20_000) { server.deviceIds("alice").size == 2 }
+            compose.onAllNodesWithText("Account")[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Devices").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Devices").performScrollTo().performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Laptop").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("This device").assertExists()
+            compose.onNodeWithText("Online").assertExists()
+            compose.onNodeWithText("Offline").assertExists()
 
-        compose.onNodeWithText("Delete").performClick()
-        compose.onNodeWithText("Remove this device from your account?").assertExists()
-        compose.onAllNodes(hasText("Delete"))[1].performClick()
-        compose.waitUntil(15_000) { laptop !in server.deviceIds("alice") }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Laptop").fetchSemanticsNodes().isEmpty() }
-        assertEquals(1, server.deviceIds("alice").size)
+            compose.onNodeWithText("Delete").performClick()
+            compose.onNodeWithText("Remove this device from your account?").assertExists()
+            compose.onAllNodes(hasText("Delete"))[1].performClick()
+            compose.waitUntil(15_000) { laptop !in server.deviceIds("alice") }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Laptop").fetchSemanticsNodes().isEmpty() }
+            assertEquals(1, server.deviceIds("alice").size)
+        }
     }
 }
