@@ -336,6 +336,9 @@ private fun ColumnScope.DevicesSection(viewModel: HomeViewModel) {
     val current by viewModel.currentDevice.collectAsState()
     val deleting by viewModel.deletingDeviceIds.collectAsState()
     val toDelete by viewModel.deviceToDelete.collectAsState()
+    val deleteError by viewModel.deviceError.collectAsState()
+    val message = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(deleteError) { deleteError?.let { message.value = it; viewModel.deviceError.value = null } }
     val pending = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(pending.value) { pending.value?.let { id -> viewModel.deviceToDelete.value = devices.find { it.id == id } } }
     LaunchedEffect(toDelete) { if (toDelete == null) pending.value = null }
@@ -352,6 +355,7 @@ private fun ColumnScope.DevicesSection(viewModel: HomeViewModel) {
             text = { Text(stringResource(R.string.home_delete_device_question)) },
         )
     }
+    MessageDialog(message)
 }
 
 @Composable
