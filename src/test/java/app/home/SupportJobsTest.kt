@@ -114,6 +114,19 @@ class SupportJobsTest {
     }
 
     @Test
+    fun aLogOverFiveMegabytesKeepsItsTailBehindANote() {
+        val file = java.io.File.createTempFile("debug", ".log")
+        val max = 5 * 1024 * 1024
+        file.writeBytes(ByteArray(max + 3) { (it % 7).toByte() })
+        MainActivity.truncateLogFile(file)
+        val note = "[logs-truncated] Original size: ${max + 3} bytes. Keeping last $max bytes.\n"
+        val kept = file.readBytes()
+        assertEquals(note, String(kept, 0, note.length))
+        assertArrayEquals(ByteArray(max) { ((it + 3) % 7).toByte() }, kept.copyOfRange(note.length, kept.size))
+        file.delete()
+    }
+
+    @Test
     fun contactFormSendsATicketWithTheSendersAddress() {
         NavHostContent(viewModel, 1).submit("bob@example.test", "Hello", "Can I pay by card?", null)
         waitFor("the ticket") { server.supportTickets("alice").isNotEmpty() }
