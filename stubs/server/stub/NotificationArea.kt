@@ -39,8 +39,11 @@ internal class NotificationArea(private val s: StubServer) {
 
     private fun nameOf(topic: JsonObject) = topic.getValue("name").jsonPrimitive.content
 
+    /** When set, only the `notif/` paths answer (404 on the others), as a server without the primary API. */
+    @Volatile var onlyFallbackPaths = false
+
     private fun both(method: String, path: String, handler: (Call) -> Any?) {
-        s.route(method, path, handler = handler)
+        s.route(method, path) { c -> if (onlyFallbackPaths) throw ApiError(404, "Not Found") else handler(c) }
         s.route(method, "notif/$path", handler = handler)
     }
 

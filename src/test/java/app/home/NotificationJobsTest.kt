@@ -51,6 +51,13 @@ class NotificationJobsTest {
         viewModel.openNotification(id)
         assertEquals(id, viewModel.selectedNotification.value)
         waitFor("the read mark on the server") { server.notificationRead(id) }
+
+        server.notifications.onlyFallbackPaths = true
+        val second = server.addNotification("alice", "Billing", "Invoice paid")
+        viewModel.loadNotifications(true)
+        waitFor("the list from the notif/ paths") { viewModel.notifications.value.any { it.id == second } }
+        viewModel.openNotification(second)
+        waitFor("the read mark through notif/") { server.notificationRead(second) }
     }
 
     @Test
