@@ -91,7 +91,7 @@ class AccountMenuJobsTest {
         runBlocking { repository.registerUserOnIo("alice", "secret123") }.getOrThrow()
         val laptop = server.addDevice("alice", "Laptop", online = true)
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(20_000) { server.deviceIds("alice").size == 2 }
+            waitFor("the app's own device") { server.deviceIds("alice").size == 2 }
             compose.onAllNodesWithText("Account")[0].performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Devices").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Devices").performScrollTo().performClick()
@@ -103,7 +103,7 @@ class AccountMenuJobsTest {
             compose.onNodeWithText("Delete").performClick()
             compose.onNodeWithText("Remove this device from your account?").assertExists()
             compose.onAllNodes(hasText("Delete"))[1].performClick()
-            compose.waitUntil(15_000) { laptop !in server.deviceIds("alice") }
+            waitFor("the deletion on the server") { laptop !in server.deviceIds("alice") }
             compose.waitUntil(5_000) { compose.onAllNodesWithText("Laptop").fetchSemanticsNodes().isEmpty() }
             assertEquals(1, server.deviceIds("alice").size)
         }
