@@ -291,7 +291,6 @@ class HomeViewModel(
     // Devices
     fun loadDevices() { viewModelScope.launch { LoadDevicesAction(this@HomeViewModel).run() } }
     fun refreshDevices(force: Boolean) = loadDevices()
-    fun deleteDeviceById(deviceId: String) { viewModelScope.launch { deleteDeviceSuspend(deviceId) } }
     suspend fun deleteDevice(device: Device, user: User) {
         deviceToDelete.value = null
         deleteDeviceSuspend(device.id)
