@@ -3,6 +3,7 @@ package app.home
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.main.ViewModelAction
@@ -19,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -74,7 +77,7 @@ class ReferralJobsTest {
     private fun field(json: String, name: String) = Json.parseToJsonElement(json).jsonObject[name]!!.jsonPrimitive.content
 
     @Test
-    fun userMenuShowsJoinThenTheProgramAndCreatesALink() {
+    fun userMenuShowsJoinThenTheProgramCreatesBlankAndNamedLinksAndSharesOne() {
         ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithText("Account").performClick()
         compose.onNodeWithText("Referral program").performScrollTo().performClick()
@@ -85,10 +88,25 @@ class ReferralJobsTest {
         compose.onNodeWithText("alice referral").assertExists()
         compose.onNode(hasText("Create link") and isEnabled()).performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("link-", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        for (name in listOf("friends", "family")) {
+            compose.onNodeWithText("Link name").performTextReplacement(name)
+            compose.onNode(hasText("Create link") and isEnabled()).performClick()
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText(name) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        }
+        val token = field(call("POST", "auth/auth.token", "grant_type=password&username=alice&password=secret123"), "access_token")
+        val held = Json.parseToJsonElement(call("GET", "bill/referral.my", token = token)).jsonObject["links"]!!.jsonArray
+        assertEquals(listOf("friends", "family"), held.map { it.jsonObject["name"]!!.jsonPrimitive.content }.drop(1))
+
+        compose.onNodeWithText("Share link").performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val url = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("https://app.referral.example?ref=${field(held[0].toString(), "id")}", url)
+        compose.onNodeWithText(url).assertExists()
     }
 
     @Test
-    fun linkWithABlankNameIsCreatedCopiedSharedAndDeleted() {
+    fun linkWithABlankNameIsCreatedCopiedAndDeleted() {
         join()
         runBlocking { viewModel.createReferralLink(" ") }
         val link = links().single()
@@ -98,10 +116,6 @@ class ReferralJobsTest {
 
         ViewModelAction(viewModel, 10).invoke()
         assertEquals(url, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
-        ViewModelAction(viewModel, 11).invoke()
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(url, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         viewModel.deleteReferralLink(link.name)
         waitFor("the deleted link") { !viewModel.isDeletingReferral.value && links().isEmpty() }

@@ -307,10 +307,21 @@ private fun ColumnScope.ReferralSection(viewModel: HomeViewModel) {
     val error by viewModel.referralError.collectAsState()
     val joinError by viewModel.joinError.collectAsState()
     val p = program
+    // A typed name goes to the named create (ActionHandler kind 2); a blank one keeps the generated link-<seconds>.
+    val name = remember { mutableStateOf("") }
+    if (p != null) {
+        Column(Modifier.padding(12.dp, 12.dp, 12.dp, 0.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            UserAccountInputField(name.value, { name.value = it }, stringResource(R.string.user_referral_link_name), true)
+            OutlinedButton(ViewModelAction(viewModel, 11), Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.user_referral_share_link), color = Color.White)
+            }
+        }
+    }
     UserReferralProgramFullViewSC(
         loading, p, balance, pending, 0xFF3BA9FF, p == null,
         { viewModel.joinReferralProgram(null) },
-        ViewModelAction(viewModel, 8), !joining && !creating, 0x3B2A80B7,
+        { if (name.value.isBlank()) ViewModelAction(viewModel, 8)() else ActionHandler(viewModel, 2)(name.value) },
+        !joining && !creating, 0x3B2A80B7,
         p?.links.orEmpty().filterIsInstance<app.models.ReferralLink>(), 0xFFB8CCE0, error ?: joinError,
         ViewModelAction(viewModel, 9), deleting, LocalClipboardManager.current,
         { viewModel.deleteReferralLink(it.name) }, joining || creating,
