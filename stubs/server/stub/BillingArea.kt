@@ -111,6 +111,9 @@ internal class BillingArea(private val s: StubServer) {
     fun referrerOf(link: String?): User? =
         link?.let { l -> programs.firstOrNull { p -> p.links.any { it.first == l || it.second == l } }?.owner }
 
+    fun topUpsOf(user: User) =
+        invoices.filter { it.owner === user }.map { i -> listOf("method", "currency", "amount").joinToString(" ") { i.payment.getValue(it).jsonPrimitive.content } }
+
     private fun cashback(referrer: User, amount: BigDecimal): BigDecimal =
         (amount * BigDecimal(program(referrer)?.cashback ?: 0)).divide(BigDecimal(100), 2, RoundingMode.DOWN)
 

@@ -103,6 +103,9 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
 
     fun deviceIds(username: String): List<String> = synchronized(lock) { account.deviceIds(userNamed(username)) }
 
+    /** [username]'s top-up invoices as "method currency amount", oldest first. */
+    fun topUps(username: String): List<String> = synchronized(lock) { billing.topUpsOf(userNamed(username)) }
+
     /** [username]'s support tickets as key to summary + "\n" + description, newest first. */
     fun supportTickets(username: String): List<Pair<String, String>> = synchronized(lock) { support.ticketsOf(userNamed(username)) }
 

@@ -10,8 +10,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -53,10 +55,15 @@ class BillingJobsTest {
         val scenario = open("https://links.example/top-up")
         waitForText("Select a payment method first")
         compose.onNodeWithText("Create invoice").assertIsNotEnabled()
-        compose.onNodeWithText("TON Connect").performClick()
+        createInvoice("TON Connect")
+        return scenario
+    }
+
+    /** Picks [provider] and then the given method and amount chips, creates the invoice and waits for its Pay button. */
+    private fun createInvoice(provider: String, vararg chips: String) {
+        (listOf(provider) + chips).forEach { compose.onNodeWithText(it).performScrollTo().performClick() }
         compose.onNodeWithText("Create invoice").performClick()
         waitForText("Pay invoice")
-        return scenario
     }
 
     @Test
@@ -97,6 +104,21 @@ class BillingJobsTest {
         runBlocking { ApiClientFactory.appRepository.payInvoice(id, null) }.getOrThrow()
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         waitForText(InvoiceStatus.PAID.name.lowercase())
+    }
+
+    @Test
+    fun topUpOpenedAgainFromTheMenuMakesASecondInvoice() {
+        signedInHomeViewModel(server)
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("Account").performClick()
+        compose.onNodeWithText("Top up balance").performClick()
+        waitForText("TON Connect")
+        createInvoice("TON Connect")
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.onNodeWithText("Top up balance").performClick()
+        waitForText("Cryptomus")
+        createInvoice("Cryptomus", "USDT", "\$10")
+        assertEquals(listOf("ton_connect TON 5", "cryptomus USDT 10"), server.topUps("alice"))
     }
 
     @Test

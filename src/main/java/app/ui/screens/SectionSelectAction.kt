@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 
                 5 -> {
                     state.value = LegalDocument.BALANCE_TOP_UP
+                    model.topUpInvoice.value = null
                     model.topUpInvoiceError.value = null
                     model.loadBalanceTopUp(false)
                 }
