@@ -2,10 +2,19 @@ package app.home
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClientFactory
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stub.StubServer
 
 /** Notification centre, preferences, push-token registration and push messages, against the stand-in backend. */
@@ -101,6 +111,37 @@ class NotificationJobsTest {
         ActivityScenario.launch<MainActivity>(tap).use {
             compose.waitUntil(15_000) { compose.onAllNodesWithText("Invoice paid").fetchSemanticsNodes().isNotEmpty() }
             waitFor("the read mark on the server") { server.notificationRead(id) }
+        }
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // tall enough for the centre to show all four rows at once
+    fun noticesOfACreatedInvoiceAndReferralLinkShowInTheCentreAmongTheServersNewestFirst() {
+        signedInHomeViewModel(server)
+        server.addNotification("alice", "Maintenance", "Tonight 2-3 am")
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://links.example/top-up"))).use {
+            waitForText("TON Connect")
+            compose.onNodeWithText("TON Connect").performClick()
+            compose.onNodeWithText("Create invoice").performClick()
+            waitForText("Pay invoice")
+            compose.onNodeWithContentDescription("Close").performClick()
+            compose.onNodeWithText("Referral program").performScrollTo().performClick()
+            waitForText("Join the program")
+            compose.onNodeWithText("Join the program").performClick()
+            waitForText("Create link")
+            compose.onNode(hasText("Create link") and isEnabled()).performClick()
+            waitForText("link-", true)
+            server.addNotification("alice", "Invoice paid", "Thanks")
+            compose.onNodeWithContentDescription("Close").performClick()
+            compose.onNodeWithText("Notifications").performScrollTo().performClick()
+            waitForText("Invoice paid")
+            val titles = listOf("Invoice paid", "Referral link created", "Top-up invoice created", "Maintenance")
+            assertEquals(titles, compose.onAllNodes(titles.map { hasText(it) }.reduce { a, b -> a or b }, true).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].single().text })
+            compose.onNodeWithText("A top-up invoice for \$5 TON was created.").assertExists()
+            compose.onNodeWithText("A new referral link \"link-", substring = true).assertExists()
         }
     }
 }

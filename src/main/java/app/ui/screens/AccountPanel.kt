@@ -48,6 +48,7 @@ import app.models.User
 import app.ui.background.BalanceCardContent
 import app.ui.background.ButtonContentLambda
 import io.vless.client.R
+import java.time.Instant
 
 private val textColor = Color(0xFFB8CCE0)
 private val cardColor = Color(0x3B2A80B7)
@@ -360,7 +361,10 @@ private fun ColumnScope.DevicesSection(viewModel: HomeViewModel) {
 
 @Composable
 private fun ColumnScope.NotificationsSection(viewModel: HomeViewModel) {
-    val items by viewModel.notifications.collectAsState()
+    val server by viewModel.notifications.collectAsState()
+    val notices by viewModel.notices.collectAsState()
+    // The notices the app's own actions post, beside the server's list, newest first (both give ISO-8601 instants).
+    val items = remember(server, notices) { (server + notices).sortedByDescending { runCatching { Instant.parse(it.createdAt) }.getOrNull() } }
     val loading by viewModel.notificationsLoading.collectAsState()
     val error by viewModel.notificationsError.collectAsState()
     val selected by viewModel.selectedNotification.collectAsState()
