@@ -375,7 +375,7 @@ private fun ColumnScope.NotificationsSection(viewModel: HomeViewModel) {
     val server by viewModel.notifications.collectAsState()
     val notices by viewModel.notices.collectAsState()
     // The notices the app's own actions post, beside the server's list, newest first (both give ISO-8601 instants).
-    val items = remember(server, notices) { (server + notices).sortedByDescending { runCatching { Instant.parse(it.createdAt) }.getOrNull() } }
+    val items = remember(server, notices) { (server + notices).sortedByDescending { it.createdAt?.let(Instant::parse) } }
     val loading by viewModel.notificationsLoading.collectAsState()
     val error by viewModel.notificationsError.collectAsState()
     val selected by viewModel.selectedNotification.collectAsState()
