@@ -191,4 +191,19 @@ class HomeScreenJobsTest {
         onNodeWithContentDescription("Connect the VPN").performClick()
         onNodeWithText("Accept").assertExists()
     }
+
+    @Test
+    fun refreshIconsShowANewServerCountryAndAChangedBalance() = runEmptyComposeUiTest {
+        launchHome()
+        server.addCluster("jp-1", "Tokyo", "JP")
+        onNodeWithContentDescription("Refresh servers").performScrollTo().performClick()
+        onNodeWithText("Auto (best server)", substring = true).performScrollTo().performClick()
+        waitFor("Japan in the picker") { onAllNodesWithText("Japan", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        onNodeWithText("Account").performClick()
+        waitFor("the balance") { onAllNodesWithText("\$0.00").fetchSemanticsNodes().isNotEmpty() }
+        server.creditBalance("alice", "7.5")
+        onNodeWithContentDescription("Refresh account").performClick()
+        waitFor("the new balance") { onAllNodesWithText("\$7.50").fetchSemanticsNodes().isNotEmpty() }
+    }
 }

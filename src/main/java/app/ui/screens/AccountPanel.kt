@@ -12,12 +12,15 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -190,6 +193,10 @@ private fun AccountMenu(viewModel: HomeViewModel, section: MutableState<Any?>) {
     // Signed in: a one-time web session code, then the web account page with it (the API address if the code fails).
     val openPortal = { UserDevicesAction(viewModel, context, userState, 0)(null, System.getProperty("vless.api.url", "http://127.0.0.1:8080/")) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // Kind 7 fetches the user again; the balance is not part of the user, so it is fetched alongside.
+        IconButton({ ViewModelAction(viewModel, 7)(); viewModel.refreshBalance() }, Modifier.align(Alignment.End)) {
+            Icon(Icons.Default.Refresh, stringResource(R.string.home_refresh_account), tint = Color.White)
+        }
         Card(colors = CardDefaults.cardColors(containerColor = cardColor)) {
             BalanceCardContent(balance, SectionSelectAction(viewModel, section, 5)).run { Content() }
         }

@@ -30,6 +30,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -60,6 +61,7 @@ import app.home.HomeViewModel
 import app.home.SuccessState
 import app.models.Cluster
 import app.home.VpnState
+import app.main.ViewModelAction
 import app.ui.background.ConnectionStatus
 import app.stats.TrafficSnapshot
 import app.ui.background.MeshBackground
@@ -120,10 +122,16 @@ internal fun ConnectPanel(viewModel: HomeViewModel, onConnect: () -> Unit, onDis
                 val up = android.text.format.Formatter.formatShortFileSize(context, t.txSpeedBytesPerSec)
                 Text(stringResource(R.string.home_traffic, down, up), color = Color.White)
             }
-            InvoiceListComposable(
-                (clusters as? SuccessState)?.clusters.orEmpty().mapNotNull { (it as? Cluster)?.country }.distinct(), selected,
-                ActionHandler(viewModel, 0), showMenu.value, clusters !is SuccessState, { showMenu.value = it }, Modifier.fillMaxWidth(),
-            )
+            Row(Modifier.fillMaxWidth()) {
+                InvoiceListComposable(
+                    (clusters as? SuccessState)?.clusters.orEmpty().mapNotNull { (it as? Cluster)?.country }.distinct(), selected,
+                    ActionHandler(viewModel, 0), showMenu.value, clusters !is SuccessState, { showMenu.value = it }, Modifier.weight(1f),
+                )
+                // Kind 23 reloads the server list (clusters) and the subscription's links.
+                IconButton(ViewModelAction(viewModel, 23)) {
+                    Icon(Icons.Default.Refresh, stringResource(R.string.home_refresh_servers), tint = Color.White)
+                }
+            }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 DeferredComposable(
                     stringResource(R.string.home_latency_test), { viewModel.measureLatency(host) }, !testing, Modifier,
