@@ -109,6 +109,9 @@ class StubServer(private val port: Int = 0, val tokenLifetimeMillis: Long = 15 *
     /** The debug log uploaded to ticket [key] under [fileName], or null. */
     fun supportLog(key: String, fileName: String): ByteArray? = synchronized(lock) { support.log(key, fileName) }
 
+    /** The priority ticket [key] was created with. */
+    fun supportPriority(key: String): String? = synchronized(lock) { support.priority(key) }
+
     /** The comments on ticket [key], oldest first. */
     fun supportComments(key: String): List<String> = synchronized(lock) { support.comments(key) }
 

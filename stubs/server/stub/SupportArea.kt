@@ -75,6 +75,8 @@ internal class SupportArea(private val s: StubServer) {
 
     fun log(key: String, fileName: String) = tickets.firstOrNull { it.key == key }?.logs?.get(fileName)
 
+    fun priority(key: String) = tickets.first { it.key == key }.priority
+
     fun comments(key: String) = tickets.first { it.key == key }.comments.map { it.body }
 
     fun reply(key: String, text: String) { addComment(tickets.first { it.key == key }, text, "support") }

@@ -2,7 +2,9 @@ package app.home
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,10 +13,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.main.ListItemAction
-import app.main.NavHostContent
 import app.main.SubmitTicketLambda
 import io.vless.client.MainActivity
 import kotlinx.coroutines.MainScope
@@ -63,7 +65,7 @@ class SupportJobsTest {
     }
 
     @Test
-    fun newTicketFromTheFormNeedsASubjectAndThenJoinsTheList() {
+    fun newTicketFromTheFormNeedsASubjectJoinsTheListAndTheFormStartsEmptyAgain() {
         ActivityScenario.launch(MainActivity::class.java)
         click("Account")
         click("Support")
@@ -72,9 +74,21 @@ class SupportJobsTest {
         see("Summary is required")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Slow VPN")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Pages stall")
+        compose.onNodeWithText("High").performScrollTo().performClick()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
         compose.onNodeWithText("Send").performScrollTo().performClick()
         see("SUP-1")
         assertEquals("Slow VPN\nPages stall", server.supportTickets("alice").single().second)
+        assertEquals("High", server.supportPriority("SUP-1"))
+        // After a send New ticket starts empty: no draft, the default priority, the log switch off.
+        click("New ticket")
+        compose.onNode(isToggleable()).performScrollTo().assertIsOff()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Still slow")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Since noon")
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+        see("SUP-2")
+        assertEquals("Still slow\nSince noon", server.supportTickets("alice").first { it.first == "SUP-2" }.second)
+        assertEquals("Medium", server.supportPriority("SUP-2"))
     }
 
     @Test
@@ -127,11 +141,24 @@ class SupportJobsTest {
     }
 
     @Test
-    fun contactFormSendsATicketWithTheSendersAddress() {
-        NavHostContent(viewModel, 1).submit("bob@example.test", "Hello", "Can I pay by card?", null)
-        waitFor("the ticket") { server.supportTickets("alice").isNotEmpty() }
-        val (_, text) = server.supportTickets("alice").single()
-        assertTrue(text, text.startsWith("Hello\nCan I pay by card?") && "bob@example.test" in text)
+    fun contactFormFromSupportSendsTwoMessagesWithTheAccountsOrAnEditedAddress() {
+        ActivityScenario.launch(MainActivity::class.java)
+        click("Account")
+        click("Support")
+        click("Contact us")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[1].performTextInput("Hello")
+        fields[2].performTextInput("Can I pay by card?")
+        fields[3].performTextInput("Visa")
+        click("Send")
+        see("Message sent: SUP-1")
+        fields[0].performTextReplacement("bob@example.test")
+        fields[2].performTextReplacement("And by wire?")
+        click("Send")
+        see("Message sent: SUP-2")
+        val texts = server.supportTickets("alice").associate { it }
+        assertEquals("Hello\nCan I pay by card?\n\nVisa\n\nReply to: alice@example.test", texts["SUP-1"])
+        assertEquals("Hello\nAnd by wire?\n\nVisa\n\nReply to: bob@example.test", texts["SUP-2"])
     }
 
     private fun see(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

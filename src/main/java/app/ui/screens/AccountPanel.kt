@@ -21,6 +21,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
@@ -41,6 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.home.HomeViewModel
+import app.main.NavHostContent
 import app.main.ViewModelAction
 import app.models.EventRequest
 import app.models.PaymentMethodsStatus
@@ -399,9 +401,21 @@ private fun ColumnScope.SupportSection(
     val attachLog = remember { mutableStateOf(false) }
     val missing = remember { mutableStateOf<String?>(null) }
     val createdState = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(created.value) { createdState.value = created.value; if (created.value != null) showForm.value = false }
     // The open ticket's key: cleared (and the ticket closed) once a new list no longer holds it.
     val selectedKey = remember { mutableStateOf<Any?>(null) }
+    // ResetFormEffect inline: a created ticket is selected by its key, the form is emptied to the
+    // default priority with the switch off, then hidden, so New ticket starts empty.
+    LaunchedEffect(created.value) {
+        createdState.value = created.value
+        val c = created.value ?: return@LaunchedEffect
+        selectedKey.value = c.key
+        subject.value = ""
+        body.value = ""
+        priority.value = "Medium"
+        attachLog.value = false
+        showForm.value = false
+    }
+    val contact = remember { mutableStateOf(false) }
     LaunchedEffect(tickets) {
         ClearInvalidSelectionEffect(tickets, createdState, selectedKey, null).invokeSuspend(Unit)
         if (selectedKey.value == null) selected.value = null
@@ -416,6 +430,8 @@ private fun ColumnScope.SupportSection(
         selectedKey.value = selected.value?.ticketKey
         selected.value?.let { viewModel.setTicketExpanded(it.ticketKey, true) }
     }
+    if (contact.value) { ContactForm(viewModel) { contact.value = false }; return }
+    TextButton(onClick = { contact.value = true }) { Text(stringResource(R.string.home_contact_us), color = Color.White) }
     val ticket = selected.value
     UserSupportTicketCard(
         stringResource(R.string.home_menu_support), ticket, ticket?.let { comments[it.ticketKey] }.orEmpty(), sending, "", ticket != null,
@@ -434,4 +450,29 @@ private fun ColumnScope.SupportSection(
         stringResource(R.string.home_retry_label), stringResource(R.string.home_no_tickets), stringResource(R.string.home_load_more),
         missing, stringResource(R.string.home_new_ticket),
     ).run { Content() }
+}
+
+/** The contact form: NavHostContent.submit (its host the home view model) sends it as a ticket; Send waits while one is sent. */
+@Composable
+private fun ContactForm(viewModel: HomeViewModel, onClose: () -> Unit) {
+    val submitting by viewModel.isSubmitting.collectAsState()
+    val error by viewModel.createError.collectAsState()
+    val created by viewModel.createdTicket.collectAsState()
+    val email = remember { mutableStateOf(viewModel.user.value?.email ?: "") }
+    val subject = remember { mutableStateOf("") }
+    val message = remember { mutableStateOf("") }
+    val details = remember { mutableStateOf("") }
+    val sent = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().padding(12.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        TextButton(onClick = onClose) { Text(stringResource(R.string.home_cancel), color = Color.White) }
+        for ((label, field) in listOf(R.string.email to email, R.string.home_subject to subject, R.string.home_message to message, R.string.home_details to details)) {
+            OutlinedTextField(field.value, { field.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
+        }
+        Button(
+            onClick = { sent.value = true; NavHostContent(viewModel, 1).submit(email.value, subject.value, message.value, details.value) },
+            enabled = !submitting,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.home_send)) }
+        if (sent.value && !submitting) Text(error ?: stringResource(R.string.home_contact_sent, created?.key ?: ""), color = textColor)
+    }
 }
