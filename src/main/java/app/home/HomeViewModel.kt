@@ -370,10 +370,10 @@ class HomeViewModel(
         if (force || paymentMethods.value == null) viewModelScope.launch { LoadPaymentMethods(this@HomeViewModel) }
         refreshBalance()
     }
-    /** Fetches the shown top-up invoice again, e.g. on return from its payment link. */
+    /** Fetches the shown top-up invoice again, e.g. on return from its payment link; kept only while it is still shown. */
     fun reloadTopUpInvoice() {
         val id = topUpInvoice.value?.id ?: return
-        viewModelScope.launch { repository.fetchRemoteOnIo(id).onSuccess { topUpInvoice.value = it } }
+        viewModelScope.launch { repository.fetchRemoteOnIo(id).onSuccess { if (topUpInvoice.value?.id == id) topUpInvoice.value = it } }
     }
     fun loadOperationsHistory() { viewModelScope.launch { loadInvoices() } }
 
