@@ -118,9 +118,10 @@ class LambdaAction : () -> Any? {
                 val count = serialDescriptor.elementCount()
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    serialDescriptor.elementName(0)
                     j_2.y(second)
-                    throw NullPointerException()
+                    for (i in 0 until count) {
+                        names[i] = serialDescriptor.elementName(i)
+                    }
                 }
                 names
             }
