@@ -28,13 +28,17 @@ internal class RefreshTokenAction(
             Napier.d("Ktor: Refreshing token...")
 
             val authClient = ApiClientFactory.launch(session.baseUrl, session.timeoutMillis) { ClientConfigurator(session).configureBasicHttpClient(this) }
-            val response = ApiClient(authClient).refreshToken(
-                RefreshTokenRequest(
-                    session.clientId,
-                    session.clientSecret,
-                    refreshTokenStored
+            val response = try {
+                ApiClient(authClient).refreshToken(
+                    RefreshTokenRequest(
+                        session.clientId,
+                        session.clientSecret,
+                        refreshTokenStored
+                    )
                 )
-            )
+            } finally {
+                authClient.close()
+            }
 
             val newAccessToken = response.accessToken
             val newRefreshToken = response.refreshToken
