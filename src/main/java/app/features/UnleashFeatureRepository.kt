@@ -7,6 +7,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.logging.AppLog
@@ -65,6 +66,8 @@ class UnleashFeatureRepository(
                 "Unleash"
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are logged and swallowed; the previous flags stay in place.
             AppLog.e("Failed to fetch flags from Unleash", "Unleash", e)
