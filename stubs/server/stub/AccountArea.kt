@@ -34,6 +34,9 @@ internal class AccountArea(private val s: StubServer) {
         cluster("nl-1", "Amsterdam", "NL"), cluster("de-1", "Frankfurt", "DE"), cluster("fi-1", "Helsinki", "FI"),
     )
 
+    /** When set, sub/{token} answers this text instead of the link list, as a server that serves a page there. */
+    @Volatile var subscriptionPage: String? = null
+
     fun addCluster(id: String, name: String, country: String) { clusters += cluster(id, name, country) }
 
     private fun cluster(id: String, name: String, country: String) = obj(
@@ -63,6 +66,7 @@ internal class AccountArea(private val s: StubServer) {
         }
         // The subscription's link list: one vless:// link per cluster for the token's user.
         s.route("GET", "sub/{token}", auth = false) { c ->
+            subscriptionPage?.let { return@route PlainText(it) }
             val user = subscriptionTokens.entries.firstOrNull { it.value == c.param("token") }?.key ?: throw ApiError(404, "subscription not found")
             val uuid = java.util.UUID.nameUUIDFromBytes(user.id.toByteArray())
             PlainText(clusters.joinToString("\n") { cl ->

@@ -274,7 +274,7 @@ class HomeViewModel(
     suspend fun loadDefaultSubscription() {
         val sub = repository.getDefaultSubscription().getOrNull() ?: return
         subscription.value = sub
-        runCatching { withContext(Dispatchers.IO) { URL(sub.url).readText() } }.onSuccess { body ->
+        runCatching { withContext(Dispatchers.IO) { URL(sub.url).readText() } }.mapCatching { body ->
             val text = body.trim().let { if (it.startsWith("vless://")) it else String(Base64.decode(it, Base64.DEFAULT)) }
             val links = text.lines().map { it.trim() }.filter { it.startsWith("vless://") }
             servers.value = links.withIndex().associate { (i, link) -> i.toString() to link }
@@ -310,8 +310,9 @@ class HomeViewModel(
         connectionAttempt += 1L
         connectJob?.cancel()
         isConnecting.value = true
+        val attempt = connectionAttempt
         connectJob = viewModelScope.launch {
-            try { ConnectVpnAction(this@HomeViewModel, null).invokeSuspend(Unit) } finally { isConnecting.value = false }
+            try { ConnectVpnAction(this@HomeViewModel, null).invokeSuspend(Unit) } finally { if (attempt == connectionAttempt) isConnecting.value = false }
         }
     }
     /** Reconnects on the given server links. */
@@ -328,6 +329,7 @@ class HomeViewModel(
         statusJob = viewModelScope.launch { ObserveVpnState(this@HomeViewModel) }
     }
     fun applyServers(servers: Map<String, String>) {
+        this.servers.value = servers
         val destination = selectedDestination.value
         if (destination.isNotEmpty()) viewModelScope.launch { vpnState.first { it === VpnState.running }; onServerSelected(destination) }
     }
@@ -500,7 +502,7 @@ class HomeViewModel(
     }
     fun updateNotificationTopic(key: String, enabled: Boolean) {
         val k = normalizeTopicKey(key)
-        val updated = topicPreferences.value.map { if (it.key == k) NotificationTopicPreference.withEnabled(it, enabled) else it }
+        val updated = topicPreferences.value.map { if (normalizeTopicKey(it.key) == k) NotificationTopicPreference.withEnabled(it, enabled) else it }
         saveTopicPreferences(notificationsEnabled.value, updated.filter { it.enabled }.map { it.key }.toSet(), updated)
     }
     fun saveTopicPreferences(enabled: Boolean, channels: Set<String>, topics: List<NotificationTopicPreference>?) {

@@ -149,6 +149,10 @@ class DeepLinkAndTvJobsTest {
         server.addCluster("se-1", "Stockholm", "SE")
         ViewModelAction(viewModel, 22).invoke()
         waitFor("the new server") { viewModel.servers.value.values.any { it.endsWith("#SE") } }
+        // A page that is neither vless:// lines nor base64 leaves the servers as they are.
+        server.account.subscriptionPage = "Forbidden"
+        runBlocking { viewModel.loadDefaultSubscription() }
+        assertEquals(4, viewModel.servers.value.size)
     }
 
     @Test
