@@ -16,9 +16,9 @@ suspend fun HomeViewModel.loadData() {
             // Reset first so clusters from an earlier load are not shown while this one runs.
             clustersState.value = AsyncState.IdleState
             val jobs = mutableListOf<Job>()
-            // The user load is not wrapped, so its exception surfaces at await and reaches the
-            // catch.
-            val asyncUser = async { repository.refreshUser() }
+            // The user load's exception is captured as a value and rethrown after await, so it
+            // reaches the catch without cancelling the scope.
+            val asyncUser = async { runCatching { repository.refreshUser() } }
             val asyncClusters = async {
                 // runCatching turns a cluster failure into a value, so it cannot cancel the scope
                 // or the user load.
@@ -26,7 +26,7 @@ suspend fun HomeViewModel.loadData() {
             }
             // Follow-up actions start as soon as the user is known, while clusters may still be
             // loading.
-            val userResult = asyncUser.await()
+            val userResult = asyncUser.await().getOrThrow()
             val user = userResult.getOrNull()
             if (user != null) {
                 Logger.info("SharedHomeViewModel: User loaded: ${user.username}")
