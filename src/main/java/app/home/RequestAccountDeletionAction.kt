@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class RequestAccountDeletionAction(
     private val viewModel: AccountViewModel
 ) {
@@ -17,6 +19,8 @@ internal class RequestAccountDeletionAction(
                 viewModel.accountDeletionMessage.value =
                     result.exceptionOrNull()?.message ?: "Failed to request account deletion"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.accountDeletionMessage.value = e.message ?: "Failed to request account deletion"
         } finally {
