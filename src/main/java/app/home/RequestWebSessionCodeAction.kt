@@ -3,6 +3,7 @@ package app.home
 import android.os.Build
 import app.logging.AppLog
 import app.models.WebSessionCodeRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RequestWebSessionCodeAction(
     private val viewModel: AccountViewModel,
@@ -24,6 +25,8 @@ internal class RequestWebSessionCodeAction(
                 )
             )
             onSuccess(response.code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.error("SharedHomeViewModel: requestWebSessionCode failed: ${e.message}", e)
             // A fixed fallback message means onError always receives non-null text.
