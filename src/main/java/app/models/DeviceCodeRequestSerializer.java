@@ -46,7 +46,7 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
          writer.encodeSerializableElement(serialDesc, 2, DeviceCodeRequest.childSerializers[2], scope);
       }
 
-      boolean encodeTtl = writer.shouldEncodeElementDefault(serialDesc, 4);
+      boolean encodeTtl = writer.shouldEncodeElementDefault(serialDesc, 3);
       int ttlSeconds = request.ttlSeconds;
       // 300 is the ttl_seconds value that is left out; for example, ttlSeconds 300 is skipped and
       // 600 is written at index 3.
