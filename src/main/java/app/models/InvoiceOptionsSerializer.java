@@ -103,11 +103,11 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
 
         // limit is skipped only when it equals 30, and page only when it is 0, unless m(...) is
         // true.
-        if (output.shouldEncodeElementDefault(orNull, 2) || options.limit != 30) {
+        if (output.shouldEncodeElementDefault(orNull, 0) || options.limit != 30) {
             ((CompositeEncoder) output).encodeIntElement(orNull, 0, options.limit);
         }
 
-        if (output.shouldEncodeElementDefault(orNull, 2) || options.page != 0) {
+        if (output.shouldEncodeElementDefault(orNull, 1) || options.page != 0) {
             ((CompositeEncoder) output).encodeIntElement(orNull, 1, options.page);
         }
 
