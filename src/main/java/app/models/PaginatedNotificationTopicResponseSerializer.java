@@ -60,13 +60,13 @@ public final class PaginatedNotificationTopicResponseSerializer implements Gener
             KSerializer itemsSerializer = PaginatedNotificationTopicResponse.childSerializers[0];
             ((CompositeEncoder) compositeEncoderBeginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, itemsSerializer, items);
         }
-        boolean zShouldEncodeElementDefault2 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
+        boolean zShouldEncodeElementDefault2 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         int page = paginatedNotificationTopicResponse.page;
         // Page 0 is omitted, and since 0 is also the decode default it reads back as 0.
         if (zShouldEncodeElementDefault2 || page != 0) {
             ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 1, page);
         }
-        boolean zShouldEncodeElementDefault3 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
+        boolean zShouldEncodeElementDefault3 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         int limit = paginatedNotificationTopicResponse.limit;
         if (zShouldEncodeElementDefault3 || limit != 0) {
             ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 2, limit);
