@@ -78,7 +78,7 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
         }
 
         // cashback
-        if (output.shouldEncodeElementDefault(orNull, 3) || program.cashback != 0) {
+        if (output.shouldEncodeElementDefault(orNull, 2) || program.cashback != 0) {
             ((CompositeEncoder) output).encodeIntElement(orNull, 2, program.cashback);
         }
 
