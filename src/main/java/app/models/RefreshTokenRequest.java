@@ -64,7 +64,7 @@ public final class RefreshTokenRequest {
     public final int hashCode() {
         // Combines clientId, clientSecret and refreshToken in order with multiplier 31, matching
         // the three fields equals compares.
-        return this.refreshToken.hashCode() + ModelHelpers.hashStr(this.clientSecret, this.clientId.hashCode() * 31, 31);
+        return (this.refreshToken == null ? 0 : this.refreshToken.hashCode()) + ModelHelpers.hashStr(this.clientSecret, this.clientId.hashCode() * 31, 31);
     }
 
     @Override
