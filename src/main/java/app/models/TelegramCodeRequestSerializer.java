@@ -58,7 +58,7 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
             structureEncoder.encodeSerializableElement(desc, 2, TelegramCodeRequest.childSerializers[2], telegramCodeRequest.scope);
         }
         // A ttlSeconds of 300 is left out of the output unless defaults are encoded.
-        if (structureEncoder.shouldEncodeElementDefault(desc, 4) || telegramCodeRequest.ttlSeconds != 300) {
+        if (structureEncoder.shouldEncodeElementDefault(desc, 3) || telegramCodeRequest.ttlSeconds != 300) {
             structureEncoder.encodeIntElement(desc, 3, telegramCodeRequest.ttlSeconds);
         }
         if (structureEncoder.shouldEncodeElementDefault(desc, 4) || telegramCodeRequest.ipAddress != null) {
