@@ -80,7 +80,8 @@ class SupportJobsTest {
         see("SUP-1")
         assertEquals("Slow VPN\nPages stall", server.supportTickets("alice").single().second)
         assertEquals("High", server.supportPriority("SUP-1"))
-        // After a send New ticket starts empty: no draft, the default priority, the log switch off.
+        // The sent ticket opens; after it New ticket starts empty: no draft, the default priority, the log switch off.
+        click("Back to tickets")
         click("New ticket")
         compose.onNode(isToggleable()).performScrollTo().assertIsOff()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Still slow")

@@ -431,6 +431,7 @@ private fun ColumnScope.SupportSection(
         createdState.value = created.value
         val c = created.value ?: return@LaunchedEffect
         selectedKey.value = c.key
+        ticketKey.value = c.key
         subject.value = ""
         body.value = ""
         priority.value = "Medium"
