@@ -45,7 +45,7 @@ class ButtonLambda(
             TextButton(
                 action as () -> Unit,
                 null,
-                !isEnabled,
+                isEnabled,
                 null,
                 null,
                 null,
