@@ -161,7 +161,7 @@ internal class MobileLoginForm(
                     Modifier.fillMaxWidth()
                         .composed {
                             // Registers the field with the autofill framework
-                            val autofillNode = remember { AutofillNode(autofillTypes = emailContentType, onFill = emailOnChange) }
+                            val autofillNode = remember(emailContentType) { AutofillNode(autofillTypes = emailContentType, onFill = emailOnChange) }
                             // Registers this node in the shared autofill tree so the platform can
                             // route filled values back to onFill.
                             LocalAutofillTree.current += autofillNode
@@ -310,7 +310,7 @@ internal class MobileLoginForm(
                     onValueChange = passwordValueChange,
                     modifier =
                         modifier1.composed {
-                            val autofillNode = remember { AutofillNode(autofillTypes = contentType1, onFill = onChange1) }
+                            val autofillNode = remember(contentType1) { AutofillNode(autofillTypes = contentType1, onFill = onChange1) }
                             LocalAutofillTree.current += autofillNode
                             val autofill = LocalAutofill.current
                             onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
