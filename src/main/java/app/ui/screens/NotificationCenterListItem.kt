@@ -248,7 +248,7 @@ class NotificationCenterListItem(val body: String, val notification: HomeDeepLin
                     }
                     composer.endReplaceableGroup()
                     ButtonKt.TextButton(
-                        rememberedValue as () -> Unit, null, !this.enabled, null, null, null, null, null, null,
+                        rememberedValue as () -> Unit, null, this.enabled, null, null, null, null, null, null,
                         ComposableLambdaKt.composableLambda(composer, -1_087_496_217, true, NotificationButtonContent(this.enabled)),
                         composer, 6 shl 27, 506
                     )
