@@ -119,10 +119,10 @@ internal fun UserInvoicesCard(
                     }
                 }
                 // The note appears when a selection is set and no invoice id matches it. Here ids
-                // are compared as stored, without trimming.
+                // are trimmed before comparison, as for row selection.
                 if (selectedInvoiceId != null &&
                     invoices.none { invoice ->
-                        invoice.id?.let { it == selectedInvoiceId } == true
+                        invoice.id?.let { it.trim() == selectedInvoiceId } == true
                     }
                 ) {
                     Text(
