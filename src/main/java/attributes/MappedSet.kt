@@ -9,8 +9,8 @@ public class MappedSet<Outer, Inner>(
     private val toOuter: (Inner?) -> Outer,
     private val toInner: (Outer?) -> Inner,
 ) : MutableSet<Outer> {
-    // Size of the delegate at the time this view was created.
-    override val size: Int = delegate.size
+    // Current size of the delegate.
+    override val size: Int get() = delegate.size
     fun Collection<Outer>.mapToInner(): Collection<Inner> = map(toInner)
     override fun add(element: Outer): Boolean = delegate.add(toInner(element))
     override fun addAll(elements: Collection<Outer>): Boolean =
@@ -35,6 +35,6 @@ public class MappedSet<Outer, Inner>(
         val elements = delegate.mapToOuter()
         return other.containsAll(elements) && elements.containsAll(other)
     }
-    override fun hashCode(): Int = delegate.hashCode()
+    override fun hashCode(): Int = delegate.mapToOuter().toSet().hashCode()
     override fun toString(): String = delegate.mapToOuter().toString()
 }
