@@ -68,15 +68,21 @@ class XrayVpnService : VpnService() {
     private fun connect(config: String, email: String?) {
         stopCore()
         val configFile = File(filesDir, "config.json")
+        val apiPort = try {
+            val json = Json.parseToJsonElement(config).jsonObject
+            val inbounds = json["inbounds"]!!.jsonArray.map { it.jsonObject }
+            fun inboundPort(tag: String) =
+                inbounds.firstOrNull { it["tag"]?.jsonPrimitive?.content == tag }?.get("port")?.jsonPrimitive?.int ?: -1
+            socksPort = inboundPort("socks-in")
+            probeUrl = json["observatory"]?.jsonObject?.get("probeURL")?.jsonPrimitive?.content
+            inboundPort("api")
+        } catch (e: Exception) {
+            Log.e(TAG, "Config is not usable", e)
+            stopSelf()
+            return
+        }
         configFile.writeText(config)
         getSharedPreferences("vpn_connection_prefs", MODE_PRIVATE).edit().putBoolean("has_config", true).apply()
-        val json = Json.parseToJsonElement(config).jsonObject
-        val inbounds = json["inbounds"]!!.jsonArray.map { it.jsonObject }
-        fun inboundPort(tag: String) =
-            inbounds.firstOrNull { it["tag"]?.jsonPrimitive?.content == tag }?.get("port")?.jsonPrimitive?.int ?: -1
-        val apiPort = inboundPort("api")
-        socksPort = inboundPort("socks-in")
-        probeUrl = json["observatory"]?.jsonObject?.get("probeURL")?.jsonPrimitive?.content
 
         // The core's own traffic must not loop back into the TUN: this app is left outside the VPN.
         tun = try {
@@ -161,9 +167,12 @@ class XrayVpnService : VpnService() {
     }
 
     override fun onDestroy() {
-        worker.execute { stopCore() }
+        worker.execute {
+            stopCore()
+            setRunning(false)
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(NOTIFICATION_ID)
+        }
         worker.shutdown()
-        setRunning(false)
         instance = null
         super.onDestroy()
     }
