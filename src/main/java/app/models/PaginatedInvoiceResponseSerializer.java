@@ -47,10 +47,10 @@ public final class PaginatedInvoiceResponseSerializer implements GeneratedSerial
         }
         // With defaults off, page 0, limit 0, hasMore false and a null totalPages are left out of
         // the output.
-        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.page != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 1) || paginatedInvoiceResponse.page != 0) {
             ((CompositeEncoder) compositeEncoder).encodeIntElement(desc, 1, paginatedInvoiceResponse.page);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.limit != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 2) || paginatedInvoiceResponse.limit != 0) {
             ((CompositeEncoder) compositeEncoder).encodeIntElement(desc, 2, paginatedInvoiceResponse.limit);
         }
         if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || paginatedInvoiceResponse.hasMore) {

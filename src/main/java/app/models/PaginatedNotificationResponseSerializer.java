@@ -60,12 +60,12 @@ public final class PaginatedNotificationResponseSerializer implements GeneratedS
         }
         // page and limit are omitted at 0, hasMore at false, and totalPages at null. A reader must
         // treat an absent key as that same value.
-        boolean encodePage = output.shouldEncodeElementDefault(desc, 3);
+        boolean encodePage = output.shouldEncodeElementDefault(desc, 1);
         int page = response.page;
         if(encodePage || page != 0) {
             ((CompositeEncoder)output).encodeIntElement(desc, 1, page);
         }
-        boolean encodeLimit = output.shouldEncodeElementDefault(desc, 3);
+        boolean encodeLimit = output.shouldEncodeElementDefault(desc, 2);
         int limit = response.limit;
         if(encodeLimit || limit != 0) {
             ((CompositeEncoder)output).encodeIntElement(desc, 2, limit);
