@@ -1,6 +1,7 @@
 package app.home
 
 import app.models.DeviceCodeFillRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun HomeViewModel.authorizeDeviceSuspend(
     deviceKey: String,
@@ -13,6 +14,8 @@ internal suspend fun HomeViewModel.authorizeDeviceSuspend(
         )
         // A false result and a thrown exception both report through onError.
         if (result) onSuccess() else onError("Failed to authorize device")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError(e.message ?: "Failed to authorize device")
     }

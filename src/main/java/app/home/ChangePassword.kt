@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun ChangePassword(viewModel: HomeViewModel, password: String) {
     viewModel.passwordLoading.value = true
     viewModel.passwordError.value = null
@@ -19,6 +21,8 @@ suspend fun ChangePassword(viewModel: HomeViewModel, password: String) {
         } else {
             viewModel.passwordError.value = "Password must be at least 8 characters"
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.passwordError.value = e.message ?: "Failed to change password"
     } finally {

@@ -1,6 +1,7 @@
 package app.home
 
 import app.models.EventRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class CreateTopUpInvoiceAction(
     private val viewModel: AccountViewModel,
@@ -42,6 +43,8 @@ internal class CreateTopUpInvoiceAction(
                 viewModel.topUpInvoiceError.value =
                     result.exceptionOrNull()?.message ?: "Failed to create top-up invoice"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.topUpInvoiceError.value = e.message ?: "Failed to create top-up invoice"
         } finally {

@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun HomeViewModel.deleteDeviceSuspend(deviceId: String) {
     // Marks this id as in progress; the finally block removes it after success, failure or a
     // thrown exception.
@@ -17,6 +19,8 @@ internal suspend fun HomeViewModel.deleteDeviceSuspend(deviceId: String) {
                 deviceError.value = it.message ?: "Failed to delete device"
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         deviceError.value = e.message ?: "Failed to delete device"
     } finally {

@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun HomeViewModel.deleteReferralSuspend(referralLink: String) {
     // Flag and error are reset per attempt; finally clears the flag on every path.
     isDeletingReferral.value = true
@@ -18,6 +20,8 @@ internal suspend fun HomeViewModel.deleteReferralSuspend(referralLink: String) {
                 referralError.value = error.message ?: "Failed to delete referral link"
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Also reached when postNotice throws inside onSuccess.
         referralError.value = e.message ?: "Failed to delete referral link"

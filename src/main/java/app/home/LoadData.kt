@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun HomeViewModel.loadData() {
     // User and clusters load in parallel; the follow-up jobs are awaited before loading ends.
@@ -49,6 +50,8 @@ suspend fun HomeViewModel.loadData() {
             )
             // Loading ends only after every follow-up action has finished.
             jobs.joinAll()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error("SharedHomeViewModel: loadData failed: ${e.message}", e)
             clustersState.value = AsyncState.ErrorState(e.message ?: "Failed to load data")

@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class LoadDevicesAction(
     private val viewModel: AccountViewModel
 ) {
@@ -21,6 +23,8 @@ internal class LoadDevicesAction(
             } else {
                 viewModel.devicesError.value = result.exceptionOrNull()?.message ?: "Failed to load devices"
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.devicesError.value = e.message ?: "Failed to load devices"
         } finally {

@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun HomeViewModel.loadInvoices() {
     invoicesLoading.value = true
     // Cleared so a retry does not keep showing the previous error.
@@ -13,6 +15,8 @@ suspend fun HomeViewModel.loadInvoices() {
         } else {
             invoicesError.value = result.exceptionOrNull()?.message ?: "Failed to load invoices"
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         invoicesError.value = e.message ?: "Failed to load invoices"
     } finally {

@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun LoadPaymentMethods(viewModel: HomeViewModel) {
     viewModel.paymentLoading.value = true
     // Cleared first so an old error isn't kept beside a new result.
@@ -12,6 +14,8 @@ suspend fun LoadPaymentMethods(viewModel: HomeViewModel) {
             val str = "Failed to load payment methods"
             viewModel.paymentError.value = outRefreshTokenOnIo.exceptionOrNull()?.message ?: str
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Covers exceptions thrown rather than returned in the Result.
         viewModel.paymentError.value = e.message ?: "Failed to load payment methods"

@@ -2,6 +2,7 @@ package app.home
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadReferralJob(
     private val viewModel: HomeViewModel
@@ -43,6 +44,8 @@ class LoadReferralJob(
                         profileResult.exceptionOrNull()?.message ?: "Failed to load pending referral balance"
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.referralError.value = e.message ?: "Failed to load referral program"
         } finally {

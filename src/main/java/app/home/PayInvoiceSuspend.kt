@@ -1,5 +1,7 @@
 package app.home
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun HomeViewModel.payInvoiceSuspend(invoiceId: String, paymentToken: String?) {
     isPaying.value = true
     // Clears the previous error so an old message doesn't outlive a new attempt.
@@ -26,6 +28,8 @@ internal suspend fun HomeViewModel.payInvoiceSuspend(invoiceId: String, paymentT
                 payError.value = error.message ?: "Failed to pay invoice"
             }
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         payError.value = e.message ?: "Failed to pay invoice"
     } finally {
