@@ -33,15 +33,14 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
    public final void serialize(Encoder encoder, Object value) {
       DeviceCodeRequest request = (DeviceCodeRequest)value;
       SerialDescriptor serialDesc = descriptor;
-      CompositeEncoder output = encoder.beginStructure(serialDesc);
-      CompositeEncoder writer = (CompositeEncoder)output;
+      CompositeEncoder writer = encoder.beginStructure(serialDesc);
       writer.encodeStringElement(serialDesc, 0, request.clientId);
       writer.encodeStringElement(serialDesc, 1, request.clientSecret);
       // optional elements are written when the format asks for defaults or when they differ from them
       boolean encodeScope = writer.shouldEncodeElementDefault(serialDesc, 2);
       List scope = request.scope;
-      // scope is compared with z9.e_2.Q("self:*"). An equal list is left out at index 2 unless
-      // writer.m returns true.
+      // scope is compared with listOf("self:*"). An equal list is left out at index 2 unless
+      // writer.shouldEncodeElementDefault returns true.
       if (encodeScope || !Intrinsics.areEqual(scope, CollectionsKt.listOf("self:*"))) {
          writer.encodeSerializableElement(serialDesc, 2, DeviceCodeRequest.childSerializers[2], scope);
       }
@@ -74,7 +73,7 @@ public final class DeviceCodeRequestSerializer implements GeneratedSerializer {
          writer.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, uuid);
       }
 
-      output.endStructure(serialDesc);
+      writer.endStructure(serialDesc);
    }
 
    @Override

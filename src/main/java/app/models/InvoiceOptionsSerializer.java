@@ -46,8 +46,8 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        PluginGeneratedSerialDescriptor orNull = descriptor;
-        CompositeDecoder input = decoder.beginStructure(orNull);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
 
         int index;
@@ -60,7 +60,7 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
         int mask = 0;
 
         while (cont) {
-            index = input.decodeElementIndex(orNull);
+            index = input.decodeElementIndex(desc);
 
             switch (index) {
                 case -1:
@@ -68,18 +68,18 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
                     break;
 
                 case 0:
-                    limit = input.decodeIntElement(orNull, 0);
+                    limit = input.decodeIntElement(desc, 0);
                     mask |= 1;
                     break;
 
                 case 1:
-                    page = input.decodeIntElement(orNull, 1);
+                    page = input.decodeIntElement(desc, 1);
                     mask |= 2;
                     break;
 
                 case 2:
                     InvoiceSortSerializer ser = InvoiceSortSerializer.INSTANCE;
-                    sort = (InvoiceSort) input.decodeSerializableElement(orNull, 2, ser, sort);
+                    sort = (InvoiceSort) input.decodeSerializableElement(desc, 2, ser, sort);
                     mask |= 4;
                     break;
 
@@ -88,7 +88,7 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
             }
         }
 
-        input.endStructure(orNull);
+        input.endStructure(desc);
         return new InvoiceOptions(mask, limit, page, sort);
     }
 
@@ -98,28 +98,28 @@ public final class InvoiceOptionsSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(options, "value");
 
-        PluginGeneratedSerialDescriptor orNull = descriptor;
-        CompositeEncoder output = encoder.beginStructure(orNull);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        // limit is skipped only when it equals 30, and page only when it is 0, unless m(...) is
-        // true.
-        if (output.shouldEncodeElementDefault(orNull, 0) || options.limit != 30) {
-            ((CompositeEncoder) output).encodeIntElement(orNull, 0, options.limit);
+        // limit is skipped only when it equals 30, and page only when it is 0, unless
+        // shouldEncodeElementDefault is true.
+        if (output.shouldEncodeElementDefault(desc, 0) || options.limit != 30) {
+            output.encodeIntElement(desc, 0, options.limit);
         }
 
-        if (output.shouldEncodeElementDefault(orNull, 1) || options.page != 0) {
-            ((CompositeEncoder) output).encodeIntElement(orNull, 1, options.page);
+        if (output.shouldEncodeElementDefault(desc, 1) || options.page != 0) {
+            output.encodeIntElement(desc, 1, options.page);
         }
 
         // A fresh InvoiceSort is built on every encode just for this comparison; sort is written
         // when it differs from that.
-        if (output.shouldEncodeElementDefault(orNull, 2) || !Intrinsics.areEqual(options.sort, new InvoiceSort())) {
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(options.sort, new InvoiceSort())) {
             InvoiceSortSerializer ser = InvoiceSortSerializer.INSTANCE;
             InvoiceSort sort = options.sort;
-            ((CompositeEncoder) output).encodeSerializableElement(orNull, 2, ser, sort);
+            output.encodeSerializableElement(desc, 2, ser, sort);
         }
 
-        output.endStructure(orNull);
+        output.endStructure(desc);
     }
 
     @Override

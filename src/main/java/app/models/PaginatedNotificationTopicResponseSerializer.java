@@ -45,43 +45,42 @@ public final class PaginatedNotificationTopicResponseSerializer implements Gener
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        PaginatedNotificationTopicResponse paginatedNotificationTopicResponse = (PaginatedNotificationTopicResponse) obj;
+        PaginatedNotificationTopicResponse response = (PaginatedNotificationTopicResponse) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(paginatedNotificationTopicResponse, "value");
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        PaginatedNotificationTopicResponseCompanion paginatedNotificationTopicResponseCompanion = PaginatedNotificationTopicResponse.Companion;
-        // Each element is written only when the flag from m() is set or its value differs from its
+        Intrinsics.checkNotNullParameter(response, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        // Each element is written only when the flag from shouldEncodeElementDefault is set or its value differs from its
         // default. The defaults are an empty list, 0, 0, false and null.
-        boolean zShouldEncodeElementDefault = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0);
-        List items = paginatedNotificationTopicResponse.items;
+        boolean encodeItems = output.shouldEncodeElementDefault(desc, 0);
+        List items = response.items;
         // Any empty list equals EmptyList, so an empty items list is left out.
-        if (zShouldEncodeElementDefault || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
+        if (encodeItems || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
             KSerializer itemsSerializer = PaginatedNotificationTopicResponse.childSerializers[0];
-            ((CompositeEncoder) compositeEncoderBeginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, itemsSerializer, items);
+            output.encodeSerializableElement(desc, 0, itemsSerializer, items);
         }
-        boolean zShouldEncodeElementDefault2 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
-        int page = paginatedNotificationTopicResponse.page;
+        boolean encodePage = output.shouldEncodeElementDefault(desc, 1);
+        int page = response.page;
         // Page 0 is omitted, and since 0 is also the decode default it reads back as 0.
-        if (zShouldEncodeElementDefault2 || page != 0) {
-            ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 1, page);
+        if (encodePage || page != 0) {
+            output.encodeIntElement(desc, 1, page);
         }
-        boolean zShouldEncodeElementDefault3 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
-        int limit = paginatedNotificationTopicResponse.limit;
-        if (zShouldEncodeElementDefault3 || limit != 0) {
-            ((CompositeEncoder) compositeEncoderBeginStructure).encodeIntElement(pluginGeneratedSerialDescriptor, 2, limit);
+        boolean encodeLimit = output.shouldEncodeElementDefault(desc, 2);
+        int limit = response.limit;
+        if (encodeLimit || limit != 0) {
+            output.encodeIntElement(desc, 2, limit);
         }
-        boolean zShouldEncodeElementDefault4 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3);
-        boolean hasMore = paginatedNotificationTopicResponse.hasMore;
-        if (zShouldEncodeElementDefault4 || hasMore) {
-            ((CompositeEncoder) compositeEncoderBeginStructure).encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, hasMore);
+        boolean encodeHasMore = output.shouldEncodeElementDefault(desc, 3);
+        boolean hasMore = response.hasMore;
+        if (encodeHasMore || hasMore) {
+            output.encodeBooleanElement(desc, 3, hasMore);
         }
-        boolean zShouldEncodeElementDefault5 = compositeEncoderBeginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4);
-        Integer totalPages = paginatedNotificationTopicResponse.totalPages;
-        if (zShouldEncodeElementDefault5 || totalPages != null) {
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, IntSerializer.INSTANCE, totalPages);
+        boolean encodeTotalPages = output.shouldEncodeElementDefault(desc, 4);
+        Integer totalPages = response.totalPages;
+        if (encodeTotalPages || totalPages != null) {
+            output.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, totalPages);
         }
-        compositeEncoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        output.endStructure(desc);
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy

@@ -60,43 +60,42 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(program, "value");
 
-        PluginGeneratedSerialDescriptor orNull = descriptor;
-        CompositeEncoder output = encoder.beginStructure(orNull);
-        ReferralProgramCompanion companion = ReferralProgram.Companion;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
 
         // programId
-        if (output.shouldEncodeElementDefault(orNull, 0) || program.programId != null) {
-            // A field is written only when m(...) is true or its value differs from the default
-            // (null, "", 0, or e7.x_2.b for links). An omitted field leaves its mask bit clear on
-            // decode.
-            output.encodeNullableSerializableElement(orNull, 0, StringSerializer.INSTANCE, program.programId);
+        if (output.shouldEncodeElementDefault(desc, 0) || program.programId != null) {
+            // A field is written only when shouldEncodeElementDefault is true or its value differs
+            // from the default (null, "", 0, or an empty list for links). An omitted field leaves
+            // its mask bit clear on decode.
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, program.programId);
         }
 
         // programName
-        if (output.shouldEncodeElementDefault(orNull, 1) || !Intrinsics.areEqual(program.programName, "")) {
-            ((CompositeEncoder) output).encodeStringElement(orNull, 1, program.programName);
+        if (output.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(program.programName, "")) {
+            output.encodeStringElement(desc, 1, program.programName);
         }
 
         // cashback
-        if (output.shouldEncodeElementDefault(orNull, 2) || program.cashback != 0) {
-            ((CompositeEncoder) output).encodeIntElement(orNull, 2, program.cashback);
+        if (output.shouldEncodeElementDefault(desc, 2) || program.cashback != 0) {
+            output.encodeIntElement(desc, 2, program.cashback);
         }
 
         // username
-        if (output.shouldEncodeElementDefault(orNull, 3) || !Intrinsics.areEqual(program.username, "")) {
-            ((CompositeEncoder) output).encodeStringElement(orNull, 3, program.username);
+        if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(program.username, "")) {
+            output.encodeStringElement(desc, 3, program.username);
         }
 
         // links
-        if (output.shouldEncodeElementDefault(orNull, 4) || !Intrinsics.areEqual(program.links, CollectionsKt.emptyList())) {
-            // This is the same slot d() returns at index 4 and c() uses in case 4.
+        if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(program.links, CollectionsKt.emptyList())) {
+            // This is the same slot childSerializers() returns at index 4 and deserialize uses in case 4.
             KSerializer packed = ReferralProgram.childSerializers[4];
-            ((CompositeEncoder) output).encodeSerializableElement(orNull, 4, packed, program.links);
+            output.encodeSerializableElement(desc, 4, packed, program.links);
         }
 
         // deleted
-        if (output.shouldEncodeElementDefault(orNull, 5) || program.deleted != null) {
-            output.encodeNullableSerializableElement(orNull, 5, StringSerializer.INSTANCE, program.deleted);
+        if (output.shouldEncodeElementDefault(desc, 5) || program.deleted != null) {
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, program.deleted);
         }
 
         output.endStructure(descriptor);
@@ -106,8 +105,8 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        PluginGeneratedSerialDescriptor orNull = descriptor;
-        CompositeDecoder input = decoder.beginStructure(orNull);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
 
         KSerializer[] arr = ReferralProgram.childSerializers;
         input.decodeSequentially();
@@ -127,7 +126,7 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
         while (cont) {
             // -1 ends the loop. Any other index outside 0-5 throws d8.n with that index, so a new
             // element needs a new case.
-            index = input.decodeElementIndex(orNull);
+            index = input.decodeElementIndex(desc);
 
             switch (index) {
                 case -1:
@@ -135,33 +134,33 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
                     break;
 
                 case 0:
-                    programId = (String) input.decodeNullableSerializableElement(orNull, 0, StringSerializer.INSTANCE, programId);
+                    programId = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, programId);
                     mask |= 1;
                     break;
 
                 case 1:
-                    programName = input.decodeStringElement(orNull, 1);
+                    programName = input.decodeStringElement(desc, 1);
                     mask |= 2;
                     break;
 
                 case 2:
-                    cashback = input.decodeIntElement(orNull, 2);
+                    cashback = input.decodeIntElement(desc, 2);
                     mask |= 4;
                     break;
 
                 case 3:
-                    username = input.decodeStringElement(orNull, 3);
+                    username = input.decodeStringElement(desc, 3);
                     mask |= 8;
                     break;
 
                 case 4:
                     KSerializer linksSerializer = arr[4];
-                    links = (List) input.decodeSerializableElement(orNull, 4, linksSerializer, links);
+                    links = (List) input.decodeSerializableElement(desc, 4, linksSerializer, links);
                     mask |= 16;
                     break;
 
                 case 5:
-                    deleted = (String) input.decodeNullableSerializableElement(orNull, 5, StringSerializer.INSTANCE, deleted);
+                    deleted = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, deleted);
                     mask |= 32;
                     break;
 
@@ -170,7 +169,7 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
             }
         }
 
-        input.endStructure(orNull);
+        input.endStructure(desc);
         // The argument order differs from element order: cashback comes first and links comes
         // last.
         return new ReferralProgram(mask, cashback, programId, programName, username, deleted, links);

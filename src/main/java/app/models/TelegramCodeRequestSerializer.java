@@ -49,8 +49,7 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(telegramCodeRequest, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(desc);
-        CompositeEncoder structureEncoder = (CompositeEncoder) composite;
+        CompositeEncoder structureEncoder = encoder.beginStructure(desc);
         structureEncoder.encodeStringElement(desc, 0, telegramCodeRequest.clientId);
         structureEncoder.encodeStringElement(desc, 1, telegramCodeRequest.clientSecret);
         // Optional fields are written only when they differ from their defaults
@@ -67,7 +66,7 @@ public final class TelegramCodeRequestSerializer implements GeneratedSerializer 
         if (structureEncoder.shouldEncodeElementDefault(desc, 5) || telegramCodeRequest.model != null) {
             structureEncoder.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, telegramCodeRequest.model);
         }
-        composite.endStructure(desc);
+        structureEncoder.endStructure(desc);
     }
 
     @Override
