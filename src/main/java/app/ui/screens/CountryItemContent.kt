@@ -38,7 +38,7 @@ class CountryItemContent(
     private val itemShape: RoundedCornerShape,
     private val selectedBorderColor: Color,
     private val onSelect: (String) -> Unit,
-    private val onLongPress: (String) -> Unit
+    private val onClose: (String) -> Unit
 ) {
     @Composable
     operator fun invoke(
@@ -80,7 +80,7 @@ class CountryItemContent(
                 .onFocusChanged { isFocused = it.isFocused }
                 .clickable {
                     onSelect(code)
-                    onLongPress(code)
+                    onClose(code)
                 }
                 .padding(horizontal = 20.dp, vertical = 12.dp),
             contentAlignment = Alignment.Center

@@ -40,7 +40,7 @@ internal class CountryPickerItem(
     private val cornerShape: RoundedCornerShape,
     private val borderColor: Color,
     private val onSelect: (String?) -> Unit,
-    private val onFocusChange: (Boolean) -> Unit,
+    private val onShowMenuChange: (Boolean) -> Unit,
     private val text: String
 ) {
     @Composable
@@ -79,7 +79,7 @@ internal class CountryPickerItem(
                 .background(bg)
                 .onFocusChanged { isFocused = it.isFocused }
                 .clickable(
-                    onClick = { onSelect(null); onFocusChange(false) }
+                    onClick = { onSelect(null); onShowMenuChange(false) }
                 )
                 .padding(horizontal = 20.dp, vertical = 12.dp),
             contentAlignment = Alignment.Center
