@@ -63,7 +63,7 @@ public final class CreateTokenResponseSerializer implements GeneratedSerializer 
         typedOutput.encodeStringElement(orNull, 1, response.refreshToken);
         typedOutput.encodeStringElement(orNull, 2, response.tokenType);
 
-        // Only idToken can be omitted: it is written when m(...) is true or it is non-null, and
+        // Only idToken can be omitted: it is written when shouldEncodeElementDefault is true or it is non-null, and
         // the first three are always written.
         boolean encodeDefaults = typedOutput.shouldEncodeElementDefault(orNull, 3);
         if (encodeDefaults || response.idToken != null) {

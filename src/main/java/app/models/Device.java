@@ -70,7 +70,7 @@ public final class Device {
         if (!Intrinsics.areEqual(this.id, device.id)) {
             return false;
         }
-        // type is compared by identity, not through e6.j_2.L like the other reference fields.
+        // type is compared by identity, not through Intrinsics.areEqual like the other reference fields.
         if (this.type != device.type) {
             return false;
         }

@@ -36,7 +36,7 @@ public final class DeviceCodeRequest {
             this.clientId = clientId;
             this.clientSecret = clientSecret;
             if ((seenFields & 4) == 0) {
-                // An absent scope gets the same z9.e_2.Q("self:*") value that the two-argument
+                // An absent scope gets the same listOf("self:*") value that the two-argument
                 // constructor uses, so both paths agree.
                 this.scope = CollectionsKt.listOf("self:*");
             } else {

@@ -68,7 +68,7 @@ public final class Notification2 {
             this.readAt = readAt;
         }
         if ((seenFields & 128) == 0) {
-            // An absent sentMethods takes e7.x_2.b, and the sentMethods argument is then ignored.
+            // An absent sentMethods takes an empty list, and the sentMethods argument is then ignored.
             this.sentMethods = CollectionsKt.emptyList();
         } else {
             this.sentMethods = sentMethods;

@@ -44,7 +44,7 @@ public final class NotificationPreferencesSerializer implements GeneratedSeriali
         return new KSerializer[0];
     }
 
-    @Override // g8.g0_2
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = NotificationPreferencesResponse.childSerializers;
         // Array positions must match the descriptor indices, and childSerializers is indexed the

@@ -27,8 +27,8 @@ public final class NotificationPreferencesUpdate {
     static {
         NotificationPreferencesUpdateCompanion companion = new NotificationPreferencesUpdateCompanion();
         Companion = companion;
-        // Slots 2 to 4 hold a g8.d_2 over g8.t1_2.a for the three lists. Slots 0 and 1 stay null
-        // because the serializer uses g8.t1_2.a directly for those.
+        // Slots 2 to 4 hold an ArrayListSerializer over StringSerializer for the three lists. Slots 0 and 1 stay null
+        // because the serializer uses StringSerializer directly for those.
         childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 

@@ -38,7 +38,7 @@ public final class NotificationPreferencesUpdateSerializer implements GeneratedS
 
     @Override
     public final KSerializer[] childSerializers() {
-        // Slots 0 and 1 use g8.t1_2.a directly. Slots 2 to 4 come from
+        // Slots 0 and 1 use StringSerializer directly. Slots 2 to 4 come from
         // NotificationPreferencesUpdate.childSerializers, whose first two entries are null.
         return new KSerializer[]{
                 BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),

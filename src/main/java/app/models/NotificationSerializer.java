@@ -43,7 +43,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
       boolean encodeUsername = output.shouldEncodeElementDefault(serialDesc, 1);
       String username = notification.username;
       // username and message are compared with the empty string, and an equal value is skipped
-      // unless output.m returns true.
+      // unless output.shouldEncodeElementDefault returns true.
       if (encodeUsername || !Intrinsics.areEqual(username, "")) {
          ((CompositeEncoder)output).encodeStringElement(serialDesc, 1, username);
       }
@@ -82,7 +82,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
 
       boolean encodeSentMethods = output.shouldEncodeElementDefault(serialDesc, 7);
       List sentMethods = notification.sentMethods;
-      // sentMethods is written only when it differs from e7.x_2.b or when output.m returns true.
+      // sentMethods is written only when it differs from an empty list or when output.shouldEncodeElementDefault returns true.
       if (encodeSentMethods || !Intrinsics.areEqual(sentMethods, CollectionsKt.emptyList())) {
          // Slot 7 of Notification2.childSerializers is used, so encoding and decoding share one
          // serializer for this element.

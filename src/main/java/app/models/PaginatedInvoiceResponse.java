@@ -29,7 +29,7 @@ public final class PaginatedInvoiceResponse {
     public final int page;
 
     /**
-     * For absent fields, items gets e7.x_2.b, page and limit get 0, hasMore gets false and
+     * For absent fields, items gets an empty list, page and limit get 0, hasMore gets false and
      * totalPages gets null. For example, seen = 1 keeps only items.
      */
     public PaginatedInvoiceResponse(int seen, List items, int page, int limit, boolean hasMore, Integer totalPages) {

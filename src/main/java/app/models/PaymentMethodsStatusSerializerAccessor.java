@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class PaymentMethodsStatusSerializerAccessor {
     /**
      * Returns the value held by PaymentMethodsStatusLazySerializer.cachedSerializer, cast to
-     * d8.b_2.
+     * KSerializer.
      */
     public final KSerializer serializer() {
         return (KSerializer) PaymentMethodsStatusLazySerializer.cachedSerializer.getValue();

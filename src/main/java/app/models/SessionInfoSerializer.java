@@ -127,7 +127,7 @@ public final class SessionInfoSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
-        // createdAt uses g8.t0_2.a, the same serializer that b writes it with and c reads it with
+        // createdAt uses LongSerializer, the same serializer that serialize writes it with and deserialize reads it with
         // as a Long.
         serializers[4] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
         return serializers;

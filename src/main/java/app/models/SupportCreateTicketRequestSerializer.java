@@ -49,7 +49,7 @@ public final class SupportCreateTicketRequestSerializer implements GeneratedSeri
 
         // encode summary
         CompositeEncoder out2 = (CompositeEncoder) output;
-        // summary and description are always written; priority is skipped only when m(...) is
+        // summary and description are always written; priority is skipped only when shouldEncodeElementDefault is
         // false and priority is null.
         out2.encodeStringElement(orNull, 0, request.summary);
 

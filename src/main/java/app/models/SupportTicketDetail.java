@@ -80,7 +80,7 @@ public final class SupportTicketDetail {
          this.assignee = assignee;
       }
 
-      // Bit 12 (4096) is comments. When it is absent, comments takes e7.x_2.b instead of null.
+      // Bit 12 (4096) is comments. When it is absent, comments takes an empty list instead of null.
       this.comments = (seen & 4096) == 0 ? CollectionsKt.emptyList() : comments;
    }
 

@@ -70,7 +70,7 @@ public final class SupportTicketDetailSerializer implements GeneratedSerializer 
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 4, supportTicketDetail.statusCategory);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, supportTicketDetail.created);
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 6, supportTicketDetail.updated);
-        // Each optional element is written when the flag from m() is set or its value differs from
+        // Each optional element is written when the flag from shouldEncodeElementDefault is set or its value differs from
         // its default. Otherwise the element is left out of the output entirely.
         boolean zShouldEncodeElementDefault = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7);
         String priority = supportTicketDetail.priority;

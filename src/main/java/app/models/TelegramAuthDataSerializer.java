@@ -43,7 +43,7 @@ public final class TelegramAuthDataSerializer implements GeneratedSerializer {
         return new KSerializer[0];
     }
 
-    @Override // g8.g0_2
+    @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;

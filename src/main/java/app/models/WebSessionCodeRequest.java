@@ -25,7 +25,7 @@ public final class WebSessionCodeRequest {
     static {
         WebSessionCodeRequestCompanion companion = new WebSessionCodeRequestCompanion();
         Companion = companion;
-        // Only slot 1 (scope) has its own serializer, a g8.d_2 over g8.t1_2.a. The other slots are
+        // Only slot 1 (scope) has its own serializer, an ArrayListSerializer over StringSerializer. The other slots are
         // null.
         childSerializers = new KSerializer[]{null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null};
     }
