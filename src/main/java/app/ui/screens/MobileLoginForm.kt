@@ -202,7 +202,7 @@ internal class MobileLoginForm(
             // The separate email field exists only in sign-up. In the other modes the first field
             // alone carries the login identifier.
             if (isSignUpState.value) {
-                val fieldColors1 =
+                val confirmEmailFieldColors =
                     OutlinedTextFieldDefaults.colors(
                         focusedTextColor = textColor,
                         unfocusedTextColor = textColor,
@@ -253,7 +253,7 @@ internal class MobileLoginForm(
                     isError = confirmEmailError.value != null,
                     singleLine = true,
                     shape = fieldShape,
-                    colors = fieldColors1,
+                    colors = confirmEmailFieldColors,
                 )
                 Spacer(modifier = Modifier.height(fieldSpacing))
             }
@@ -269,7 +269,7 @@ internal class MobileLoginForm(
                     }
                 // Unlike the other field colors, this sets errorTrailingIconColor. The eye icon
                 // therefore keeps supportingTextColor when the field shows an error.
-                val fieldColors2 =
+                val passwordFieldColors =
                     OutlinedTextFieldDefaults.colors(
                         focusedTextColor = textColor,
                         unfocusedTextColor = textColor,
@@ -286,8 +286,8 @@ internal class MobileLoginForm(
                         errorTrailingIconColor = supportingTextColor,
                         errorPlaceholderColor = trailingIconColor,
                     )
-                val modifier1 = Modifier.fillMaxWidth()
-                val contentType1 =
+                val passwordModifier = Modifier.fillMaxWidth()
+                val passwordContentType =
                     if (isSignUpState.value) {
                         // In sign-up, NewPassword is listed before Password. A password generator
                         // can then fill this field, and through the confirm field's onFill both
@@ -297,7 +297,7 @@ internal class MobileLoginForm(
                         listOf(AutofillType.Password)
                     }
                 // Used only as the autofill target; it leaves passwordError as it was.
-                val onChange1 = remember(passwordState) { { value: String -> passwordState.value = value } }
+                val passwordOnChange = remember(passwordState) { { value: String -> passwordState.value = value } }
                 val passwordValueChange =
                     remember(passwordState, passwordError) {
                         { value: String ->
@@ -309,8 +309,8 @@ internal class MobileLoginForm(
                     value = passwordState.value,
                     onValueChange = passwordValueChange,
                     modifier =
-                        modifier1.composed {
-                            val autofillNode = remember(contentType1) { AutofillNode(autofillTypes = contentType1, onFill = onChange1) }
+                        passwordModifier.composed {
+                            val autofillNode = remember(passwordContentType) { AutofillNode(autofillTypes = passwordContentType, onFill = passwordOnChange) }
                             LocalAutofillTree.current += autofillNode
                             val autofill = LocalAutofill.current
                             onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
@@ -341,15 +341,15 @@ internal class MobileLoginForm(
                     visualTransformation = visualTransformation,
                     singleLine = true,
                     shape = fieldShape,
-                    colors = fieldColors2,
+                    colors = passwordFieldColors,
                 )
                 // The confirm field appears only in sign-up and sits inside the password block, so
                 // reset mode never shows it.
                 if (isSignUpState.value) {
                     Spacer(modifier = Modifier.height(fieldSpacing))
                     // The confirm field is always masked and has no visibility toggle of its own.
-                    val visualTransformation1 = PasswordVisualTransformation()
-                    val fieldColors3 =
+                    val confirmPasswordVisualTransformation = PasswordVisualTransformation()
+                    val confirmPasswordFieldColors =
                         OutlinedTextFieldDefaults.colors(
                             focusedTextColor = textColor,
                             unfocusedTextColor = textColor,
@@ -365,10 +365,10 @@ internal class MobileLoginForm(
                             errorBorderColor = cursorColor,
                             errorPlaceholderColor = trailingIconColor,
                         )
-                    val modifier2 = Modifier.fillMaxWidth()
+                    val confirmPasswordModifier = Modifier.fillMaxWidth()
                     // Typed only as NewPassword, so autofill treats it as part of creating
                     // credentials rather than a login.
-                    val contentType2 = listOf(AutofillType.NewPassword)
+                    val confirmPasswordContentType = listOf(AutofillType.NewPassword)
                     // An autofilled new password goes into both password fields
                     val onFill =
                         remember(confirmPasswordState, passwordState) {
@@ -390,8 +390,8 @@ internal class MobileLoginForm(
                         value = confirmPasswordState.value,
                         onValueChange = confirmPasswordValueChange,
                         modifier =
-                            modifier2.composed {
-                                val autofillNode = remember { AutofillNode(autofillTypes = contentType2, onFill = onFill) }
+                            confirmPasswordModifier.composed {
+                                val autofillNode = remember { AutofillNode(autofillTypes = confirmPasswordContentType, onFill = onFill) }
                                 LocalAutofillTree.current += autofillNode
                                 val autofill = LocalAutofill.current
                                 onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
@@ -409,10 +409,10 @@ internal class MobileLoginForm(
                             Text(text = stringResource(R.string.confirm_password), color = trailingIconColor)
                         },
                         isError = confirmPasswordError.value != null,
-                        visualTransformation = visualTransformation1,
+                        visualTransformation = confirmPasswordVisualTransformation,
                         singleLine = true,
                         shape = fieldShape,
-                        colors = fieldColors3,
+                        colors = confirmPasswordFieldColors,
                     )
                 }
             }
