@@ -336,7 +336,7 @@ class HomeViewModel(
     fun observeVpnState(flow: Flow<Boolean>) {
         viewModelScope.launch { flow.collect { setVpnRunning(it) } }
     }
-    fun collectSources2(state: ConnectionState, viewModel: HomeViewModel) { vpnState.value = state }
+    fun updateVpnState(state: ConnectionState, viewModel: HomeViewModel) { vpnState.value = state }
     fun setVpnRunning(running: Boolean) {
         if (running) vpnState.value = VpnState.running
         else if (connectJob?.isActive != true) vpnState.value = VpnState.stopped

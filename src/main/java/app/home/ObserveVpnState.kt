@@ -9,6 +9,6 @@ suspend fun ObserveVpnState(viewModel: HomeViewModel) {
         ?.let { XrayVpnService.vpnState }
         ?.map { running -> if (running) VpnState.running else VpnState.stopped }
         ?.collect { vpnState ->
-            viewModel.collectSources2(vpnState, viewModel)
+            viewModel.updateVpnState(vpnState, viewModel)
         }
 }
