@@ -7,7 +7,7 @@ import app.models.DeviceCodeRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DeviceLoginFlow(private val viewModel: HomeViewModel2) {
+class DeviceLoginFlow(private val viewModel: AuthViewModel) {
     suspend operator fun invoke() {
 
         viewModel.mutableState.value = LoadingResult.instance

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Error result carrying a message. It prints in the same "Error(message=...)" form as ErrorState.
  */
-public final class ErrorResult extends ServerListResolver2 {
+public final class ErrorResult extends AuthUiState {
     public final String message;
 
     @Override

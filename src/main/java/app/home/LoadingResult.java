@@ -3,6 +3,6 @@ package app.home;
 /**
  * One shared instance, compared by identity.
  */
-public final class LoadingResult extends ServerListResolver2 {
+public final class LoadingResult extends AuthUiState {
     public static final LoadingResult instance = new LoadingResult();
 }

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Three shared instances with no equals override, compared by identity.
  */
-public final class Outcome extends ServerListResolver2 {
+public final class Outcome extends AuthUiState {
     public static final Outcome first = new Outcome();
     public static final Outcome second = new Outcome();
     public static final Outcome third = new Outcome();

@@ -3,7 +3,7 @@ package app.home
 import app.models.RegisterRequest
 
 class RegisterJob(
-    private val viewModel: HomeViewModel2,
+    private val viewModel: AuthViewModel,
     private val username: String,
     private val password: String,
     private val email: String

@@ -1,7 +1,7 @@
 package app.home
 
 class ResetPasswordJob(
-    private val viewModel: HomeViewModel2,
+    private val viewModel: AuthViewModel,
     private val email: String
 ) {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package app.home
 
-suspend fun SignIn(viewModel: HomeViewModel2, username: String, secret: String) {
+suspend fun SignIn(viewModel: AuthViewModel, username: String, secret: String) {
     // Loading first, then EmptyResult on success or ErrorResult with a fallback message.
     viewModel.mutableState.value = LoadingResult.instance
     val outRegisterUserOnIo = viewModel.appRepository.registerUserOnIo(username, secret)

@@ -2,7 +2,7 @@ package app.home
 
 import app.models.TelegramAuthData
 
-suspend fun SubmitProfile(viewModel: HomeViewModel2, request: TelegramAuthData) {
+suspend fun SubmitProfile(viewModel: AuthViewModel, request: TelegramAuthData) {
     // Loading first, then EmptyResult on success or ErrorResult with a fallback message.
     viewModel.mutableState.value = LoadingResult.instance
     val outSyncDeviceInfo = viewModel.appRepository.syncDeviceInfo(request)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class TelegramAuthJob(
-    private val viewModel: HomeViewModel2,
+    private val viewModel: AuthViewModel,
     private val openUrl: (String) -> Unit
 ) {
     suspend fun run() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import android.widget.Toast
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import app.home.SubmitProfile
 import app.json.AuthDataParser
 import app.logging.AppLog
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class DeepLinkHandler(
     private val activity: MainActivity,
-    private val viewModel: HomeViewModel2,
+    private val viewModel: AuthViewModel,
     private val context: Context
 ) {
     suspend fun run() {

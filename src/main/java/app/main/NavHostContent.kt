@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
 import app.main.ViewModelAction
 import app.home.HomeViewModel
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import app.home.SubmitEmailForm
 import androidx.navigation.NavBackStackEntry
 import app.ui.screens.HomeScreenComponents
@@ -29,7 +29,7 @@ class NavHostContent(private val host: Any, private val index: Int) {
         // Index 0 renders the login route; every other index renders the home route.
         when (index) {
             0 -> {
-                val viewModel = viewModel<HomeViewModel2>()
+                val viewModel = viewModel<AuthViewModel>()
                 val context = LocalContext.current
                 val activity = host as MainActivity
 

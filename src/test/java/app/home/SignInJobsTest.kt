@@ -22,13 +22,13 @@ import stub.StubServer
 class SignInJobsTest {
     private val server = StubServer(tokenLifetimeMillis = 1_000).apply { start() }
     private val repository get() = ApiClientFactory.appRepository
-    private lateinit var viewModel: HomeViewModel2
+    private lateinit var viewModel: AuthViewModel
 
     @Before
     fun setUp() {
         System.setProperty("vless.api.url", server.baseUrl)
         server.addUser("alice", "secret1")
-        viewModel = HomeViewModel2()
+        viewModel = AuthViewModel()
     }
 
     @After

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.home.HomeViewModel2 as AuthViewModel
+import app.home.AuthViewModel
 import app.home.ErrorResult
 import app.home.ClearErrorAfterDelay
 import app.home.TelegramAuthJob

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import io.vless.client.R
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 
 /**
  * Validates the login form in one of three modes: reset, sign-up or sign-in. It calls the view
@@ -13,7 +13,7 @@ import app.home.HomeViewModel2
 class AuthSubmitAction(
     private val context: Context,
     private val usernameValidator: Regex,
-    private val authViewModel: HomeViewModel2,
+    private val authViewModel: AuthViewModel,
     private val submitResult: MutableState<Pair<String, String>?>,
     private val formError: MutableState<String?>,
     private val usernameError: MutableState<String?>,

@@ -1,12 +1,12 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import app.home.Outcome
 import kotlin.jvm.internal.Lambda
 
 class ClearFormStateHandler(
-    private val viewModel: HomeViewModel2,
+    private val viewModel: AuthViewModel,
     private val primaryFlag: MutableState<Boolean>,
     private val secondaryFlag: MutableState<Boolean>,
     private val emailError: MutableState<String?>,

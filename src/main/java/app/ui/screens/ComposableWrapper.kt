@@ -2,12 +2,12 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import kotlin.jvm.internal.Lambda
 
 class ComposableWrapper(
     private val content: () -> Unit,
-    private val state: HomeViewModel2,
+    private val state: AuthViewModel,
     private val changedFlags: Int,
     private val kind: Int
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {

@@ -13,17 +13,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.home.ErrorResult
-import app.home.ServerListResolver2 as LoginUiState
+import app.home.AuthUiState
 
 class ErrorMessageCardLambda(
     val color: Color,
-    val uiState: State<LoginUiState>,
+    val uiState: State<AuthUiState>,
 ) : kotlin.jvm.internal.Lambda<Unit>(3) {
     @Composable
     operator fun invoke(
         scope: ColumnScope,
     ) {
-        // The cast is unchecked, so the state must be LoginUiState.Error whenever this composes,
+        // The cast is unchecked, so the state must be an ErrorResult whenever this composes,
         // or it throws ClassCastException. Reading uiState.value here also ties recomposition to
         // state changes.
         Text(

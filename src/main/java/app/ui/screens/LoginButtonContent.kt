@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.ServerListResolver2
+import app.home.AuthUiState
 import app.home.LoadingResult
 import io.vless.client.R
 
@@ -25,7 +25,7 @@ import io.vless.client.R
 @Composable
 fun RowScope.LoginButtonContent(
     indicatorColor: Color,
-    loading: State<ServerListResolver2>,
+    loading: State<AuthUiState>,
     signUpMode: MutableState<Boolean>,
     resetMode: MutableState<Boolean>
 ) {

@@ -12,9 +12,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 import app.home.EmptyResult
-import app.home.HomeViewModel2 as AuthViewModel
+import app.home.AuthViewModel
 import app.home.Outcome
-import app.home.ServerListResolver2 as ConnectionState2
+import app.home.AuthUiState
 import io.vless.client.R
 
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class LoginNotificationCoroutine(
     val viewModel: AuthViewModel,
     val context: Context,
     val onSuccess: () -> Unit,
-    val uiState: State<ConnectionState2>,
+    val uiState: State<AuthUiState>,
     val pendingState: MutableState<Pair<String, String>?>,
     val repository: AuthRepository?,
     val errorMessage: MutableState<String?>,

@@ -49,9 +49,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.home.ServerListResolver2 as AuthUiState
+import app.home.AuthUiState
 import app.home.CancelledResult
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import app.home.LoadingResult
 import io.vless.client.R
 
@@ -93,7 +93,7 @@ internal class MobileLoginForm(
     private val uiState: State<AuthUiState>,
     private val context: Context,
     private val usernameValidator: Regex,
-    private val authHandler: HomeViewModel2,
+    private val authHandler: AuthViewModel,
     private val formValidatedState: MutableState<Pair<String, String>?>,
     private val loginCallback: (Boolean, Boolean) -> Unit,
     private val linkColor: Color,

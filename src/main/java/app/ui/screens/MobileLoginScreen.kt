@@ -30,12 +30,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.home.ErrorResult
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import io.vless.client.R
 
 /** Sign-in, sign-up and password-reset form for phones, with a light/dark toggle. */
 @Composable
-fun MobileLoginScreen(onLoginSuccess: () -> Unit, viewModel: HomeViewModel2) {
+fun MobileLoginScreen(onLoginSuccess: () -> Unit, viewModel: AuthViewModel) {
     val context = LocalContext.current
     val uiState = viewModel.state.collectAsState()
     val isDarkTheme = remember { mutableStateOf(true) }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
  * Restart lambda that calls homeScreenSection again with the same captured arguments.
  */
 class ScreenSectionLambda(
-    val viewModel: HomeViewModel2,
+    val viewModel: AuthViewModel,
     val onPrimary: () -> Unit,
     val onSecondary: () -> Unit,
     val onTertiary: () -> Unit,

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 
 private class SwitchableComposable(
     val variant: Int,
@@ -18,7 +18,7 @@ private class SwitchableComposable(
             // ClassCastException.
             0 -> AutoResizingSubmenuHeaderTitle(argument as String, argument2 as Modifier)
             1 -> ActionButton(argument as () -> Unit, argument2 as Modifier)
-            else -> LoginScreen(argument as () -> Unit, argument2 as HomeViewModel2)
+            else -> LoginScreen(argument as () -> Unit, argument2 as AuthViewModel)
         }
     }
 }

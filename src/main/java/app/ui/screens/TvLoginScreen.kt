@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.EmptyResult
 import app.home.ErrorResult
-import app.home.HomeViewModel2
+import app.home.AuthViewModel
 import io.vless.client.R
 
 /** TV sign-in: shows a device code to confirm from a signed-in phone, with its countdown. */
 @Composable
-fun TvLoginScreen(onLoginSuccess: () -> Unit, viewModel: HomeViewModel2) {
+fun TvLoginScreen(onLoginSuccess: () -> Unit, viewModel: AuthViewModel) {
     val uiState = viewModel.state.collectAsState()
     val deviceCode = viewModel.error.collectAsState()
     val secondsLeft = viewModel.unreadCount.collectAsState()

@@ -1,4 +1,4 @@
 package app.home
 
 /** Base of the sign-in UI states: LoadingResult, ErrorResult, EmptyResult, CancelledResult, Outcome. */
-abstract class ServerListResolver2
+abstract class AuthUiState

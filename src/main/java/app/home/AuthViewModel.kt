@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel2 : ViewModel() {
+class AuthViewModel : ViewModel() {
     val appRepository: AppRepository = ApiClientFactory.appRepository
 
-    val mutableState = MutableStateFlow<ServerListResolver2>(Outcome.first)
+    val mutableState = MutableStateFlow<AuthUiState>(Outcome.first)
     val state = mutableState.asStateFlow()
 
     val mutableError = MutableStateFlow<DeviceCodeState?>(null)
@@ -40,14 +40,14 @@ class HomeViewModel2 : ViewModel() {
     suspend fun loadHome() = DeviceLoginFlow(this)()
 
     fun signIn(username: String, password: String) {
-        viewModelScope.launch { SignIn(this@HomeViewModel2, username, password) }
+        viewModelScope.launch { SignIn(this@AuthViewModel, username, password) }
     }
 
     fun register(username: String, password: String, email: String) {
-        viewModelScope.launch { RegisterJob(this@HomeViewModel2, username, password, email).run() }
+        viewModelScope.launch { RegisterJob(this@AuthViewModel, username, password, email).run() }
     }
 
     fun requestPasswordReset(usernameOrEmail: String) {
-        viewModelScope.launch { ResetPasswordJob(this@HomeViewModel2, usernameOrEmail).run() }
+        viewModelScope.launch { ResetPasswordJob(this@AuthViewModel, usernameOrEmail).run() }
     }
 }
