@@ -11,7 +11,7 @@ import app.home.measureLatency as runLatencyTest
 import app.logging.AppLog
 import app.models.Device
 import app.models.Invoice
-import app.models.Notification2
+import app.models.Notification
 import app.models.NotificationPreferencesResponse
 import app.models.NotificationTopic
 import app.models.PaymentMethodsStatus
@@ -200,7 +200,7 @@ class HomeViewModel(
     val openSupportRequest = MutableStateFlow(false)
 
     // Notifications
-    val notifications = MutableStateFlow<List<Notification2>>(emptyList())
+    val notifications = MutableStateFlow<List<Notification>>(emptyList())
     val notificationsLoading = MutableStateFlow(false)
     val notificationsError = MutableStateFlow<String?>(null)
     val pendingIds = MutableStateFlow<Set<String>>(emptySet())
@@ -208,7 +208,7 @@ class HomeViewModel(
     var lastOpenedNotificationId: String? = null
     @JvmField val selectedNotification = MutableStateFlow<String?>(null)
     val selectedEntry = selectedNotification
-    val notices = MutableStateFlow<List<Notification2>>(emptyList())
+    val notices = MutableStateFlow<List<Notification>>(emptyList())
     val notificationPreferencesLoading = MutableStateFlow(false)
     val notificationPreferencesMessage = MutableStateFlow<String?>(null)
     val saveResultMessage = notificationPreferencesMessage
@@ -432,19 +432,19 @@ class HomeViewModel(
     fun showNotice(kind: String, title: String, message: String) = addNotification(kind, title, message)
     fun addNotification(type: String, title: String, body: String) {
         AppLog.debug("SharedHomeViewModel: [$type] $title: $body")
-        notices.value = notices.value + Notification2(
+        notices.value = notices.value + Notification(
             "local-${System.nanoTime()}", user.value?.username ?: "", body, title, null, Instant.now().toString(), null, listOf(type)
         )
     }
-    fun updateNotifications(list: List<Notification2>) { notifications.value = list }
-    fun mergeNotification(current: Notification2, update: Notification2, updateId: String): Notification2 =
+    fun updateNotifications(list: List<Notification>) { notifications.value = list }
+    fun mergeNotification(current: Notification, update: Notification, updateId: String): Notification =
         if (update.id == updateId) update else current.withReadAt(update.readAt ?: current.readAt)
     fun fetchNotifications(force: Boolean) {
         viewModelScope.launch {
             notificationsLoading.value = force
             notificationsError.value = null
             repository.fetchNotificationsOnIo(null, 0, 50)
-                .onSuccess { notifications.value = (it as List<*>).filterIsInstance<Notification2>() }
+                .onSuccess { notifications.value = (it as List<*>).filterIsInstance<Notification>() }
                 .onFailure { notificationsError.value = it.message ?: "Failed to load notifications" }
             notificationsLoading.value = false
         }
@@ -535,5 +535,5 @@ class HomeViewModel(
 typealias AccountViewModel = HomeViewModel
 
 /** A copy of the notification with another read time. */
-fun Notification2.withReadAt(readAt: String?) =
-    Notification2(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods)
+fun Notification.withReadAt(readAt: String?) =
+    Notification(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods)

@@ -16,7 +16,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Serializer for Notification2. All eight descriptor elements are optional, so an empty object
+ * Serializer for Notification. All eight descriptor elements are optional, so an empty object
  * decodes with seen equal to 0.
  */
 public final class NotificationSerializer implements GeneratedSerializer {
@@ -30,7 +30,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
-      Notification2 notification = (Notification2)value;
+      Notification notification = (Notification)value;
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       // optional elements are written when the format asks for defaults or when they differ from them
@@ -84,9 +84,9 @@ public final class NotificationSerializer implements GeneratedSerializer {
       List sentMethods = notification.sentMethods;
       // sentMethods is written only when it differs from an empty list or when output.shouldEncodeElementDefault returns true.
       if (encodeSentMethods || !Intrinsics.areEqual(sentMethods, CollectionsKt.emptyList())) {
-         // Slot 7 of Notification2.childSerializers is used, so encoding and decoding share one
+         // Slot 7 of Notification.childSerializers is used, so encoding and decoding share one
          // serializer for this element.
-         KSerializer sentMethodsSerializer = Notification2.childSerializers[7];
+         KSerializer sentMethodsSerializer = Notification.childSerializers[7];
          ((CompositeEncoder)output).encodeSerializableElement(serialDesc, 7, sentMethodsSerializer, sentMethods);
       }
 
@@ -97,7 +97,7 @@ public final class NotificationSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor serialDesc = descriptor;
       CompositeDecoder input = decoder.beginStructure(serialDesc);
-      KSerializer[] serializers = Notification2.childSerializers;
+      KSerializer[] serializers = Notification.childSerializers;
       input.decodeSequentially();
       String id = null;
       String username = null;
@@ -159,12 +159,12 @@ public final class NotificationSerializer implements GeneratedSerializer {
 
       input.endStructure(serialDesc);
       // For example, seen is 6 when only username and message were present.
-      return new Notification2(seen, id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
+      return new Notification(seen, id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
    }
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer[] serializers = Notification2.childSerializers;
+      KSerializer[] serializers = Notification.childSerializers;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Nullable wrappers sit at indices 0 and 3 to 6, plain strings at 1 and 2, and the list
       // serializer at 7. This order must match the descriptor.

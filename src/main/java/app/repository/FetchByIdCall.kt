@@ -1,6 +1,6 @@
 package app.repository
 
-import app.models.Notification2
+import app.models.Notification
 import app.api.MarkNotificationRead
 import app.api.MarkNotificationReadLegacy
 
@@ -8,7 +8,7 @@ internal class FetchByIdCall(
     private val repository: AppRepository,
     private val id: String,
 ) {
-    suspend fun run(): Result<Notification2> = try {
+    suspend fun run(): Result<Notification> = try {
         val api = repository.buildTokenApi()
         // Unlike the list calls, the whole fallback result is returned, not its items.
         Result.success(

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.models.Notification2
+import app.models.Notification
 import app.ui.screens.HomeScreenComponents
 import io.vless.client.R
 
@@ -35,7 +35,7 @@ import io.vless.client.R
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun NotificationCenterListItem(item: Notification2, isSelected: Boolean, isChecked: Boolean, onSelect: (Any?) -> Unit, onLongPress: (Any?) -> Unit) {
+fun NotificationCenterListItem(item: Notification, isSelected: Boolean, isChecked: Boolean, onSelect: (Any?) -> Unit, onLongPress: (Any?) -> Unit) {
     val id = item.id ?: ""
     val unread = item.readAt == null
     Card(

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.items
 import app.main.ListItemAction
-import app.models.Notification2
+import app.models.Notification
 
 import io.vless.client.R
 
@@ -36,7 +36,7 @@ import io.vless.client.R
 @Composable
 fun ColumnScope.NotificationCenterCardContent(
     loading: Boolean,
-    notifications: List<Notification2>,
+    notifications: List<Notification>,
     emptyMessage: String?,
     onAction: () -> Unit,
     listState: LazyListState,

@@ -1,11 +1,11 @@
 package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.models.Notification2
+import app.models.Notification
 
 suspend fun ScrollToInvoiceEffect(
     invoiceId: String?,
-    invoices: List<Notification2>,
+    invoices: List<Notification>,
     listState: LazyListState
 ) {
     // A null id and an id that matches nothing both give -1. Item ids are trimmed before the

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.models.Notification2
+import app.models.Notification
 
 /**
  * A single class serves several selectors, chosen by kind. Use the companion instances rather than
@@ -15,7 +15,7 @@ class SelectorLambda(private val kind: Int) : Function1<Any?, Any?> {
 
             5 -> null
             6 -> {
-                val notification = p1 as Notification2
+                val notification = p1 as Notification
                 // Without an id, the key is createdAt joined by "-" to the message hash code.
                 notification.id ?: (notification.createdAt + "-" + notification.message.hashCode())
             }

@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 @Serializable
 @StabilityInferred(parameters = 0)
-public final class Notification2 {
+public final class Notification {
     public static final NotificationCompanion Companion = new NotificationCompanion();
     public final String createdAt;
     public final String id;
@@ -29,7 +29,7 @@ public final class Notification2 {
     public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     // Deserialization constructor: each bit of seenFields marks a field that was present.
-    public Notification2(int seenFields, String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
+    public Notification(int seenFields, String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
         // No bit is required, so even an empty object decodes. id, subject, sourceIdempotencyKey,
         // createdAt and readAt default to null, while username and message default to "".
         if ((seenFields & 1) == 0) {
@@ -79,7 +79,7 @@ public final class Notification2 {
      * Every field is taken exactly as passed. The defaults from the deserialization constructor do
      * not apply here.
      */
-    public Notification2(String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
+    public Notification(String id, String username, String message, String subject, String sourceIdempotencyKey, String createdAt, String readAt, List sentMethods) {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(sentMethods, "sentMethods");
@@ -94,7 +94,7 @@ public final class Notification2 {
     }
 
     // Copy of the notification with only readAt replaced.
-    public static Notification2 copyWithReadAt(Notification2 notification, String readAt) {
+    public static Notification copyWithReadAt(Notification notification, String readAt) {
         // All fields except readAt carry over. The copy shares the same sentMethods list object
         // because the constructor stores the reference as is.
         String id = notification.id;
@@ -107,12 +107,11 @@ public final class Notification2 {
         Intrinsics.checkNotNullParameter(message, "message");
         List sentMethods = notification.sentMethods;
         Intrinsics.checkNotNullParameter(sentMethods, "sentMethods");
-        return new Notification2(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
+        return new Notification(id, username, message, subject, sourceIdempotencyKey, createdAt, readAt, sentMethods);
     }
 
     @Override
     public final String toString() {
-        // The printed label is "Notification", not the class name Notification2.
         StringBuilder sb = new StringBuilder("Notification(id=");
         sb.append(this.id);
         sb.append(", username=");
@@ -138,10 +137,10 @@ public final class Notification2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Notification2)) {
+        if (!(other instanceof Notification)) {
             return false;
         }
-        Notification2 obj = (Notification2) other;
+        Notification obj = (Notification) other;
         if (!Intrinsics.areEqual(this.id, obj.id)) {
             return false;
         }
