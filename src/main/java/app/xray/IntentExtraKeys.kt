@@ -1,4 +1,4 @@
-package app.xray2
+package app.xray
 
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -1,4 +1,4 @@
-package app.xray2
+package app.xray
 
 import android.util.Log
 import app.config.json.LogRedactor

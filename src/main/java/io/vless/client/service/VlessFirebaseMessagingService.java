@@ -17,7 +17,7 @@ import io.vless.client.App;
 import io.vless.client.MainActivity;
 import io.vless.client.R;
 
-import app.xray2.IntentExtraKeys;
+import app.xray.IntentExtraKeys;
 
 import java.util.List;
 import java.util.Map;

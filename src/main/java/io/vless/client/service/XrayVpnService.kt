@@ -12,7 +12,7 @@ import android.util.Log
 import app.stats.TrafficMonitor
 import app.xray.HandlerClient
 import app.xray.XrayChannel
-import app.xray2.XrayLogLineHandler
+import app.xray.XrayLogLineHandler
 import io.vless.client.R
 import java.io.File
 import java.net.InetAddress
