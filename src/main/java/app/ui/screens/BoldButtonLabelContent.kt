@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Bold bodySmall label; the RowScope receiver means it can only be placed inside a Row.
  */
-private class ButtonLabelContent2(
+private class BoldButtonLabelContent(
     val text: String,
 ) {
     @Composable

@@ -105,7 +105,7 @@ fun ColumnScope.UserAccountProfileCardContent(
                     containerColor = cardColor,
                 ),
             ) {
-                UserAccountProfileCardContent2(
+                UserAccountProfileSection(
                     profile,
                     textColor,
                     editing,

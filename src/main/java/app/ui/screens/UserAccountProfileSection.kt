@@ -24,7 +24,7 @@ import io.vless.client.R
  * values from those holders.
  */
 @Composable
-fun ColumnScope.UserAccountProfileCardContent2(
+fun ColumnScope.UserAccountProfileSection(
     profile: User?,
     textColor: Color,
     emailState: MutableState<String?>,
