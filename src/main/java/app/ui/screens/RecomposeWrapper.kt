@@ -7,15 +7,15 @@ import app.models.User
 /** Recomposes the user bottom menu panel with the arguments it was first called with. */
 private class RecomposeWrapper(
     private val state: User,
-    private val action1: () -> Unit,
-    private val action2: () -> Unit,
-    private val action3: () -> Unit,
-    private val action4: () -> Unit,
-    private val action5: () -> Unit,
-    private val action6: () -> Unit,
-    private val action7: () -> Unit,
-    private val action8: () -> Unit,
-    private val action9: () -> Unit,
+    private val onSelectHome: () -> Unit,
+    private val onSelectServers: () -> Unit,
+    private val onSelectSettings: () -> Unit,
+    private val onSelectStats: () -> Unit,
+    private val onSelectLogs: () -> Unit,
+    private val onSelectAbout: () -> Unit,
+    private val onSelectProfile: () -> Unit,
+    private val onSelectSupport: () -> Unit,
+    private val onOpenPortal: () -> Unit,
     private val modifier: Modifier
 ) {
     /**
@@ -25,11 +25,11 @@ private class RecomposeWrapper(
     @Composable
     fun Content() {
         userBottomMenuPanel(
-            state, action1,
-            action2, action3,
-            action4, action5,
-            action6, action7,
-            action8, action9, modifier
+            state, onSelectHome,
+            onSelectServers, onSelectSettings,
+            onSelectStats, onSelectLogs,
+            onSelectAbout, onSelectProfile,
+            onSelectSupport, onOpenPortal, modifier
         )
     }
 }
