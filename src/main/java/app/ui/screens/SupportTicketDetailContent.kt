@@ -131,16 +131,16 @@ class SupportTicketDetailContent(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     content = {
-                        var text1 = if (status.isBlank()) fallbackStatus else status
+                        var statusText = if (status.isBlank()) fallbackStatus else status
                         val body = androidx.compose.material3.Text(
-                            text = text1,
+                            text = statusText,
                             modifier = Modifier.weight(1.0f),
                             color = Color(0xB8E9A4A4),
                             style = MaterialTheme.typography.bodySmall
                         )
-                        var fn = ItemSelectAction(onReply, ticket, 0)
-                        val button1 = TextButton(
-                            onClick = fn,
+                        var replyFn = ItemSelectAction(onReply, ticket, 0)
+                        val replyButton = TextButton(
+                            onClick = replyFn,
                             content = { SemiBoldTextLambda(replyLabel, accentColor)(this) }
                         )
                     }
@@ -149,31 +149,29 @@ class SupportTicketDetailContent(
             if (errorMessage != null) {
                 // A null errorMessage hides this line, and a blank one shows fallbackError. It
                 // uses the same muted red as the status row.
-                val body2 = androidx.compose.material3.Text(
+                val errorText = androidx.compose.material3.Text(
                     text = if (errorMessage.isBlank()) fallbackError else errorMessage,
                     color = Color(0xB8E9A4A4),
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            val row2 = androidx.compose.foundation.layout.Row(
+            val replyRow = androidx.compose.foundation.layout.Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.Bottom,
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 content = {
                     var txt = replyState.value
                     val imeSend = KeyboardOptions.Default.copy(imeAction = ImeAction.Send)
-                    val imeCompanion = KeyboardActions.Companion
-                    var sendFn = LoginTextInputCallback(isSending, onSend, ticket, replyState)
-                    var imeCompanion2 = KeyboardActions(onSend = sendFn)
-                    var text3 = hint
-                    var hintText: @Composable () -> Unit = { androidx.compose.material3.Text(text3) }
+                    var imeSendFn = LoginTextInputCallback(isSending, onSend, ticket, replyState)
+                    var keyboardActions = KeyboardActions(onSend = imeSendFn)
+                    var hintLabel = hint
+                    var hintText: @Composable () -> Unit = { androidx.compose.material3.Text(hintLabel) }
                     val outlinedDefaults = OutlinedTextFieldDefaults
-                    var card2 = Color(0xFFEAF4FF)
-                    var card2_1 = Color(0xFFEAF4FF)
+                    var fieldTextColor = Color(0xFFEAF4FF)
                     val transparent = Color.Transparent
                     val textFieldColors = outlinedDefaults.colors(
-                        focusedTextColor = card2,
-                        unfocusedTextColor = card2_1,
+                        focusedTextColor = fieldTextColor,
+                        unfocusedTextColor = fieldTextColor,
                         focusedContainerColor = Color(0xA9103554),
                         unfocusedContainerColor = Color(0xA9103554),
                         cursorColor = accentColor,
@@ -182,15 +180,15 @@ class SupportTicketDetailContent(
                         focusedPlaceholderColor = accent,
                         unfocusedPlaceholderColor = accent
                     )
-                    var modifier2 = Modifier.weight(1.0f)
+                    var fieldModifier = Modifier.weight(1.0f)
                     var updateFn = LoginTextInputCallback(replyState, isSending, onSend, ticket)
                     val inputField = androidx.compose.material3.OutlinedTextField(
                         value = txt,
                         onValueChange = updateFn,
-                        modifier = modifier2,
+                        modifier = fieldModifier,
                         placeholder = hintText,
                         keyboardOptions = imeSend,
-                        keyboardActions = imeCompanion2,
+                        keyboardActions = keyboardActions,
                         singleLine = true,
                         colors = textFieldColors
                     )
@@ -204,9 +202,9 @@ class SupportTicketDetailContent(
                     var smallPadding = PaddingValues(0.dp)
                     var extraSmall = Modifier
                         .size(48.dp)
-                    var fn2 = AuthCoroutineAction(isSending, onSend, ticket, replyState)
+                    var sendButtonFn = AuthCoroutineAction(isSending, onSend, ticket, replyState)
                     val sendButton = Button(
-                        onClick = fn2,
+                        onClick = sendButtonFn,
                         modifier = extraSmall,
                         enabled = isEnabled,
                         shape = circleShape,
