@@ -390,7 +390,7 @@ private fun ColumnScope.NotificationsSection(viewModel: HomeViewModel) {
     val selected by viewModel.selectedNotification.collectAsState()
     val checked = remember { mutableStateOf<Set<String>>(emptySet()) }
     val listState = rememberLazyListState()
-    LaunchedEffect(items, selected) { ScrollToInvoiceEffect(selected, items, listState) }
+    LaunchedEffect(items, selected) { ScrollToNotificationEffect(selected, items, listState) }
     NotificationCenterCardContent(
         loading, items, error, { viewModel.loadNotifications(true) }, listState, selected,
         { viewModel.openNotification(it) },
