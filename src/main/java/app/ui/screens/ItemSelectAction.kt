@@ -6,15 +6,14 @@ import app.models.SupportTicket
  * Binds one ticket so its key reaches the callback from a no-argument click handler.
  */
 internal class ItemSelectAction(
-    private val DefaultActionButton: Function1<String, Unit>,
+    private val onSelect: Function1<String, Unit>,
     private val item: SupportTicket,
-    private val ActionButton: Int,
+    private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val item = item
-        when (ActionButton) {
-            0 -> DefaultActionButton.invoke(item.ticketKey)
-            else -> DefaultActionButton.invoke(item.ticketKey)
+        when (kind) {
+            0 -> onSelect.invoke(item.ticketKey)
+            else -> onSelect.invoke(item.ticketKey)
         }
     }
 }
