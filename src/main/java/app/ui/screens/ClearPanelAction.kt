@@ -6,30 +6,30 @@ import app.home.HomeViewModel
 import app.models.EventRequest
 
 /**
- * BackButton picks the branch and fixes what the untyped fields hold. Modes 0 and 1 come from the
+ * mode picks the branch and fixes what the untyped fields hold. Modes 0 and 1 come from the
  * view model constructor; the request constructor always passes 2, which takes the else branch.
  */
 internal class ClearPanelAction private constructor(
-    private val BackButton: Int,
-    private val RailItem: Any,
-    private val NavigationBar: MutableState<Any?>,
-    private val NavigationRail: MutableState<Any?>,
-    private val CarouselIndicators: Any,
+    private val mode: Int,
+    private val target: Any,
+    private val section: MutableState<Any?>,
+    private val detail: MutableState<Any?>,
+    private val extra: Any,
 ) : () -> Unit {
     constructor(
         request: EventRequest,
         options: List<*>,
-        NavigationBar: MutableState<Any?>,
-        NavigationRail: MutableState<Any?>,
-    ) : this(2, request, NavigationBar, NavigationRail, options)
+        section: MutableState<Any?>,
+        detail: MutableState<Any?>,
+    ) : this(2, request, section, detail, options)
 
     constructor(
         viewModel: HomeViewModel,
-        NavigationBar: MutableState<Any?>,
-        NavigationRail: MutableState<Any?>,
-        CarouselIndicators: State<*>,
-        BackButton: Int,
-    ) : this(BackButton, viewModel, NavigationBar, NavigationRail, CarouselIndicators)
+        section: MutableState<Any?>,
+        detail: MutableState<Any?>,
+        extra: State<*>,
+        mode: Int,
+    ) : this(mode, viewModel, section, detail, extra)
 
     override fun invoke() {
         clearPanel()
@@ -38,38 +38,38 @@ internal class ClearPanelAction private constructor(
     @Suppress("UNCHECKED_CAST")
     private fun clearPanel() {
         // A field of the wrong type fails its cast with ClassCastException. For 0,
-        // CarouselIndicators must be a State holding a List; for 1, it must be a MutableState.
-        when (BackButton) {
+        // extra must be a State holding a List; for 1, it must be a MutableState.
+        when (mode) {
             0 -> {
-                val viewModel = RailItem as HomeViewModel
+                val viewModel = target as HomeViewModel
                 viewModel.selectedEntry.value = null
-                NavigationBar.value = null
-                NavigationRail.value = true
-                viewModel.setListEmpty(((CarouselIndicators as State<*>).value as List<*>).isEmpty())
+                section.value = null
+                detail.value = true
+                viewModel.setListEmpty(((extra as State<*>).value as List<*>).isEmpty())
             }
             1 -> {
-                val viewModel = RailItem as HomeViewModel
-                // These checks read NavigationBar before it is reset to ROOT below, so they must
+                val viewModel = target as HomeViewModel
+                // These checks read section before it is reset to ROOT below, so they must
                 // stay ahead of that assignment.
-                if (NavigationBar.value == LegalDocument.BALANCE_TOP_UP) {
+                if (section.value == LegalDocument.BALANCE_TOP_UP) {
                     viewModel.topUpInvoiceError.value = null
                 }
-                if (NavigationBar.value == LegalDocument.NOTIFICATION_PREFERENCES) {
+                if (section.value == LegalDocument.NOTIFICATION_PREFERENCES) {
                     viewModel.notificationPreferencesMessage.value = null
                 }
-                if (NavigationBar.value == LegalDocument.DEVICES) {
+                if (section.value == LegalDocument.DEVICES) {
                     viewModel.devicesMessage.value = null
                 }
-                if (NavigationBar.value == LegalDocument.ACCOUNT) {
+                if (section.value == LegalDocument.ACCOUNT) {
                     viewModel.accountMessage.value = null
                 }
-                NavigationRail.value = null
-                (CarouselIndicators as MutableState<Any?>).value = null
-                NavigationBar.value = LegalDocument.ROOT
+                detail.value = null
+                (extra as MutableState<Any?>).value = null
+                section.value = LegalDocument.ROOT
             }
             else -> {
-                NavigationBar.value = RailItem
-                NavigationRail.value = (CarouselIndicators as List<*>).firstOrNull()
+                section.value = target
+                detail.value = (extra as List<*>).firstOrNull()
             }
         }
     }

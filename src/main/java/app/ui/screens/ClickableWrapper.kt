@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class ClickableWrapper(
-    private val NavigationBar: Int,
-    private val hasBottomNavigationBar: Function1<Int, Unit>,
-    private val item: Modifier,
+    private val selectedIndex: Int,
+    private val onSelect: Function1<Int, Unit>,
+    private val modifier: Modifier,
     private val hasNavigationBar: Boolean,
 ) {
     @Composable
@@ -14,9 +14,9 @@ internal class ClickableWrapper(
         // Arguments pass positionally in BottomSegmentedMenuBar's order; keep them aligned when
         // that order changes.
         BottomSegmentedMenuBar(
-            NavigationBar,
-            hasBottomNavigationBar,
-            item,
+            selectedIndex,
+            onSelect,
+            modifier,
             hasNavigationBar
         )
     }
