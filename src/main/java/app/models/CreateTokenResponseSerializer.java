@@ -119,7 +119,7 @@ public final class CreateTokenResponseSerializer implements GeneratedSerializer 
                     break;
 
                 default:
-                    // Any index other than -1 or 0-3 throws d8.n carrying that index.
+                    // Any index other than -1 or 0-3 throws UnknownFieldException carrying that index.
                     throw new UnknownFieldException(index);
             }
         }

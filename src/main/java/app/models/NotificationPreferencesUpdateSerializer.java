@@ -105,7 +105,7 @@ public final class NotificationPreferencesUpdateSerializer implements GeneratedS
         while (decoding) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-                // -1 ends the loop. Any other index outside 0 to 4 throws d8.n with that index.
+                // -1 ends the loop. Any other index outside 0 to 4 throws UnknownFieldException with that index.
                 case -1:
                     decoding = false;
                     break;

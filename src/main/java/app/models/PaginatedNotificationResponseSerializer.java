@@ -99,7 +99,7 @@ public final class PaginatedNotificationResponseSerializer implements GeneratedS
         int limit = 0;
         boolean reading = true;
         boolean hasMore = false;
-        // Index -1 ends the object. An unknown index throws d8.n. If a key repeats, the later
+        // Index -1 ends the object. An unknown index throws UnknownFieldException. If a key repeats, the later
         // value wins; items and totalPages pass their previous value back into the read.
         while(reading) {
             int index = input.decodeElementIndex(desc);

@@ -82,7 +82,7 @@ public final class PendingReferralBalanceResponseSerializer implements Generated
                 pendingBalance = (String) input.decodeStringElement(descriptor, 1);
                 bitMask0 |= 2;
             } else {
-                // Any index other than -1, 0 or 1 throws d8.n.
+                // Any index other than -1, 0 or 1 throws UnknownFieldException.
                 throw new UnknownFieldException(i);
             }
         }

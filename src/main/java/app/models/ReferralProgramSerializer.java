@@ -124,7 +124,7 @@ public final class ReferralProgramSerializer implements GeneratedSerializer {
         int cashback = 0;
 
         while (cont) {
-            // -1 ends the loop. Any other index outside 0-5 throws d8.n with that index, so a new
+            // -1 ends the loop. Any other index outside 0-5 throws UnknownFieldException with that index, so a new
             // element needs a new case.
             index = input.decodeElementIndex(desc);
 

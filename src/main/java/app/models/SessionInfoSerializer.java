@@ -105,7 +105,7 @@ public final class SessionInfoSerializer implements GeneratedSerializer {
                         seenFields |= 16;
                         break;
                     default:
-                        // An unknown element index throws d8.n carrying that index.
+                        // An unknown element index throws UnknownFieldException carrying that index.
                         throw new UnknownFieldException(m);
                 }
             } else {

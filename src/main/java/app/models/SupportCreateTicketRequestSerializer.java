@@ -106,7 +106,7 @@ public final class SupportCreateTicketRequestSerializer implements GeneratedSeri
                     break;
 
                 default:
-                    // Any index other than -1 or 0-2 throws d8.n with that index.
+                    // Any index other than -1 or 0-2 throws UnknownFieldException with that index.
                     throw new UnknownFieldException(index);
             }
         }

@@ -78,7 +78,7 @@ public final class TelegramCodeFetchRequestSerializer implements GeneratedSerial
                 if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {
-                            // Any index other than -1 and 0 to 2 throws d8.n.
+                            // Any index other than -1 and 0 to 2 throws UnknownFieldException.
                             throw new UnknownFieldException(i);
                         }
                         code = (String) input.decodeStringElement(descriptor, 2);

@@ -133,7 +133,7 @@ public final class UserSerializer implements GeneratedSerializer {
         // seen = 0xF, and all optional locals stay null.
         int seen = 0;
         boolean reading = true;
-        // Index -1 ends the object. An unknown index throws d8.n. A repeated key overwrites the
+        // Index -1 ends the object. An unknown index throws UnknownFieldException. A repeated key overwrites the
         // earlier value; optional properties pass the earlier value back into the read.
         while(reading) {
             int index = input.decodeElementIndex(desc);

@@ -59,7 +59,7 @@ public final class VlessInboundSerializer implements GeneratedSerializer {
 
         while (reading) {
             // m is the next element index. -1 ends the loop, and any index other than 0 or 1
-            // throws d8.n.
+            // throws UnknownFieldException.
             int m = c.decodeElementIndex(descriptor3);
             if (m != -1) {
                 switch (m) {

@@ -90,7 +90,7 @@ public final class WebSessionCodeResponseSerializer implements GeneratedSerializ
                 scope = (List) input.decodeSerializableElement(descriptor, 2, serializers[2], scope);
                 bitMask0 |= 4;
             } else {
-                // Any index other than -1 and 0 to 2 throws d8.n.
+                // Any index other than -1 and 0 to 2 throws UnknownFieldException.
                 throw new UnknownFieldException(i);
             }
         }
