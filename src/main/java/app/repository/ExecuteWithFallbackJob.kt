@@ -6,8 +6,8 @@ import app.models.NotificationPreferencesResponse
 
 internal suspend fun AppRepository.executeWithFallback(fcmToken: String): Result<NotificationPreferencesResponse> = try {
   val api = buildTokenApi()
-  // Both the legacy and current token calls are handed over. Exceptions become failures.
-  Result.success(api.invokeWithFallback({ RegisterFcmTokenLegacy(api, fcmToken).register() }, { RegisterFcmToken(api, fcmToken).register() }))
+  // The current token call goes first, the legacy notif/ one is the fallback. Exceptions become failures.
+  Result.success(api.invokeWithFallback({ RegisterFcmToken(api, fcmToken).register() }, { RegisterFcmTokenLegacy(api, fcmToken).register() }))
 } catch (e: Exception) {
   Result.failure(e)
 }
