@@ -111,7 +111,6 @@ class HomeViewModel(
     val ruAccess = MutableStateFlow(false)
     val russiaEnabled = ruAccess
     val irAccess = MutableStateFlow(false)
-    val debugEnabled = irAccess
     val cnAccess = MutableStateFlow(false)
     val chinaEnabled = cnAccess
     /** The store page where a newer version of the app is offered; the settings' update button opens it. */

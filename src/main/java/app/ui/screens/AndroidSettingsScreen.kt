@@ -69,7 +69,7 @@ fun AndroidSettingsScreen(
 ) {
     val russiaEnabled = viewModel.russiaEnabled.collectAsState()
     val chinaEnabled = viewModel.chinaEnabled.collectAsState()
-    val debugEnabled = viewModel.debugEnabled.collectAsState()
+    val iranEnabled = viewModel.irAccess.collectAsState()
     val updateAvailable by viewModel.updateAvailable.collectAsState()
     val vpnState by viewModel.vpnState.collectAsState()
     val accent = Color(0xFF3BA9FF)
@@ -158,7 +158,7 @@ fun AndroidSettingsScreen(
                     neutralSurfaceBrush = DownloadButtonColor,
                     russiaEnabled = russiaEnabled,
                     chinaEnabled = chinaEnabled,
-                    iranEnabled = debugEnabled,
+                    iranEnabled = iranEnabled,
                     viewModel = viewModel
                 )
             }
