@@ -10,8 +10,8 @@ internal class UrlPartReader(private val url: ParsedUrl, private val index: Int)
             val i = url.text().indexOf('#'); if (i == -1) "" else url.text().substring(i + 1)
         }
         1 -> { // userinfo: text between ':' and '@'
-            val u = url.user() ?: return null
-            if (u.isEmpty()) "" else {
+            val p = url.password() ?: return null
+            if (p.isEmpty()) "" else {
                 val start = url.scheme().name.length + 3
                 val colon = url.text().indexOf(':', start)
                 val at = url.text().indexOf('@')
@@ -23,7 +23,7 @@ internal class UrlPartReader(private val url: ParsedUrl, private val index: Int)
                 val start = url.scheme().name.length + 3
                 val slash = url.text().indexOf('/', start)
                 if (slash == -1) "" else {
-                    val end2 = url.text().indexOfAny(charArrayOf(), slash)
+                    val end2 = url.text().indexOfAny(charArrayOf('?', '#'), slash)
                     if (end2 == -1) url.text().substring(slash) else url.text().substring(slash, end2)
                 }
             }
@@ -43,10 +43,10 @@ internal class UrlPartReader(private val url: ParsedUrl, private val index: Int)
             }
         }
         else -> { // userinfo: text from the start of the authority
-            val p = url.password() ?: return null
-            if (p.isEmpty()) "" else {
+            val u = url.user() ?: return null
+            if (u.isEmpty()) "" else {
                 val start = url.scheme().name.length + 3
-                val endAuth = url.text().indexOfAny(charArrayOf(), start)
+                val endAuth = url.text().indexOfAny(charArrayOf(':', '@'), start)
                 url.text().substring(start, endAuth)
             }
         }
