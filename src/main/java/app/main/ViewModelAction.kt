@@ -51,7 +51,7 @@ class ViewModelAction(private val viewModel: HomeViewModel, private val actionId
                     // This cast throws if vpnController is any other implementation.
                     val controller = vm.vpnController as VpnServiceController
                     val ctx = controller.context
-                    ctx.stopService(Intent(ctx, XrayVpnService::class.java))
+                    ctx.startService(Intent(ctx, XrayVpnService::class.java).setAction(XrayVpnService.ACTION_DISCONNECT))
                 } else {
                     vm.restartProxy(links)
                 }

@@ -52,6 +52,9 @@ class HomeJobsTest {
         waitFor("the running VPN") { XrayVpnService.isRunning }
 
         ViewModelAction(viewModel, 1).invoke()
-        assertEquals(XrayVpnService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        val stop = shadowOf(app).nextStartedService
+        assertEquals(XrayVpnService.ACTION_DISCONNECT, stop.action)
+        service!!.withIntent(stop).startCommand(0, 2)
+        waitFor("the stopped VPN while the system still binds the service") { !XrayVpnService.isRunning }
     }
 }

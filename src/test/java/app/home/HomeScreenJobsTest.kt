@@ -140,8 +140,11 @@ class HomeScreenJobsTest {
         startRequestedService()
         assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
         tile.onClick()
-        assertEquals(XrayVpnService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        val stop = shadowOf(app).nextStartedService
+        assertEquals(XrayVpnService.ACTION_DISCONNECT, stop.action)
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        services.last().withIntent(stop).startCommand(0, 2)
+        waitFor("the core stopped while the system still binds the service") { !XrayVpnService.isRunning }
     }
 
     @Test

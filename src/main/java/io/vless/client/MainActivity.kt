@@ -65,7 +65,7 @@ class MainActivity : ComponentActivity() {
         try { unregisterReceiver(vpnStateReceiver) } catch (e: Exception) { Log.e("MainActivity", "Error unregistering receiver", e) }
         // The service is stopped only on a real exit, not when the activity is recreated for a
         // configuration change.
-        if (isFinishing) { Log.d("MainActivity", "App is finishing, stopping VPN service..."); stopService(Intent(this, XrayVpnService::class.java)) }
+        if (isFinishing) { Log.d("MainActivity", "App is finishing, stopping VPN service..."); startService(Intent(this, XrayVpnService::class.java).setAction(XrayVpnService.ACTION_DISCONNECT)) }
     }
 
     /**

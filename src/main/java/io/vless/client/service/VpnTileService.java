@@ -35,7 +35,8 @@ public final class VpnTileService extends TileService {
         // The tile is switched off at once, without waiting for the service to stop.
         if (isRunning) {
             Intent stopIntent = new Intent(this, XrayVpnService.class);
-            this.stopService(stopIntent);
+            stopIntent.setAction(XrayVpnService.ACTION_DISCONNECT);
+            this.startService(stopIntent);
             this.updateTileState(false);
         } else {
             SharedPreferences prefs = this.getSharedPreferences("vpn_connection_prefs", 0);

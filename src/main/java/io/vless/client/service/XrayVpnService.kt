@@ -31,7 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The VPN: on CONNECT_VPN it saves the config (extra "config", else the saved filesDir/config.json),
  * opens the TUN interface, starts the core through Tun2socksHelper and talks to the core's gRPC API
- * on the port the config names. Stopping the service tears everything down.
+ * on the port the config names. DISCONNECT_VPN, or stopping the service, tears everything down.
  */
 class XrayVpnService : VpnService() {
     private val worker = Executors.newSingleThreadExecutor()
@@ -50,6 +50,12 @@ class XrayVpnService : VpnService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // stopService does not end a VPN service the system holds bound; closing the TUN here releases it.
+        if (intent?.action == ACTION_DISCONNECT) {
+            worker.execute { stopCore(); setRunning(false) }
+            stopSelf()
+            return START_NOT_STICKY
+        }
         val email = intent?.getStringExtra("userEmail")
         startForeground(NOTIFICATION_ID, notification(if (email != null) "Connecting as $email" else "Connecting"))
         if (intent?.action == ACTION_CONNECT) {
@@ -179,6 +185,7 @@ class XrayVpnService : VpnService() {
 
     companion object {
         const val ACTION_CONNECT = "io.vless.client.service.CONNECT_VPN"
+        const val ACTION_DISCONNECT = "io.vless.client.service.DISCONNECT_VPN"
         const val ACTION_STATE_CHANGED = "io.vless.client.service.VPN_STATE_CHANGED"
         private const val TAG = "XrayVpnService"
         private const val CHANNEL_ID = "vpn_connection"
