@@ -111,6 +111,7 @@ class BillingJobsTest {
         signedInHomeViewModel(server)
         ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithText("Account").performClick()
+        waitForText("Top up balance")
         compose.onNodeWithText("Top up balance").performScrollTo().performClick()
         waitForText("TON Connect")
         createInvoice("TON Connect")
